@@ -1,0 +1,30 @@
+package com.brasanix.android.heartbeat;
+
+import android.content.Context;
+
+import com.brasanix.android.db.StatusDatabase;
+import com.brasanix.android.util.DateUtil;
+
+import java.util.List;
+
+/**
+ * 将好友事件列表缓存到数据库中
+ */
+final class ListFiveWriter extends Thread {
+	private SnsApiClient owner;
+	private final Context context;
+	private final int type;
+	private final List items;
+	
+	ListFiveWriter(SnsApiClient owner, Context context, int type, List items) {
+		this.owner = owner;
+		this.context = context;
+		this.type = type;
+		this.items = items;
+	}
+	
+	public void run() {
+		StatusDatabase.getInstance(context).saveFriendEvents(type, items);
+        StatusDatabase.getInstance(context).saveUpdateTime(5, DateUtil.currentTime());
+	}
+}

@@ -1,0 +1,202 @@
+package com.brasanix.android.heartbeat;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.brasanix.android.service.CacheService;
+import com.brasanix.android.parser.ShortcutParser;
+import com.brasanix.android.db.SnsDbManager;
+import com.brasanix.android.api.HttpClientUtil;
+import com.brasanix.android.ui.activity.model.ThreadInfo;
+import com.brasanix.android.ui.activity.model.UserProfile;
+import com.brasanix.android.ui.image.ImageLoader;
+
+import java.util.HashMap;
+import java.util.List;
+
+import lombok.SneakyThrows;
+
+/**
+ * SNS动作相关的远程调用API
+ */
+public final class SnsActionApi implements CacheService{
+	private Context context;
+	
+	public SnsActionApi(Context context){
+		this.context = context;
+	}
+
+	@Override
+	@SneakyThrows
+	public String buildCacheKey(Context context, int userId, int targetId, String actionName, int actionId, String targetName) {
+		String result = null;
+        while (true) {//请求连接失败时一直重试
+        	HashMap<String, String> params = new HashMap<String,String>();
+            params.put("userId", userId + "");
+            params.put("targetId", targetId + "");
+            params.put("actionId", actionId + "");
+            params.put("sourceId", "01000001");
+            result = HttpClientUtil.post("http://sns.publisher.example/sns/action/sendAction.do", params, context);
+            if(result.equals("connection_fail")){//连接失败，则延时15秒后重新请求
+				Thread.sleep(15000);//睡眠15秒
+            	continue;
+            }
+            result = (null == result) ? "{}" : result;
+            break;//走到这里说明已经请求成功，跳出无限循环
+        }
+        String msg = ShortcutParser.getResultMessage(result);//解析返回结果，得出请求结果信息
+        if (msg != null && msg.equals("rs_succ")) {
+        	String data = SnsDbManager.getInstance(context).getUserInfo().getNickname();
+            actionName = actionName.replace("(#A#)", "你").replace(
+                    "(#B#)", targetName);
+            SnsDbManager.getInstance(context).addUserMsgSendBox(userId, data, actionName, targetId, targetName);
+            UserProfile liteProfile = new UserProfile();
+            liteProfile.setNickname(actionName);
+            liteProfile.setPosition(userId);
+            liteProfile.setSignature("我");
+            liteProfile.setOffset(targetId);
+            liteProfile.setBirthday(SnsDbManager.getInstance(context).getUserInfo().getNickname());
+            ItemRemoteSource iSource = new ItemRemoteSource(context);
+            iSource.updateTaskState(userId, targetId, liteProfile);
+        }
+        return msg;
+	}
+
+	@Override
+	@SneakyThrows
+	public List getCachedList(int userId, String keyString) {
+		String result = null;
+		while(true){//连接失败时一直重试
+			HashMap<String, String> params = new HashMap<String, String>();
+			params.put("userId", userId+"");
+			params.put("time", keyString);
+			params.put("sourceId", "01000001");
+			result = HttpClientUtil.post("http://sns.publisher.example/sns/action/queryActionType.do", params, context);
+	        if(result.equals("connection_fail")){//连接失败，则延时15秒后重新请求
+				Thread.sleep(15000);//睡眠15秒
+	    		continue;
+	        }
+	        result = (null == result) ? "{}" : result;
+	        return ShortcutParser.parseShortcutsOnly(result);
+		}
+	}
+
+	@Override
+	public List loadCachedList(Context context, int userId) {
+		return SnsDbManager.getInstance(context).getBasicActions(userId);
+	}
+
+	@Override
+	public void saveList(Context context, List list) {
+		if (list != null) {
+			for (int i = 0; i < list.size(); i++) {
+				ThreadInfo threadInfo = (ThreadInfo) list.get(i);
+				SnsDbManager.getInstance(context).addBasicAction(threadInfo);//解析之后的action存入数据库中
+			}
+		}
+	}
+
+	@Override
+	@SneakyThrows
+	public List getCachedItems(int userId, String keyString) {
+		String result = null;
+		while(true){//连接失败时一直重试
+			HashMap<String, String> params = new HashMap<String, String>();
+			params.put("userId", userId+"");
+			params.put("timestamp", keyString);
+			params.put("sourceId", "01000001");
+			result = HttpClientUtil.post("http://sns.publisher.example/sns/action/queryMagicType.do", params, context);
+	        if(result.equals("connection_fail")){//连接失败，则延时15秒后重新请求
+				Thread.sleep(15000);//睡眠15秒
+	    		continue;
+	        }
+	        result = (null == result) ? "{}" : result;
+	        return ShortcutParser.parseShortcuts(result);
+		}
+	}
+
+	@Override
+	public List getCachedCount(Context context, int userId) {
+		return SnsDbManager.getInstance(context).getMagicActions(userId); 
+	}
+
+	@Override
+	public void removeList(Context context, List list) {
+		if (list != null) {
+			for (int i = 0; i < list.size(); i++) {
+				ThreadInfo threadInfo = (ThreadInfo) list.get(i);
+                SnsDbManager.getInstance(context).addMagicAction(threadInfo);//解析之后get到的magic存入数据库
+                SnsDbManager.getInstance(context).saveLastMagicActionUpdateTime(threadInfo.getTags());
+				if (false == ImageLoader.preloadImage(String.valueOf(threadInfo.getTimestamp()) + threadInfo.getSource(), "320x480")) {//下载图片并保存
+					Log.e("downloadGifError", "downloadGifError");//下载失败打印信息
+				}
+			}
+		}
+	}
+
+	@Override
+	public ThreadInfo getCachedEntity(Context context, int userId) {
+		List localActionList = SnsDbManager.getInstance(context).getLocalActions(userId);
+		if ((localActionList != null) && (!localActionList.isEmpty())) {
+			return (ThreadInfo)localActionList.get(0);
+		}
+		return null;
+	}
+
+	@Override
+	public String getCachedString(int userId, String keyString) throws InterruptedException {
+		String result = null;
+        while (true) {//连接失败后一直重试
+            HashMap<String, String> params = new HashMap<String, String>();
+            params.put("userId", userId + "");
+            params.put("ids", keyString + "");
+            params.put("sourceId", "01000001");
+            result = HttpClientUtil.post("http://sns.publisher.example/sns/action/deleteAction.do", params, context);
+            if ((result.equals("connection_fail"))) {
+            	Thread.sleep(15000);
+                continue;
+            }
+            result = (null == result) ? "{}" : result;
+            break;
+        }
+        return ShortcutParser.getResultMessage(result);//解析请求结果信息
+	}
+
+	@Override
+	public int getCacheSize(Context context, int userId) {
+		return SnsDbManager.getInstance(context).getUserLocalActionCount(userId);
+	}
+
+	@Override
+	public String getCachedValue(int userId, String data) throws InterruptedException {
+		String result = null;
+        while (true) {
+            HashMap<String, String> params = new HashMap<String, String>();
+            params.put("userId", userId + "");
+            params.put("content", data);
+            params.put("sourceId", "01000001");
+            result = HttpClientUtil.post("http://sns.publisher.example/sns/action/feedBack.do", params, context);
+            if ((result.equals("connection_fail"))) {
+            	Thread.sleep(15000);
+                continue;
+            }
+            break;
+        }
+        result = (null == result) ? "{\"rs\":0}" : result;
+        return ShortcutParser.getResultMessage(result);
+	}
+
+	@Override
+	public void clearCache(Context context, int userId) {
+		SnsDbManager.getInstance(context).removeUserAction(userId);
+	}
+
+	@Override
+	public ThreadInfo getCacheEntity(Context context, int userId) {
+		List list = SnsDbManager.getInstance(context).getMagicActionById(userId);
+		if ((list != null) && (!list.isEmpty())) {
+			return (ThreadInfo)list.get(0);
+		}
+		return null;
+	}
+}

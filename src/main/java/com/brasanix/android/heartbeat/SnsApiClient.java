@@ -1,0 +1,624 @@
+package com.brasanix.android.heartbeat;
+
+import android.content.Context;
+
+import com.brasanix.android.db.BrasanixDbManager;
+import com.brasanix.android.db.StatusDatabase;
+import com.brasanix.android.api.FeedApi;
+import com.brasanix.android.api.HttpClientUtil;
+import com.brasanix.android.service.ContentService;
+import com.brasanix.android.parser.ActivityMessageParser;
+import com.brasanix.android.ui.activity.model.DynamicActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public final class SnsApiClient implements ContentService{
+	private Context context;
+
+	public SnsApiClient(Context context) {
+		this.context = context;
+	}
+
+	@Override
+	public final int getUnreadCount(final Context context, int userId) {
+		return BrasanixDbManager.getInstance(context).getUnreadPrivateMsgCount(userId);
+	}
+
+	@Override
+	public final String getTitle(int userId, int i) {
+		try {
+			// Retry every 15 seconds until the server can be reached
+			while (true) {
+				HashMap map = new HashMap();
+				map.put("userId", String.valueOf(userId));
+				map.put("targetId", String.valueOf(i));
+				map.put("sourceId", "YOUR_SOURCE_ID");
+				String entity = HttpClientUtil.post("http://sns.example/sns/action/forward.do", map, context);
+				if (!entity.equals("connection_fail")) {
+					return ActivityMessageParser.getResultMessage(entity == null ? "{}" : entity);
+				}
+				Thread.sleep(15000L);
+			}
+		} catch (InterruptedException e) {
+			throw sneakyThrow(e);
+		}
+	}
+
+	@Override
+	public final String getContentByKey(final int userId, final String key) throws InterruptedException {
+		while (true) {
+			HashMap map = new HashMap();
+			map.put("userId", String.valueOf(userId));
+			map.put("content", key);
+			map.put("sourceId", "YOUR_SOURCE_ID");
+			String entity = HttpClientUtil.post("http://sns.example/sns/action/speak.do", map, context);
+			if (!entity.equals("connection_fail")) {
+				return ActivityMessageParser.getResultMessage(entity == null ? "{}" : entity);
+			}
+			Thread.sleep(15000L);
+		}
+	}
+	
+	@Override
+	public final String getContentByKeyAndType(final int userId, final String key, final int type) throws InterruptedException {
+		while (true) {
+			HashMap map = new HashMap();
+			map.put("userId", String.valueOf(userId));
+			map.put("content", key);
+			map.put("targetId", String.valueOf(type));
+			map.put("sourceId", "YOUR_SOURCE_ID");
+			String entity = HttpClientUtil.post("http://sns.example/sns/action/speakTo.do", map, context);
+			if (!entity.equals("connection_fail")) {
+				return ActivityMessageParser.getResultMessage(entity == null ? "{}" : entity);
+			}
+			Thread.sleep(15000L);
+		}
+	}
+	
+	@Override
+	public final String getContentPaged(final int userId, final String key, final int type, final int page) throws InterruptedException {
+		while (true) {
+			HashMap map = new HashMap();
+			map.put("userId", String.valueOf(userId));
+			map.put("content", key);
+			map.put("targetId", String.valueOf(type));
+			map.put("rootId", String.valueOf(page));
+			map.put("sourceId", "YOUR_SOURCE_ID");
+			String entity = HttpClientUtil.post("http://sns.example/sns/action/replyTo.do", map, context);
+			if (!entity.equals("connection_fail")) {
+				return ActivityMessageParser.getResultMessage(entity == null ? "{}" : entity);
+			}
+			Thread.sleep(15000L);
+		}
+	}
+
+	@Override
+	public final String buildContentUrl(final int resid, final String resource,
+			final int restype, String resname, final int type, Context context) {
+		try {
+			String entity;
+			while (true) {
+				HashMap map = new HashMap();
+				map.put("userId", String.valueOf(resid));
+				map.put("content", resource);
+				map.put("targetId", String.valueOf(restype));
+				map.put("sourceId", "YOUR_SOURCE_ID");
+				if (type > 0) {
+					map.put("actionId", String.valueOf(type));
+				}
+				entity = HttpClientUtil.post("http://sns.example/sns/action/sendMsg.do", map, context);
+				if (!entity.equals("connection_fail")) {
+					break;
+				}
+				Thread.sleep(15000L);
+			}
+			String result = ActivityMessageParser.getResultMessage(entity == null ? "{}" : entity);
+			if (result != null && result.equals("rs_succ")) {
+				String typeId = BrasanixDbManager.getInstance(context).getUserInfo().getTypeId();
+				String tt = resource.replace("(#A#)", "你").replace("(#B#)", resname);
+				BrasanixDbManager.getInstance(context).addUserMsgSendBox(resid, typeId, tt, restype, resname);
+				
+				DynamicActivity da = new DynamicActivity();
+				da.setNickname(tt);
+				da.setPosition(resid);
+				da.setSignature("我");
+				da.setOffset(restype);
+				da.setBirthday(BrasanixDbManager.getInstance(context).getUserInfo().getTypeId());
+				
+				new ItemRemoteSource(context).updateTaskState(resid, restype, da);
+			}
+			return result;
+		} catch (InterruptedException e) {
+			throw sneakyThrow(e);
+		}
+	}
+
+	@Override
+	public final List getListByType(int type, int page , int limit) {
+		try {
+			String entity;
+			while (true) {
+				HashMap map = new HashMap();
+				map.put("userId", String.valueOf(type));
+				map.put("page", String.valueOf(page));
+				map.put("pageSize", String.valueOf(limit));
+				map.put("sourceId", "YOUR_SOURCE_ID");
+				entity = HttpClientUtil.post("http://sns.example/sns/action/queryLocalFeed.do", map, context);
+				if (!entity.equals("connection_fail")) {
+					break;
+				}
+				Thread.sleep(15000L);
+			}
+			List list = ActivityMessageParser.parseFeeds(entity == null ? "{}" : entity, page, null);
+			// Append a "load more" item while further pages remain
+			if (list != null && list.size() > 0) {
+				int total = ((DynamicActivity) list.get(0)).getTotalNum();
+				if (total > list.size() + (page - 1) * limit && total > limit) {
+					DynamicActivity dynamicActivity1 = new DynamicActivity();
+					dynamicActivity1.setLoadMore(true);
+					dynamicActivity1.setPage(page);
+					list.add(dynamicActivity1);
+				}
+			}
+			return list;
+		} catch (InterruptedException e) {
+			throw sneakyThrow(e);
+		}
+	}
+
+	@Override
+	public final List getListPaged(int userId, int type, int page, int limit) {
+		try {
+			String entity;
+			while (true) {
+				HashMap map = new HashMap();
+				map.put("userId", String.valueOf(userId));
+				map.put("targetId", String.valueOf(type));
+				map.put("page", String.valueOf(page));
+				map.put("pageSize", String.valueOf(limit));
+				map.put("sourceId", "YOUR_SOURCE_ID");
+				entity = HttpClientUtil.post("http://sns.example/sns/action/reply.do", map, context);
+				if (!entity.equals("connection_fail")) {
+					break;
+				}
+				Thread.sleep(15000L);
+			}
+			List list = ActivityMessageParser.parseMessages(entity == null ? "{}" : entity, page, null);
+			if (list != null && list.size() > 0) {
+				int total = ((DynamicActivity) list.get(0)).getTotalNum();
+				if (total > list.size() + (page - 1) * limit && total > limit) {
+					DynamicActivity dynamicActivity1 = new DynamicActivity();
+					dynamicActivity1.setLoadMore(true);
+					dynamicActivity1.setPage(page);
+					list.add(dynamicActivity1);
+				}
+			}
+			return list;
+		} catch (InterruptedException e) {
+			throw sneakyThrow(e);
+		}
+	}
+
+	@Override
+	public final List getListForContext(Context context, int type, int page, int limit) {
+		List list = BrasanixDbManager.getInstance(context).getUserPrivateMsgs(type, page, limit);
+		for (int i = 0; i < list.size(); i++) {
+			DynamicActivity msg = (DynamicActivity) list.get(i);
+			if (msg.getReadFlag() == 1)  {
+				BrasanixDbManager.getInstance(context).updatePrivateMsgRead(msg);
+			}
+		}
+		if (list != null && list.size() > 0) {
+			int total = ((DynamicActivity) list.get(0)).getTotalNum();
+			if (total > list.size() + (page - 1) * limit && total > limit) {
+				DynamicActivity dynamicActivity1 = new DynamicActivity();
+				dynamicActivity1.setLoadMore(true);
+				dynamicActivity1.setPage(page);
+				list.add(dynamicActivity1);
+			}
+		}
+		return list;
+	}
+
+	@Override
+	public final List getListFiltered(Context context, int type, int targetId, int page, int limit, boolean useCache, boolean needUpdate) {
+		try {
+			List list = null;
+			if (useCache) {
+				list = StatusDatabase.getInstance(context).loadMyStatus(type, page, limit);
+			}
+			if (list == null || list.isEmpty() || !useCache) {
+				String entity;
+				while (true) {
+					HashMap map = new HashMap();
+					map.put("userId", String.valueOf(type));
+					map.put("targetId", String.valueOf(targetId));
+					map.put("page", String.valueOf(page));
+					map.put("pageSize", String.valueOf(limit));
+					map.put("sourceId", "YOUR_SOURCE_ID");
+					entity = HttpClientUtil.post("http://sns.example/sns/action/queryMy.do", map, context);
+					if (!entity.equals("connection_fail")) {
+						break;
+					}
+					Thread.sleep(15000L);
+				}
+				list = ActivityMessageParser.parseMessages(entity == null ? "{}" : entity, page, null);
+				if (needUpdate) {
+					List list2 = new ArrayList();
+					list2.addAll(list);
+					new ListOneWriter(this, context, type, list2).start();
+				}
+				useCache = false;
+			}
+			if (list != null && list.size() > 0) {
+				int total = ((DynamicActivity) list.get(0)).getTotalNum();
+				if (total > list.size() + (page - 1) * limit && total > limit) {
+					DynamicActivity dynamicActivity1 = new DynamicActivity();
+					dynamicActivity1.setLoadMore(true);
+					dynamicActivity1.setPage(page);
+					dynamicActivity1.setFromCache(useCache);
+					list.add(dynamicActivity1);
+				} else if (useCache && page>1) {
+					if (needUpdate) {
+						StatusDatabase db = StatusDatabase.getInstance(context);
+						DynamicActivity dynamicActivity1 = StatusDatabase.createMoreItem(db.getCacheState(1));
+						dynamicActivity1.setTotalNum(total);
+						dynamicActivity1.setPage(page);
+						list.add(dynamicActivity1);
+					}
+				}
+			}
+			return list;
+		} catch (InterruptedException e) {
+			throw sneakyThrow(e);
+		}
+	}
+
+	@Override
+	public final List getListWithFlag(Context context, int type, int userId, int count, boolean useCache) {
+		try {
+			List list = null;
+			if (useCache) {
+				list = StatusDatabase.getInstance(context).loadQsStatus(type, userId, count);
+			} 
+			if (list == null || list.isEmpty() || !useCache) {
+				String entity;
+				while (true) {
+					HashMap map = new HashMap();
+					map.put("userId", String.valueOf(type));
+					map.put("page", String.valueOf(userId));
+					map.put("pageSize", String.valueOf(count));
+					map.put("sourceId", "YOUR_SOURCE_ID");
+					entity = HttpClientUtil.post("http://sns.example/sns/action/qs.do", map, context);
+					if (!entity.equals("connection_fail")) {
+						break;
+					}
+					Thread.sleep(15000L);
+				}
+				list = ActivityMessageParser.parseMessages(entity == null ? "{}" : entity, userId, null);
+				List list2 = new ArrayList();
+				list2.addAll(list);
+				new ListThreeWriter(this, context, type, list2).start();
+				useCache = false;
+			}
+			if (list != null && list.size() > 0) {
+				int total = ((DynamicActivity) list.get(0)).getTotalNum();
+				if (total > list.size() + (userId - 1) * count && total > count) {
+					DynamicActivity dynamicActivity1 = new DynamicActivity();
+					dynamicActivity1.setLoadMore(true);
+					dynamicActivity1.setPage(userId);
+					dynamicActivity1.setFromCache(useCache);
+					list.add(dynamicActivity1);
+				} else if (useCache && userId>1) {
+					StatusDatabase db = StatusDatabase.getInstance(context);
+					DynamicActivity dynamicActivity1 = StatusDatabase.createMoreItem(db.getCacheState(3));
+					dynamicActivity1.setTotalNum(total);
+					dynamicActivity1.setPage(userId);
+					list.add(dynamicActivity1);
+				}
+			}
+			return list;
+		} catch (InterruptedException e) {
+			throw sneakyThrow(e);
+		}
+	}
+
+	@Override
+	public final String getSummary(int userId, int type) {
+		try {
+			while (true) {
+				HashMap map = new HashMap();
+				map.put("userId", String.valueOf(userId));
+				map.put("targetId", String.valueOf(type));
+				map.put("sourceId", "YOUR_SOURCE_ID");
+				String entity = HttpClientUtil.post("http://sns.example/sns/action/markTalk.do", map, context);
+				if (!entity.equals("connection_fail")) {
+					return ActivityMessageParser.getResultMessage(entity == null ? "{}" : entity);
+				}
+				Thread.sleep(15000L);
+			}
+		} catch (InterruptedException e) {
+			throw sneakyThrow(e);
+		}
+	}
+
+	@Override
+	public final String getContentByName(final int userId, final String mood) throws InterruptedException {
+		while (true) {
+			HashMap map = new HashMap();
+			map.put("userId", String.valueOf(userId));
+			map.put("mood", mood);
+			map.put("sourceId", "YOUR_SOURCE_ID");
+			String entity = HttpClientUtil.post("http://sns.example/sns/action/modifyMood.do", map, context);
+			if (!entity.equals("connection_fail")) {
+				return ActivityMessageParser.getResultMessage(entity == null ? "{}" : entity);
+			}
+			Thread.sleep(15000L);
+		}
+	}
+
+	@Override
+	public final List getListRange(int type, int userId, int count, int limit) {
+		try {
+			String entity;
+			while (true) {
+				HashMap map = new HashMap();
+				map.put("userId", String.valueOf(type));
+				map.put("targetId", String.valueOf(userId));
+				map.put("page", String.valueOf(count));
+				map.put("pageSize", String.valueOf(limit));
+				map.put("sourceId", "YOUR_SOURCE_ID");
+				entity = HttpClientUtil.post("http://sns.example/sns/action/queryHisFeed.do", map, context);
+				if (!entity.equals("connection_fail")) {
+					break;
+				}
+				Thread.sleep(15000L);
+			}
+			List list = ActivityMessageParser.parseFeeds(entity == null ? "{}" : entity, count, null);
+			if (list != null && list.size() > 0) {
+				int total = ((DynamicActivity) list.get(0)).getTotalNum();
+				if (total > list.size() + (count - 1) * limit && total > limit) {
+					DynamicActivity dynamicActivity1 = new DynamicActivity();
+					dynamicActivity1.setLoadMore(true);
+					dynamicActivity1.setPage(count);
+					list.add(dynamicActivity1);
+				}
+			}
+			return list;
+		} catch (InterruptedException e) {
+			throw sneakyThrow(e);
+		}
+	}
+
+	@Override
+	public final List getListByContext(Context context, int type) {
+		return BrasanixDbManager.getInstance(context).getUnreadPrivateMsgs(type);
+	}
+
+	@Override
+	public final List getListByContextPaged(Context context, int type,int page, int limit) {
+		List list = BrasanixDbManager.getInstance(context).getUserPrivateMsgSendBoxList(type, page, limit);
+		if (list != null && list.size() > 0) {
+			int total = ((DynamicActivity) list.get(0)).getTotalNum();
+			if (total > list.size() + (page - 1) * limit && total > limit) {
+				DynamicActivity dynamicActivity1 = new DynamicActivity();
+				dynamicActivity1.setLoadMore(true);
+				dynamicActivity1.setPage(page);
+				list.add(dynamicActivity1);
+			}
+		}
+		return list;
+	}
+
+	@Override
+	public final List getListByContextFlag(Context context, int line, int id, int count, boolean useCache) {
+		try {
+			List list = null;
+			if (useCache) {
+				list = StatusDatabase.getInstance(context).loadReplyStatus(line, id, count);
+			} 
+			if (list == null || list.isEmpty() || !useCache) {
+				String entity;
+				while (true) {
+					HashMap map = new HashMap();
+					map.put("userId", String.valueOf(line));
+					map.put("page", String.valueOf(id));
+					map.put("pageSize", String.valueOf(count));
+					map.put("sourceId", "YOUR_SOURCE_ID");
+					entity = HttpClientUtil.post("http://sns.example/sns/action/queryReply.do", map, context);
+					if (!entity.equals("connection_fail")) {
+						break;
+					}
+					Thread.sleep(15000L);
+				}
+				list = ActivityMessageParser.parseMessages(entity == null ? "{}" : entity, id, null);
+				List list2 = new ArrayList();
+				list2.addAll(list);
+				new ListTwoWriter(this, context, line, list2).start();
+				useCache = false;
+			}
+			if (list != null && list.size() > 0) {
+				int total = ((DynamicActivity) list.get(0)).getTotalNum();
+				if (total > list.size() + (id - 1) * count && total > count) {
+					DynamicActivity dynamicActivity1 = new DynamicActivity();
+					dynamicActivity1.setLoadMore(true);
+					dynamicActivity1.setPage(id);
+					dynamicActivity1.setFromCache(useCache);
+					list.add(dynamicActivity1);
+				} else if (useCache && id>1) {
+					StatusDatabase db = StatusDatabase.getInstance(context);
+					DynamicActivity dynamicActivity1 = StatusDatabase.createMoreItem(db.getCacheState(2));
+					dynamicActivity1.setTotalNum(total);
+					dynamicActivity1.setPage(id);
+					list.add(dynamicActivity1);
+				}
+			}
+			return list;
+		} catch (InterruptedException e) {
+			throw sneakyThrow(e);
+		}
+	}
+
+	@Override
+	public final String getExtra(int userId, int sourceId) {
+		try {
+			while (true) {
+				HashMap map = new HashMap();
+				map.put("userId", String.valueOf(userId));
+				map.put("targetId", String.valueOf(sourceId));
+				map.put("sourceId", "YOUR_SOURCE_ID");
+				String entity = HttpClientUtil.post("http://sns.example/sns/action/delMarkTalk.do", map, context);
+				if (!entity.equals("connection_fail")) {
+					return ActivityMessageParser.getResultMessage(entity == null ? "{}" : entity);
+				}
+				Thread.sleep(15000L);
+			}
+		} catch (InterruptedException e) {
+			throw sneakyThrow(e);
+		}
+	}
+
+	@Override
+	public final String getContentByTag(int sourceId, String idString) throws InterruptedException {
+		while (true) {
+			HashMap map = new HashMap();
+			map.put("userId", String.valueOf(sourceId));
+			map.put("ids", String.valueOf(idString));
+			map.put("sourceId", "YOUR_SOURCE_ID");
+			String entity = HttpClientUtil.post("http://sns.example/sns/action/deleteMsg.do", map, context);
+			if (!entity.equals("connection_fail")) {
+				return ActivityMessageParser.getResultMessage(entity == null ? "{}" : entity);
+			}
+			Thread.sleep(15000L);
+		}
+	}
+	
+	@Override
+	public final List getListByTag(Context context, int userId, int page, int limit, boolean useCache) {
+		List list = null;
+		if (useCache) {
+			list = StatusDatabase.getInstance(context).loadTagFeedStatus(userId, page, limit);
+		}
+		if (list == null || list.isEmpty() || !useCache) {
+			if (page == 1) {
+				StatusDatabase.getInstance(context).clearTagFeedStatus(userId);
+			}
+			String entity2 = FeedApi.queryTagFeeds(userId, page, limit, context);
+			list = ActivityMessageParser.parseFeeds(entity2, page, null);
+			List list2 = new ArrayList();
+			list2.addAll(list);
+			new ListFiveWriter(this, context, userId, list2).start();
+			useCache = false;
+		}
+		if (list != null && list.size() > 0) {
+			int total = ((DynamicActivity) list.get(0)).getTotalNum();
+			if (total > list.size() + (page - 1) * limit && total > limit) {
+				DynamicActivity dynamicActivity1 = new DynamicActivity();
+				dynamicActivity1.setLoadMore(true);
+				dynamicActivity1.setPage(page);
+				dynamicActivity1.setFromCache(useCache);
+				list.add(dynamicActivity1);
+			} else if (useCache && page>1) {
+				StatusDatabase db = StatusDatabase.getInstance(context);
+				DynamicActivity dynamicActivity1 = StatusDatabase.createMoreItem(db.getCacheState(5));
+				dynamicActivity1.setTotalNum(total);
+				dynamicActivity1.setPage(page);
+				list.add(dynamicActivity1);
+			}
+		}
+		return list;
+	}
+
+	@Override
+	public final List getListByOwner(Context context, int line, int id, int count, boolean useCache) {
+		List list = null;
+		if (useCache) {
+			list = StatusDatabase.getInstance(context).loadOwnerFeedStatus(line, id, count);
+		}
+		if (list == null || list.isEmpty() || !useCache) {
+			if (id == 1) {
+				StatusDatabase.getInstance(context).clearOwnerFeedStatus(line);
+			}
+			String entity2 = FeedApi.queryOwnerFeeds(line, id, count, context);
+			list = ActivityMessageParser.parseFeeds(entity2, id, null);
+			List list2 = new ArrayList();
+			list2.addAll(list);
+			new ListSixWriter(this, context, line, list2).start();
+			useCache = false;
+		}
+		if (list != null && list.size() > 0) {
+			int total = ((DynamicActivity) list.get(0)).getTotalNum();
+			if (total > list.size() + (id - 1) * count && total > count) {
+				DynamicActivity dynamicActivity1 = new DynamicActivity();
+				dynamicActivity1.setLoadMore(true);
+				dynamicActivity1.setPage(id);
+				dynamicActivity1.setFromCache(useCache);
+				list.add(dynamicActivity1);
+			} else if (useCache && id>1) {
+				StatusDatabase db = StatusDatabase.getInstance(context);
+				DynamicActivity dynamicActivity1 = StatusDatabase.createMoreItem(db.getCacheState(6));
+				dynamicActivity1.setTotalNum(total);
+				dynamicActivity1.setPage(id);
+				list.add(dynamicActivity1);
+			}
+		}
+		return list;
+	}
+
+	@Override
+	public final List getListByAuthor(Context context, int id, int page, int limit, boolean useCache) {
+		try {
+			List list = null;
+			if (useCache) {
+				list = StatusDatabase.getInstance(context).loadPublicTalkStatus(id, page, limit);
+			}
+			if (list == null || list.isEmpty() || !useCache) {
+				String entity;
+				while (true) {
+					HashMap map = new HashMap();
+					map.put("userId", String.valueOf(id));
+					map.put("page", String.valueOf(page));
+					map.put("pageSize", String.valueOf(limit));
+					map.put("sourceId", "YOUR_SOURCE_ID");
+					entity = HttpClientUtil.post("http://sns.example/sns/action/queryPublicTalk.do", map, context);
+					if (!entity.equals("connection_fail")) {
+						break;
+					}
+					Thread.sleep(15000L);
+				}
+				list = ActivityMessageParser.parseMessages(entity == null ? "{}" : entity, page, null);
+				List list2 = new ArrayList();
+				list2.addAll(list);
+				new ListFourWriter(this, context, id, list2).start();
+				useCache = false;
+			}
+			if (list != null && list.size() > 0) {
+				int total = ((DynamicActivity) list.get(0)).getTotalNum();
+				if (total > list.size() + (page - 1) * limit && total > limit) {
+					DynamicActivity dynamicActivity1 = new DynamicActivity();
+					dynamicActivity1.setLoadMore(true);
+					dynamicActivity1.setPage(page);
+					dynamicActivity1.setFromCache(useCache);
+					list.add(dynamicActivity1);
+				} else if (useCache && page>1) {
+					StatusDatabase db = StatusDatabase.getInstance(context);
+					DynamicActivity dynamicActivity1 = StatusDatabase.createMoreItem(db.getCacheState(3));
+					dynamicActivity1.setTotalNum(total);
+					dynamicActivity1.setPage(page);
+					list.add(dynamicActivity1);
+				}
+			}
+			return list;
+		} catch (InterruptedException e) {
+			throw sneakyThrow(e);
+		}
+	}
+
+	// Rethrows a checked exception without declaring it
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

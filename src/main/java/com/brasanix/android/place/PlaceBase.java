@@ -1,0 +1,4 @@
+package com.brasanix.android.place;
+
+public class PlaceBase {
+}

@@ -1,0 +1,11 @@
+package com.brasanix.android.service;
+
+import android.content.Context;
+
+public interface ContextInitializer {
+
+    /**
+     * Hands the implementation the Android Context it works with.
+     */
+    void initialize(Context context);
+}

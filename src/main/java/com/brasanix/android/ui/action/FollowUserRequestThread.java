@@ -1,0 +1,22 @@
+package com.brasanix.android.ui.action;
+
+import com.brasanix.android.service.ApiService;
+import com.brasanix.android.heartbeat.SnsServiceImpl2;
+
+final class FollowUserRequestThread extends Thread
+{
+    final FollowUserTask task;
+    
+    FollowUserRequestThread(FollowUserTask followUserTask) {
+        this.task = followUserTask;
+    }
+    
+    @Override
+    public final void run() {
+        final ApiService snsApiClient = new SnsServiceImpl2(this.task.activity);
+        // When the user is already followed, getStringByIds is called, otherwise getStringById;
+        // both send the current and target user ids.
+        final String idString = task.activity.userInfo.isFollowed() ? snsApiClient.getStringByIds(snsApiClient.getUserId(), this.task.activity.userInfo.getTargetUserId()) : snsApiClient.getStringById(snsApiClient.getUserId(), this.task.activity.userInfo.getTargetUserId());
+        this.task.handler.post(new FollowUserResultRunnable(this, idString));
+    }
+}

@@ -1,0 +1,32 @@
+package com.brasanix.android.ui.action;
+
+import com.brasanix.android.service.CacheService;
+import com.brasanix.android.heartbeat.SnsActionApi;
+
+final class SendMagicActionThread extends Thread
+{
+    final AddFavoriteTask task;
+    
+    SendMagicActionThread(AddFavoriteTask attentionTaskNoDeactivate) {
+        this.task = attentionTaskNoDeactivate;
+    }
+    
+    @Override
+    public final void run() {
+        this.task.handler.post(new SendMagicStartRunnable(this));
+        final CacheService snsApiClient = new SnsActionApi(this.task.activity);
+        // Throws if getCacheEntity returns null, and then no result toast is posted.
+        final String value = snsApiClient.getCacheEntity(this.task.activity, this.task.itemId).getValue();
+        
+        // Uses the forum name, and falls back to the title when it is null.
+        final String getStringByNameAndType = snsApiClient.buildCacheKey(this.task.activity, this.task.type, this.task.favoriteItem.getTopicId(), value, this.task.itemId, this.task.favoriteItem.getForumName() == null ? this.task.favoriteItem.getTitle() : this.task.favoriteItem.getForumName());
+        
+        // Only "rs_succ" counts as success; null goes to failure.
+        if(getStringByNameAndType != null && getStringByNameAndType.equals("rs_succ")) {
+        	task.handler.post(new SendMagicSuccessRunnable(this));
+        } else {
+        	task.handler.post(new SendMagicFailedRunnable(this));
+        }
+        
+    }
+}

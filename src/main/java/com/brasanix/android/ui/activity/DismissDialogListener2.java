@@ -1,0 +1,20 @@
+package com.brasanix.android.ui.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Any button of the dialog, whatever its index, just dismisses it.
+ */
+final class DismissDialogListener2 implements DialogInterface.OnClickListener {
+    private BaseActivity activity;
+
+    DismissDialogListener2(BaseActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        paramDialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,45 @@
+package com.brasanix.android.ui.activity;
+
+import android.content.Intent;
+
+import com.brasanix.android.model.PublishItem;
+import com.brasanix.android.service.SnsService;
+
+final class HomeStartupTask implements Runnable {
+
+    private final SnsService session;
+
+    private HomeDataLoadThread host;
+
+    HomeStartupTask(HomeDataLoadThread homeDataLoadThread, SnsService res) {
+        this.host = homeDataLoadThread;
+        this.session = res;
+    }
+    
+    @Override
+    public final void run() {
+
+    	// The task notification is shown first, on every path.
+    	host.activity.showTaskNotification();
+
+    	// A launch with any extras checks only the welcome-gif flag. The about prompt is reached
+    	// only when the intent has no extras.
+    	if (host.activity.getIntent()
+                .getExtras() != null) {
+    		Intent intent = host.activity.getIntent();
+            if (intent.getExtras()
+                    .getBoolean("SHOW_WELCOME_GIF", false)) {
+            	// The flag defaults to false, so extras without it show nothing more.
+            	host.activity.showWelcomeGif();
+            }
+
+        } else {
+            // The about prompt appears only when the task id equals the user id.
+            PublishItem userItem = session.getUserInfo();
+            if (userItem.getTaskId()
+                    .equals(userItem.getUserId())) {
+            	host.activity.promptForAbout();
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.brasanix.android.ui.activity;
+
+import android.text.Html;
+import android.view.View;
+
+import com.brasanix.android.ui.activity.state.SharedInstanceHolder;
+
+final class LocationUpdateRunnable implements Runnable {
+	private LocationFetchThread task;
+
+	LocationUpdateRunnable(LocationFetchThread task) {
+		this.task = task;
+	}
+
+	@Override
+	public final void run() {
+		// Either view may be null, so each is checked on its own.
+		if (task.activity.myLocationProgress != null)
+			task.activity.myLocationProgress.setVisibility(View.INVISIBLE);
+
+		if (task.activity.placeText != null)
+			task.activity.placeText.setText(Html
+					.fromHtml("您的位置是 <font color=white>"
+							+ SharedInstanceHolder.sharedService
+									.getSessionKey() + "</font> [刷新]"));
+	}
+}

@@ -1,0 +1,20 @@
+package com.brasanix.android.ui.activity;
+
+import android.view.View;
+
+import com.brasanix.android.ui.widget.PopupDialog;
+
+final class ShowPopupClickListener implements View.OnClickListener {
+	private LoginRegActivity activity;
+
+	ShowPopupClickListener(LoginRegActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Uses the activity's handler so the popup can reach back into it.
+		new PopupDialog(activity, activity.handler).show();
+	}
+
+}

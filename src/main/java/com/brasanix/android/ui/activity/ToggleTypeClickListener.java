@@ -1,0 +1,52 @@
+package com.brasanix.android.ui.activity;
+
+import android.view.View;
+
+import com.brasanix.android.service.SnsService;
+import com.brasanix.android.heartbeat.SnsActionApi;
+import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.ui.activity.model.UserProfile;
+import com.brasanix.android.ui.callback.action.ActionCallback;
+import com.brasanix.android.ui.image.CoverLoader;
+
+/**
+ * Acts on the current type stored in the notice image's tag.
+ */
+final class ToggleTypeClickListener implements View.OnClickListener {
+    private BaseActivity activity;
+
+    ToggleTypeClickListener(BaseActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // A non-String tag throws here. A null tag matches neither branch, so the click does
+        // nothing.
+        String currentType = (String) activity.newMsgActionImage.getTag();
+        if ("CURRENT_TYPE_MSG".equals(currentType)) {
+            // now show current type is msg
+
+            activity.hideNotificationBox();
+            // The notice box is hidden before the preview box shows.
+            activity.showMsgPreviewBox(false);
+
+        } else if ("CURRENT_TYPE_ACTION".equals(currentType)) {
+            // now show current type is action
+
+
+            SnsService snsService = new SnsServiceImpl2(activity);
+            SnsActionApi actionService = new SnsActionApi(activity);
+
+            // The profile is fetched for the current user id before its cover is loaded.
+            UserProfile userItem = actionService.getUserProfile(activity, snsService.getUserId());
+
+            // The cover loads with the activity's UI handler. ActionCallback gets the same
+            // profile.
+            CoverLoader coverLoader = new CoverLoader(activity, activity.getUiHandler());
+            coverLoader.loadCover(userItem, new ActionCallback(userItem, activity));
+
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.brasanix.android.ui.activity;
+
+import com.brasanix.android.model.PublishItem;
+import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.ui.callback.Startable;
+
+final class UserInfoCallback implements Startable {
+	private HomeRefreshRunnable activity;
+
+	UserInfoCallback(HomeRefreshRunnable activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void execute() {
+		SnsServiceImpl2 snsService = new SnsServiceImpl2(activity.activity);
+		PublishItem user = snsService.getUserInfo();
+		// Matching task id and user id is taken as a default user name, and the activity is told.
+		// getTaskId() must be non-null.
+		if (user.getTaskId().equals(user.getUserId()))
+		{
+			BrasaNixHomeActivity.onDefaultUserName(activity.activity);
+		}
+
+	}
+}

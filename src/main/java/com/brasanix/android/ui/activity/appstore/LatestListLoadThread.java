@@ -1,0 +1,44 @@
+package com.brasanix.android.ui.activity.appstore;
+
+import com.brasanix.android.service.AppStoreService;
+import com.brasanix.android.heartbeat.AppRemoteSource;
+import com.brasanix.android.util.DeviceInfo;
+
+/**
+ * Load data
+ * 
+ */
+final class LatestListLoadThread extends Thread {
+    private AppStoreLatestListActivity activity;
+    private final int page;
+    private final int pageIndex = 1;
+    private final int pageSize = 10;
+
+    LatestListLoadThread(AppStoreLatestListActivity activity, int page) {
+        this.activity = activity;
+        this.page = page;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            AppStoreService appStoreService = new AppRemoteSource(activity);
+            // Always asks for the first page of ten items, with the refresh flag set.
+            activity.items = appStoreService.getHotApps(activity, page, pageIndex, pageSize,
+                    DeviceInfo.getClientKey(), DeviceInfo.getDeviceId(activity),
+                    true, activity.domainUrl);
+            // A null or empty result leaves the list untouched; the receiver is dropped and
+            // refreshDelayed is called instead.
+            if (activity.items != null && activity.items.size() > 0) {
+                activity.updateList();
+            } else {
+                activity.unregisterNoticeUpdateReceiver();
+                activity.refreshDelayed();
+            }
+        } catch (Exception ex) {
+            // Any exception is printed and swallowed, so that load neither updates the list nor
+            // calls refreshDelayed.
+            ex.printStackTrace();
+        }
+    }
+}

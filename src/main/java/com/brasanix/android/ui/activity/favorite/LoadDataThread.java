@@ -1,0 +1,72 @@
+package com.brasanix.android.ui.activity.favorite;
+
+import com.brasanix.android.heartbeat.SnsServiceImpl;
+
+import java.util.List;
+
+/**
+ * Fetches the next page, merges it into the current tab's list, then asks the handler to build or
+ * refresh the adapter.
+ */
+final class LoadDataThread extends Thread {
+
+    private MyFavoriteBundledListActivity activity;
+    private final int page, pageSize;
+
+    LoadDataThread(MyFavoriteBundledListActivity activity, int currentPage, int pageSize) {
+        this.activity = activity;
+        this.page = currentPage;
+        this.pageSize = pageSize;
+    }
+
+    @Override
+    public final void run() {
+        // 最后一项是“加载更多”行，先移除再追加新数据
+        if (activity.listType == 100) { //微博分组
+            List list = new SnsServiceImpl(activity).getMarkTalkList(activity.userId, page, pageSize);
+            if ((null == list) || (0 == list.size())) {
+                // Even an empty page drops the trailing row. For types 100 and 101 the list must
+                // be non-empty here, or remove(-1) throws.
+                activity.microblogList.remove(activity.microblogList.size() - 1);
+            } else {
+                activity.microblogList.remove(activity.microblogList.size() - 1);
+                activity.microblogList.addAll(list);
+            }
+        } else if (activity.listType == 101) {
+            List list = new SnsServiceImpl(activity).getAbmList(activity.userId, page, pageSize);
+            if ((null == list) || (0 == list.size())) {
+                activity.favoriteList.remove(activity.favoriteList.size() - 1);
+            } else {
+                activity.favoriteList.remove(activity.favoriteList.size() - 1);
+                activity.favoriteList.addAll(list);
+            }
+        } else if (activity.listType == 102) {
+            List list = new SnsServiceImpl(activity).getLbmList(activity.userId, page, pageSize);
+            if ((null == list) || (0 == list.size())) {
+                // Only this branch checks for an empty list before removing the trailing row.
+                if (activity.favoriteList.size() > 0) {
+                    activity.favoriteList.remove(activity.favoriteList.size() - 1);
+                }
+            } else {
+                activity.favoriteList.remove(activity.favoriteList.size() - 1);
+                activity.favoriteList.addAll(list);
+            }
+        }
+        // Message 1 builds a new adapter when none exists yet, and message 2 hands the updated
+        // list to the existing one.
+        if (activity.listType == 100) {
+            if (activity.microblogAdapter == null) {
+                activity.handler.sendEmptyMessage(1);
+            } else {
+                activity.handler.sendEmptyMessage(2);
+            }
+        } else {
+            if (activity.favoriteAdapter == null) {
+                activity.handler.sendEmptyMessage(1);
+            } else {
+                activity.handler.sendEmptyMessage(2);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.brasanix.android.ui.activity.friend;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.brasanix.android.ui.action.task.FollowUserTask;
+
+final class FollowClickListener implements View.OnClickListener {
+
+	private UserHomeActivity activity;
+
+	FollowClickListener(UserHomeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Only page type 1 toggles follow; every other type forwards the click to userInfoBar.
+		if (activity.pageType == 1) {
+			// Disabling the button stops repeated taps from starting a second toggle while it
+			// stays disabled.
+			view.setEnabled(false);
+			if (activity.userInfo.isFollowed()) {
+				// Duration 0 is Toast.LENGTH_SHORT.
+				Toast.makeText(activity, "取消关注……", 0).show();
+			} else {
+				Toast.makeText(activity, "加关注中……", 0).show();
+			}
+			new FollowUserTask(activity, activity.handler)
+					.toggleFollow();
+		} else {
+			activity.userInfoBar.performClick();
+		}
+	}
+
+}

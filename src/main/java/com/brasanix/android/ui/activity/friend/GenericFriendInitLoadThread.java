@@ -1,0 +1,29 @@
+package com.brasanix.android.ui.activity.friend;
+
+import com.brasanix.android.ui.activity.model.TopicDetail;
+
+import java.util.List;
+
+final class GenericFriendInitLoadThread extends Thread {
+    private GenericFriendListActivity activity;
+
+    GenericFriendInitLoadThread(GenericFriendListActivity genericFriendListActivity) {
+        activity = genericFriendListActivity;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            List<TopicDetail> list = activity.loadFriends(1, 10);
+            activity.handler.sendEmptyMessage(3);
+            if (list != null && list.size() > 0) {
+                activity.userList = list;
+                GenericFriendListActivity.refreshAdapter(activity);
+            } else {
+                activity.handler.sendEmptyMessage(5);
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+}

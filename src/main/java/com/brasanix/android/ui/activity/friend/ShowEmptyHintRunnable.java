@@ -1,0 +1,17 @@
+package com.brasanix.android.ui.activity.friend;
+
+final class ShowEmptyHintRunnable implements Runnable {
+    private BaseUserActivity activity;
+    private final int textResId;
+
+    ShowEmptyHintRunnable(BaseUserActivity baseUserActivity, int resId) {
+        activity = baseUserActivity;
+        textResId = resId;
+    }
+
+    @Override
+    public final void run() {
+        activity.waitText.setText(textResId);
+        activity.waitText.setVisibility(0);
+    }
+}

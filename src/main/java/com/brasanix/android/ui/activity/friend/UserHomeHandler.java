@@ -1,0 +1,35 @@
+package com.brasanix.android.ui.activity.friend;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class UserHomeHandler extends Handler {
+
+	private UserHomeActivity activity;
+
+	UserHomeHandler(UserHomeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		// Maps message codes to view updates on the handler's thread. Codes 1 and 5 share one
+		// state, and unknown codes are ignored.
+		if (msg.what == 1
+				|| msg.what == 5) {
+			activity.showLoadedState();
+		} else if (msg.what == 2) {
+			activity.showEmptyState();
+		} else if (msg.what == 3) {
+			activity.showUserInfo();
+		} else if (msg.what == 4) {
+			activity.showLoadError();
+		} else if (msg.what == 7) {
+			activity.showLoadingState();
+		} else if (msg.what == 6) {
+			activity.showFollowButton();
+		} else if (msg.what == 8) {
+			activity.showMicroblogs();
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.brasanix.android.ui.activity.friend;
+
+import android.view.View;
+
+final class UserHomeReplyTabClickListener implements android.view.View.OnClickListener {
+    final UserHomeActivity activity;
+
+    UserHomeReplyTabClickListener(UserHomeActivity userHomeActivity) {
+        activity = userHomeActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.pageType = 4;
+        UserHomeActivity.resetTabState(activity);
+        activity.handler.sendEmptyMessage(7);
+        activity.handler.post(new SetCommentsTitleRunnable(this));
+        activity.userHomeCallback.onStateChanged(1, 10, false);
+    }
+}

@@ -1,0 +1,30 @@
+package com.brasanix.android.ui.activity.microblog;
+
+import android.view.View;
+
+import com.brasanix.android.ui.action.impl.ShareContentAction;
+
+/**
+ * 主体菜单按钮点击监听器。
+ * 
+ *
+ */
+final class MenuClickListener implements View.OnClickListener {
+  
+  private MicroblogDetailActivity activity;
+  
+  /**
+   * 创建按钮监听器实例。
+   * @param activity 微博详情Activity
+   */
+  MenuClickListener(MicroblogDetailActivity activity) {
+    this.activity = activity;
+  }
+  
+  @Override
+  public final void onClick(final View v) {
+    // Only the status text in content is shared. No ids or images are passed.
+    new ShareContentAction(this.activity).share(this.activity.content);
+  }
+
+}

@@ -1,0 +1,43 @@
+package com.brasanix.android.ui.activity.mymobcent;
+
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.TranslateAnimation;
+
+import com.brasanix.android.R;
+
+/**
+ * Click listener for center tab.
+ */
+final class HistoryTabClickListener implements View.OnClickListener {
+
+	final MyBrasaNixDownloadHistoryActivity activity;
+
+	HistoryTabClickListener(MyBrasaNixDownloadHistoryActivity activity) {
+		this.activity = activity;	
+	}
+
+	@Override
+	public final void onClick(View v) {
+		activity.messageHandler.sendEmptyMessage(3);
+		activity.softTab.setTextColor(activity.getResources().getColor(R.color.white));
+		activity.middleTab.setTextColor(activity.getResources().getColor(R.color.main_menu_touch));
+		activity.novelTab.setTextColor(activity.getResources().getColor(R.color.white));
+		int places = 88;
+		if (activity.selectedTab == 3) {
+			places = 88;
+		} else if (activity.selectedTab == 4) {
+			places = -88;
+		} 
+		final TranslateAnimation animation = new TranslateAnimation(0F, places, 0F, 0F);
+		animation.setInterpolator(new LinearInterpolator());
+		animation.setDuration(200L);
+		animation.setFillAfter(false);
+		animation.setAnimationListener(new HistoryAnimationListener(this));
+		if (activity.selectedTab == 3) {
+			activity.leftCursorButton.startAnimation(animation);
+		} else if (activity.selectedTab == 4) {
+			activity.rightCursorButton.startAnimation(animation);
+		}
+	}
+}

@@ -1,0 +1,39 @@
+package com.brasanix.android.ui.activity.mymobcent;
+
+import java.util.List;
+
+final class LoadMoreThread extends Thread {
+  
+  private MyBrasaNixPrivateMsgsActivity activity;
+
+  private final int pageNumber, pageSize;
+
+  LoadMoreThread(MyBrasaNixPrivateMsgsActivity activity, int pageNumber, int pageSize) {
+    this.activity = activity;
+    this.pageNumber = pageNumber;
+    this.pageSize = pageSize;
+  }
+
+  @Override
+  public final void run() {
+    List privateMsgs = MyBrasaNixPrivateMsgsActivity.getPrivateMsgs(activity, pageNumber, pageSize);
+    
+    if (privateMsgs != null && privateMsgs.size() > 0) {
+      
+      // Precondition: msgs holds at least one entry. Its last entry is dropped before the new page
+      // is appended.
+      activity.msgs.remove(activity.msgs.size() - 1);
+
+      activity.msgs.addAll(privateMsgs);
+    } else {
+      // An empty result still drops the last entry, but only when one exists.
+      if (activity.msgs.size() > 0) {
+        activity.msgs.remove(activity.msgs.size() - 1);
+      }
+    }
+    
+    // The list is refreshed in both branches.
+    MyBrasaNixPrivateMsgsActivity.updateMsgList(activity);
+  }
+
+}

@@ -1,0 +1,40 @@
+package com.brasanix.android.ui.activity.mymobcent;
+
+import com.brasanix.android.db.BrasanixDbManager;
+import com.brasanix.android.service.ApiService;
+import com.brasanix.android.heartbeat.SnsServiceImpl2;
+
+/**
+ * Background thread for loading user settings.
+ */
+final class UserSettingsLoadThread extends Thread {
+
+	private MyBrasaNixSettingsActivity activity;
+
+	UserSettingsLoadThread(MyBrasaNixSettingsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			if (activity.userInfo == null) {
+				final ApiService service = new SnsServiceImpl2(activity);
+				activity.userInfo = service.getBoardById(service.getUserId());
+				if (activity.userInfo != null && activity.userInfo.getId() > 0) {
+					final BrasanixDbManager store = BrasanixDbManager.getInstance(activity);
+					store.savePhoto(activity.userInfo.getPhoto());
+					store.saveNickName(activity.userInfo.getNickName());
+					store.saveBirthDay(activity.userInfo.getBirthday());
+					store.saveUserGender(activity.userInfo.getGender().equals("女") ?  0 :
+						(activity.userInfo.getGender().equals("男") ?  1 : 2));
+				}
+			}
+			activity.handler.sendEmptyMessage(2);
+			activity.handler.sendEmptyMessage(5);
+			activity.handler.sendEmptyMessage(1);
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.brasanix.android.ui.activity.mymobcent.download;
+
+import android.content.DialogInterface;
+
+/**
+ * Only dismisses the dialog; owner is stored but never read.
+ */
+final class ParentDismissListener implements DialogInterface.OnClickListener {
+    
+	private RecommendDownloadPrompt owner;
+	
+    ParentDismissListener(RecommendDownloadPrompt owner) {
+        this.owner = owner;
+    }
+    
+	public void onClick(DialogInterface dialog, int which) {
+	    dialog.dismiss();
+    }
+}

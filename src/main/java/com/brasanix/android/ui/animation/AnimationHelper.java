@@ -1,0 +1,7 @@
+package com.brasanix.android.ui.animation;
+
+/**
+ * Holds no members; the interpolators in this package stand on their own.
+ */
+public final class AnimationHelper {
+}

@@ -1,0 +1,21 @@
+package com.brasanix.android.ui.widget;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes only the alert it belongs to. The selector dialog stays open.
+ */
+final class DismissClickListener2 implements DialogInterface.OnClickListener {
+
+	private ConfirmClickListener owner;
+	
+	DismissClickListener2(ConfirmClickListener dialog) {
+		owner = dialog;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+
+}
