@@ -241,7 +241,7 @@ public abstract class AppStoreBaseActivity extends BaseActivity {
 		subCursorButton
 				.setOnFocusChangeListener(new SubmenuFocusBackgroundListener(
 						this));
-		subCursorButton.setOnTouchListener(new SubmenuTouchBackgroundListener(
+		subCursorButton.setOnTouchListener(new TabTouchBackgroundListener(
 				this));
 		subLeftButton.setText(subLeftMenu.getPageCount());
 		subLeftButton.setTag(Integer.valueOf(subLeftMenu.getPageIndex()));

@@ -38,7 +38,7 @@ public class AppStoreCategoryActivity extends AppStoreBaseActivity {
 	}
 
 	// Keeps only the menu items that belong to the given category.
-	static List filterMenusByCategory(List menus, int categoryId) {
+	static List filterByType(List menus, int categoryId) {
 		// Keeps the input order and returns an empty list, never null, when nothing matches.
 		List result = new ArrayList();
 		// The cast is unchecked, so any element that is not an AppItem throws ClassCastException

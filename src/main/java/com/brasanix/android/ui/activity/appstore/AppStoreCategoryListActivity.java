@@ -24,10 +24,10 @@ public class AppStoreCategoryListActivity extends AppStoreBaseActivity implement
 	AppListAdapter adapter;
 	Handler handler3;
 
-	static void postListUpdate(AppStoreCategoryListActivity activity) {
+	final void updateList() {
 		// Runs the list update on the thread that created handler3. handler3 is set in onCreate,
 		// so calling this earlier throws NullPointerException.
-		activity.handler3.post(new CategoryListUpdateRunnable(activity));
+		handler3.post(new CategoryListUpdateTask(this));
 	}
 
 	/**

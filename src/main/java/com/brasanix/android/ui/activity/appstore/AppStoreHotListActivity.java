@@ -27,9 +27,9 @@ public class AppStoreHotListActivity extends AppStoreBaseActivity implements Sta
 	
 	Handler handler4;
 
-	static void postListUpdate(AppStoreHotListActivity activity) {
+	final void updateList() {
 		// handler4 is only set in onCreate; calling this before then throws NullPointerException.
-		activity.handler4.post(new HotListUpdateRunnable(activity));
+		handler4.post(new HotListUpdateTask(this));
 	}
 
 	/**

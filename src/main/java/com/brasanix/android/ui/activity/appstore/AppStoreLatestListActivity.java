@@ -27,9 +27,9 @@ public class AppStoreLatestListActivity extends AppStoreBaseActivity implements 
 	
 	Handler handler5;
 
-	static void postListUpdate(AppStoreLatestListActivity activity) {
+	final void updateList() {
 		// handler5 is only set in onCreate; calling this before then throws NullPointerException.
-		activity.handler5.post(new LatestListUpdateRunnable(activity));
+		handler5.post(new LatestListUpdateTask(this));
 	}
 
 	/**

@@ -23,7 +23,7 @@ final class CategoryListUpdateTask implements Runnable {
                     activity.handler3);
             activity.listView.setAdapter(activity.adapter);
         } else {
-            activity.adapter.setItems(activity.items);
+            activity.adapter.setAppList(activity.items);
             activity.adapter.notifyDataSetInvalidated();
             activity.adapter.notifyDataSetChanged();
         }

@@ -26,23 +26,23 @@ final class CategoryLoadThread extends Thread
             // A single TYPE_HOME request brings items of all types, so switching between the three
             // lists needs no further fetch.
             List items = new AppRemoteSource(activity).getAppCategories(activity, AppStoreCategoryActivity.TYPE_HOME.intValue());
-            activity.gameItems = AppStoreCategoryActivity.filterByType(items, AppStoreCategoryActivity.TYPE_GAME);
-            activity.novelItems = AppStoreCategoryActivity.filterByType(items, AppStoreCategoryActivity.TYPE_NOVEL);
-            activity.softwareItems = AppStoreCategoryActivity.filterByType(items, AppStoreCategoryActivity.TYPE_SOFTWARE);
+            activity.gameMenus = AppStoreCategoryActivity.filterByType(items, AppStoreCategoryActivity.TYPE_GAME);
+            activity.novelMenus = AppStoreCategoryActivity.filterByType(items, AppStoreCategoryActivity.TYPE_NOVEL);
+            activity.softwareMenus = AppStoreCategoryActivity.filterByType(items, AppStoreCategoryActivity.TYPE_SOFTWARE);
             // domainUrl comes from the first item of the chosen type. An empty list throws from
             // get(0), the catch swallows it, and showList is then skipped. A type outside the
             // three keeps the previous domainUrl.
             if(categoryType == AppStoreCategoryActivity.TYPE_GAME.intValue())
             {
-                activity.domainUrl = ((AppItem)activity.gameItems.get(0)).getFilePath();
+                activity.domainUrl = ((AppItem)activity.gameMenus.get(0)).getFilePath();
             } else
             if(categoryType == AppStoreCategoryActivity.TYPE_NOVEL.intValue())
             {
-                activity.domainUrl = ((AppItem)activity.novelItems.get(0)).getFilePath();
+                activity.domainUrl = ((AppItem)activity.novelMenus.get(0)).getFilePath();
             } else
             if(categoryType == AppStoreCategoryActivity.TYPE_SOFTWARE.intValue())
             {
-                activity.domainUrl = ((AppItem)activity.softwareItems.get(0)).getFilePath();
+                activity.domainUrl = ((AppItem)activity.softwareMenus.get(0)).getFilePath();
             }
             // Filters the full list again, so a type outside the three still gets its own filtered
             // result.

@@ -23,7 +23,7 @@ final class HotListUpdateTask implements Runnable {
                     activity.handler4);
             activity.listView.setAdapter(activity.adapter);
         } else {
-            activity.adapter.setItems(activity.items);
+            activity.adapter.setAppList(activity.items);
             activity.adapter.notifyDataSetInvalidated();
             activity.adapter.notifyDataSetChanged();
         }

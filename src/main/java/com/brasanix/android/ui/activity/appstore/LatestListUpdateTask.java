@@ -23,7 +23,7 @@ final class LatestListUpdateTask implements Runnable {
                     activity.handler5);
             activity.listView.setAdapter(activity.adapter);
         } else {
-            activity.adapter.setItems(activity.items);
+            activity.adapter.setAppList(activity.items);
             activity.adapter.notifyDataSetInvalidated();
             activity.adapter.notifyDataSetChanged();
         }

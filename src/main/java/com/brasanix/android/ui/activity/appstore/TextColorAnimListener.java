@@ -11,11 +11,11 @@ import com.brasanix.android.R;
 final class TextColorAnimListener
   implements Animation.AnimationListener
 {
-  final MiddleButtonSlideListener owner;
+  final SecondButtonSlideListener owner;
   private final String text;
   private final int itemId;
 
-  TextColorAnimListener(MiddleButtonSlideListener owner, String text, int itemId)
+  TextColorAnimListener(SecondButtonSlideListener owner, String text, int itemId)
   {
     this.owner = owner;
     this.text = text;

@@ -11,11 +11,11 @@ import com.brasanix.android.R;
 final class TextHighlightAnimListener
   implements Animation.AnimationListener
 {
-  final RightButtonSlideListener owner;
+  final FirstButtonSlideBackListener owner;
   private final String text;
   private final int itemId;
 
-  TextHighlightAnimListener(RightButtonSlideListener owner, String text, int itemId)
+  TextHighlightAnimListener(FirstButtonSlideBackListener owner, String text, int itemId)
   {
     this.owner = owner;
     this.text = text;

@@ -20,20 +20,20 @@ final class BundledHandler extends Handler {
   }
   
   /**
-   * Codes 1 and 5 both refresh the list. 2 and 3 show and hide the loading view, and 4 shows the
-   * no-data text.
+   * Codes 1 and 5 both build a new adapter, 2 refreshes the existing one, 3 hides the loading
+   * views and 4 shows them.
    */
   @Override
   public final void handleMessage(Message msg) {
     if (msg.what == 1
         || msg.what == 5) {
-      MicroblogBundledActivity.refreshList(this.activity);
+      this.activity.createAdapter();
     } else if (msg.what == 2) {
-      MicroblogBundledActivity.showLoadingView(this.activity);
+      this.activity.updateAdapter();
     } else if (msg.what == 3) {
-      MicroblogBundledActivity.hideLoadingView(this.activity); 
+      this.activity.hideProgress();
     } else if (msg.what == 4) {
-      MicroblogBundledActivity.showNoDataText(this.activity);
+      this.activity.showProgress();
     }
   }
 

@@ -29,12 +29,12 @@ final class BundledLoadThread extends Thread {
   
   @Override
   public final void run() {
-    // Mode 1 reloads: the list is cleared and loading is toggled before fetching.
+    // Mode 1 reloads: the list is cleared and the list view told of it before fetching.
     if (mode == 1) {
       if (this.activity.statuses != null) {
         this.activity.statuses.clear();
       }
-      MicroblogBundledActivity.toggleLoading(this.activity);
+      this.activity.notifyStatusesLoaded();
       this.activity.handler.sendEmptyMessage(4);
     }
     List newStatuses = null;
@@ -49,7 +49,7 @@ final class BundledLoadThread extends Thread {
     }
     // Mode 1 swaps in the new list. Other modes drop the last entry and append.
     if (newStatuses != null && newStatuses.size() > 0 && mode == 1) {
-      MicroblogBundledActivity.onStatusesReplaced(this.activity);
+      this.activity.clearAdapter();
       this.activity.statuses = newStatuses;
     } else if (newStatuses != null && newStatuses.size() > 0){
       this.activity.statuses.remove(this.activity.statuses.size() - 1);
@@ -63,8 +63,8 @@ final class BundledLoadThread extends Thread {
       }
     }
     this.activity.handler.sendEmptyMessage(3); 
-    // Toggled here in every mode. Mode 1 also toggled it once before the fetch.
-    MicroblogBundledActivity.toggleLoading(this.activity); 
+    // Notified here in every mode. Mode 1 also notified once before the fetch.
+    this.activity.notifyStatusesLoaded();
   }
   
 }

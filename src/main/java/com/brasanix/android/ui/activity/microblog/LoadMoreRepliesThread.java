@@ -44,7 +44,7 @@ final class LoadMoreRepliesThread extends Thread {
       }
     }
     // Runs in both branches, so the dropped row also disappears when no page came back.
-    MicroblogReplyThreadActivity.refreshList(activity);
+    activity.notifyStatusesLoaded();
   }
   
 }

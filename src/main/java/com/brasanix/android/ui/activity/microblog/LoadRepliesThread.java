@@ -31,7 +31,7 @@ final class LoadRepliesThread extends Thread {
       activity.handler.sendEmptyMessage(3);
       if (datas != null && datas.size() > 0) {
         activity.statuses = datas;
-        MicroblogReplyThreadActivity.refreshList(activity);
+        activity.notifyStatusesLoaded();
       } else {
         // An empty or null result keeps the old list.
         activity.handler.sendEmptyMessage(5);

@@ -21,21 +21,21 @@ final class ReplyThreadHandler extends Handler {
   }
 
   /**
-   * Codes: 1 shows progress and 3 hides it; 2 shows the loading text and 4 hides it; 5 shows the
-   * no-data view. Other codes are ignored.
+   * Codes: 1 builds the adapter and 2 refreshes it; 3 hides the progress views and 4 shows them;
+   * 5 shows the empty-list tip. Other codes are ignored.
    */
   @Override
   public final void handleMessage(Message msg) {
     if (msg.what == 1) {
-      MicroblogReplyThreadActivity.showProgress(this.activity);
+      this.activity.createAdapter();
     } else if (msg.what == 2) {
-      MicroblogReplyThreadActivity.showLoadingText(this.activity);
+      this.activity.updateAdapter();
     } else if (msg.what == 3) {
-      MicroblogReplyThreadActivity.hideProgress(this.activity);
+      this.activity.hideProgress();
     } else if (msg.what == 4) {
-      MicroblogReplyThreadActivity.hideLoadingText(this.activity);
+      this.activity.showProgress();
     } else if (msg.what == 5) {
-      MicroblogReplyThreadActivity.showNoData(this.activity);
+      this.activity.showEmptyTip();
     }
   }
 

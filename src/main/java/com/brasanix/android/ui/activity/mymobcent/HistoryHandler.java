@@ -16,13 +16,13 @@ final class HistoryHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		if (msg.what == 2) {
-			MyBrasaNixDownloadHistoryActivity.access$000(activity);
+			MyBrasaNixDownloadHistoryActivity.hideLoading(activity);
 		} else if (msg.what == 3) {
-			MyBrasaNixDownloadHistoryActivity.access$300(activity);		
+			MyBrasaNixDownloadHistoryActivity.showLoading(activity);		
 		} else if (msg.what == 4 || msg.what == 6) {
-			MyBrasaNixDownloadHistoryActivity.access$400(activity);
+			MyBrasaNixDownloadHistoryActivity.createAdapter(activity);
 		} else if (msg.what == 5) {
-			MyBrasaNixDownloadHistoryActivity.access$500(activity);
+			MyBrasaNixDownloadHistoryActivity.updateAdapter(activity);
 		}
 	}
 }

@@ -29,7 +29,7 @@ final class HistoryInitialLoadThread extends Thread {
 			activity.messageHandler.sendEmptyMessage(2);
 			if (softs != null && softs.size() > 0) {
 				activity.historyItems = softs;
-				MyBrasaNixDownloadHistoryActivity.access$1500(activity);				
+				MyBrasaNixDownloadHistoryActivity.notifyListLoaded(activity);				
 			} else {
 				activity.getUiHandler().postDelayed(new NoDataMessageRunnable(activity), 100L);
 			}

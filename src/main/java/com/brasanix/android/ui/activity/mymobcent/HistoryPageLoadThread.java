@@ -34,6 +34,6 @@ final class HistoryPageLoadThread extends Thread {
 				activity.historyItems.remove(activity.historyItems.size() - 1);
 			}
 		}
-		MyBrasaNixDownloadHistoryActivity.access$1500(activity);
+		MyBrasaNixDownloadHistoryActivity.notifyListLoaded(activity);
 	}
 }

@@ -21,7 +21,7 @@ final class HistoryTabClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		activity.messageHandler.sendEmptyMessage(3);
 		activity.softTab.setTextColor(activity.getResources().getColor(R.color.white));
-		activity.middleTab.setTextColor(activity.getResources().getColor(R.color.main_menu_touch));
+		activity.gameTab.setTextColor(activity.getResources().getColor(R.color.main_menu_touch));
 		activity.novelTab.setTextColor(activity.getResources().getColor(R.color.white));
 		int places = 88;
 		if (activity.selectedTab == 3) {

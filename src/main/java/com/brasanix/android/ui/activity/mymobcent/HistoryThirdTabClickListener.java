@@ -21,7 +21,7 @@ final class HistoryThirdTabClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		activity.messageHandler.sendEmptyMessage(3);
 		activity.softTab.setTextColor(activity.getResources().getColor(R.color.white));
-		activity.middleTab.setTextColor(activity.getResources().getColor(R.color.white));
+		activity.gameTab.setTextColor(activity.getResources().getColor(R.color.white));
 		activity.novelTab.setTextColor(activity.getResources().getColor(R.color.main_menu_touch));
 		int places = 88;
 		if (activity.selectedTab == 2) {

@@ -76,7 +76,7 @@ public class MyBrasaNixDownloadHistoryActivity extends MyBrasaNixBaseActivity im
 	 * The adapter is handed the current list again before it is invalidated and redrawn.
 	 */
 	static void updateAdapter(MyBrasaNixDownloadHistoryActivity activity) {
-		activity.historyAdapter.setList(activity.historyItems);
+		activity.historyAdapter.setAppList(activity.historyItems);
 		activity.historyAdapter.notifyDataSetInvalidated();
 		activity.historyAdapter.notifyDataSetChanged();
 	}
