@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
@@ -57,7 +58,7 @@ public final class HttpClientUtil
 		return json;
     }
 
-    public static String post(String url, HashMap params,Context context)
+    public static String post(String url, Map params,Context context)
     {
     	if(failureCounts.containsKey(url)){
     		int errCount = (Integer)failureCounts.get(url);
@@ -107,8 +108,8 @@ public final class HttpClientUtil
                 	PublishItem mpi = snsService.getUserInfo();
         			if(snsService.submitRecord(mpi.getType(), 
         					mpi.getTaskId(), mpi.getExtra(), mpi.getTitle(), 
-        					DeviceInfo.getPhoneType(), DeviceInfo.getDeviceId(context), 
-        					DeviceInfo.getResolution(context),true,true,"true")){
+        					DeviceInfo.getUserAgent(), DeviceInfo.getSubscriberId(context), 
+        					DeviceInfo.getDeviceId(context),true,true,"true")){
         				//提交成功后重新发送原来的请求。
         				rlt = post(url, params, context);
         			}

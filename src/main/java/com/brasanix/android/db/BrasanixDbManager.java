@@ -788,7 +788,7 @@ public final class BrasanixDbManager extends BaseDatabase {
                 msg.setLocation((new StringBuilder(String.valueOf(cursor
                         .getLong(5)))).toString());
                 msg.setBirthday(cursor.getString(6));
-                msg.setTotalCount(msgCount);
+                msg.setPage(msgCount);
                 msgs.add(msg);
             }
 

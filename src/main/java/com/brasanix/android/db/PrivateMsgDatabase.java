@@ -75,17 +75,17 @@ public final class PrivateMsgDatabase extends BaseDatabase {
 				cursor.moveToPosition(i);
 				final UserProfile item = new UserProfile();
 				// The indices follow the column order of the TPrivateMsg CREATE statement.
-				item.setMessageId(cursor.getInt(0));
-				item.setLoginUid(cursor.getInt(1));
-				item.setContent(cursor.getString(2));
-				item.setFromUid(cursor.getInt(3));
-				item.setFromUserName(cursor.getString(4));
-				item.setIcon(cursor.getString(5));
+				item.setLevel(cursor.getInt(0));
+				item.setTypeId(cursor.getInt(1));
+				item.setNickname(cursor.getString(2));
+				item.setPosition(cursor.getInt(3));
+				item.setSignature(cursor.getString(4));
+				item.setBirthday(cursor.getString(5));
 				// pubTime is read back as text, for example the decimal digits of the stored
 				// millisecond count.
-				item.setPubTime(cursor.getString(6));
-				item.setBelongUid(cursor.getInt(7));
-				item.setTotalNum(total);
+				item.setLocation(cursor.getString(6));
+				item.setOffset(cursor.getInt(7));
+				item.setPage(total);
 				data.add(item);
 			}
 		} catch (final Exception e) {
@@ -154,12 +154,12 @@ public final class PrivateMsgDatabase extends BaseDatabase {
 			final ContentValues cv = new ContentValues();
 			cv.put("mid", Integer.valueOf(nextMessageId()));
 			cv.put("loginUid", Integer.valueOf(userId));
-			cv.put("content", privateMessage.getContent());
-			cv.put("fromUid", Integer.valueOf(privateMessage.getFromUid()));
-			cv.put("fromUserName", privateMessage.getFromUserName());
-			cv.put("icon", privateMessage.getIcon());
+			cv.put("content", privateMessage.getNickname());
+			cv.put("fromUid", Integer.valueOf(privateMessage.getPosition()));
+			cv.put("fromUserName", privateMessage.getSignature());
+			cv.put("icon", privateMessage.getBirthday());
 			cv.put("pubTime", Long.valueOf(System.currentTimeMillis()));
-			cv.put("belongUid", Integer.valueOf(privateMessage.getBelongUid()));
+			cv.put("belongUid", Integer.valueOf(privateMessage.getOffset()));
 			db.insertOrThrow("TPrivateMsg", null, cv);
 		} catch (final Exception e) {
 			return false;
@@ -176,7 +176,7 @@ public final class PrivateMsgDatabase extends BaseDatabase {
 		int mid = 0;
 		do {
 			mid = RandomUtil.nextId();
-		} while (isRecordExist("TPrivateMsg", "mid", mid));
+		} while (exists("TPrivateMsg", "mid", mid));
 		return mid;
 	}
 

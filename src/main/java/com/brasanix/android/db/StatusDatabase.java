@@ -46,38 +46,38 @@ public final class StatusDatabase extends BaseDatabase {
     */
    private static ContentValues toStatusValues(UserProfile status, int loginUid) {
       ContentValues values = new ContentValues();
-      values.put("content", status.getContent());
-      values.put("userId", Integer.valueOf(status.getUserId()));
-      values.put("userName", status.getUserName());
-      values.put("toUserId", Integer.valueOf(status.getToUserId()));
-      values.put("toUserName", status.getToUserName());
-      values.put("pubTime", status.getPubTime());
-      values.put("replyNum", Integer.valueOf(status.getReplyNum()));
-      values.put("forwordNum", Integer.valueOf(status.getForwardNum()));
-      values.put("communicationType", Integer.valueOf(status.getCommunicationType()));
-      values.put("typeName", status.getTypeName());
-      values.put("userImage", status.getUserImage());
-      values.put("rootId", Integer.valueOf(status.getRootId()));
+      values.put("content", status.getNickname());
+      values.put("userId", Integer.valueOf(status.getTypeId()));
+      values.put("userName", status.getEmail());
+      values.put("toUserId", Integer.valueOf(status.getScore()));
+      values.put("toUserName", status.getAvatarUrl());
+      values.put("pubTime", status.getLocation());
+      values.put("replyNum", Integer.valueOf(status.getSequence()));
+      values.put("forwordNum", Integer.valueOf(status.getIndex()));
+      values.put("communicationType", Integer.valueOf(status.getExtraFlags()));
+      values.put("typeName", status.getSignature());
+      values.put("userImage", status.getBirthday());
+      values.put("rootId", Integer.valueOf(status.getAmount()));
       // an empty reply fills the reply columns when the status has no valid reply
       UserProfile reply = new UserProfile();
       // A reply with seId 0 or below counts as absent.
-      if(status.getReply() != null && status.getReply().getSeId() > 0) {
-         reply = status.getReply();
+      if(status.getParent() != null && status.getParent().getLevel() > 0) {
+         reply = status.getParent();
       }
 
-      values.put("seReplyId", Integer.valueOf(reply.getSeId()));
-      values.put("replyContent", reply.getContent());
-      values.put("replyUserId", Integer.valueOf(reply.getUserId()));
-      values.put("replyUserName", reply.getUserName());
-      values.put("replyToUserId", Integer.valueOf(reply.getToUserId()));
-      values.put("replyToUserName", reply.getToUserName());
-      values.put("replyPubTime", reply.getPubTime());
-      values.put("replyReplyNum", Integer.valueOf(reply.getReplyNum()));
-      values.put("replyForwordNum", Integer.valueOf(reply.getForwardNum()));
-      values.put("replyCommunicationType", Integer.valueOf(reply.getCommunicationType()));
-      values.put("replyTypeName", reply.getTypeName());
-      values.put("replyUserImage", reply.getUserImage());
-      values.put("replyRootId", Integer.valueOf(reply.getRootId()));
+      values.put("seReplyId", Integer.valueOf(reply.getLevel()));
+      values.put("replyContent", reply.getNickname());
+      values.put("replyUserId", Integer.valueOf(reply.getTypeId()));
+      values.put("replyUserName", reply.getEmail());
+      values.put("replyToUserId", Integer.valueOf(reply.getScore()));
+      values.put("replyToUserName", reply.getAvatarUrl());
+      values.put("replyPubTime", reply.getLocation());
+      values.put("replyReplyNum", Integer.valueOf(reply.getSequence()));
+      values.put("replyForwordNum", Integer.valueOf(reply.getIndex()));
+      values.put("replyCommunicationType", Integer.valueOf(reply.getExtraFlags()));
+      values.put("replyTypeName", reply.getSignature());
+      values.put("replyUserImage", reply.getBirthday());
+      values.put("replyRootId", Integer.valueOf(reply.getAmount()));
       // loginUid scopes every row; all load, count and clear queries filter on it.
       values.put("loginUid", Integer.valueOf(loginUid));
       return values;
@@ -101,9 +101,9 @@ public final class StatusDatabase extends BaseDatabase {
     */
    public static UserProfile createStatus(String text) {
       UserProfile status = new UserProfile();
-      status.reset();
-      status.setFlag(true);
-      status.setText(text);
+      status.markLoaded();
+      status.setSelected(true);
+      status.setErrorMessage(text);
       return status;
    }
 
@@ -119,7 +119,7 @@ public final class StatusDatabase extends BaseDatabase {
 
       try {
          database = this.openDatabase();
-         cursor = database.rawQuery("select count(*) from " + table + " where content=? and fromUserId=" + event.getFromUserId() + " and targetJumpId=" + event.getTargetJumpId() + " and pubTime=? and communicationType=" + event.getCommunicationType() + " and loginUid=" + loginUid, new String[]{event.getContent(), event.getPubTime()});
+         cursor = database.rawQuery("select count(*) from " + table + " where content=? and fromUserId=" + event.getPosition() + " and targetJumpId=" + event.getWidth() + " and pubTime=? and communicationType=" + event.getExtraFlags() + " and loginUid=" + loginUid, new String[]{event.getNickname(), event.getLocation()});
          return cursor.moveToFirst() && cursor.getInt(0) > 0;
       } catch (Exception e) {
          return false;
@@ -137,15 +137,15 @@ public final class StatusDatabase extends BaseDatabase {
 
    private static ContentValues toEventValues(UserProfile event, int loginUid) {
       ContentValues values = new ContentValues();
-      values.put("content", event.getContent());
-      values.put("fromUserId", Integer.valueOf(event.getFromUserId()));
-      values.put("fromUserName", event.getFromUserName());
-      values.put("targetJumpId", Integer.valueOf(event.getTargetJumpId()));
-      values.put("targetJumpName", event.getTargetJumpName());
-      values.put("pubTime", event.getPubTime());
-      values.put("communicationType", Integer.valueOf(event.getCommunicationType()));
-      values.put("userImage", event.getUserImage());
-      values.put("eventUrl", event.getEventUrl());
+      values.put("content", event.getNickname());
+      values.put("fromUserId", Integer.valueOf(event.getPosition()));
+      values.put("fromUserName", event.getSignature());
+      values.put("targetJumpId", Integer.valueOf(event.getWidth()));
+      values.put("targetJumpName", event.getTitle());
+      values.put("pubTime", event.getLocation());
+      values.put("communicationType", Integer.valueOf(event.getExtraFlags()));
+      values.put("userImage", event.getBirthday());
+      values.put("eventUrl", event.getBannerUrl());
       values.put("loginUid", Integer.valueOf(loginUid));
       return values;
    }
@@ -333,9 +333,9 @@ public final class StatusDatabase extends BaseDatabase {
          int total = this.countMyStatus(loginUid);
          // a header entry carries the total count and the page number
          if(cursor.getCount() > 0 && page == 1) {
-            UserProfile header = createStatus(typeKey(1));
-            header.setTotal(total);
-            header.setPageNumber(page);
+            UserProfile header = createStatus(getLastUpdateTime(1));
+            header.setPage(total);
+            header.setMode(page);
             list.add(header);
          } else {
             // Page 1 with no rows returns an empty list with no header. This differs from a later
@@ -347,9 +347,9 @@ public final class StatusDatabase extends BaseDatabase {
             // A later page past the last row returns a header alone, so the total and page number
             // still reach the caller. A later page that has rows gets no header at all.
             if(cursor.getCount() <= 0) {
-               UserProfile header = createStatus(typeKey(1));
-               header.setTotal(total);
-               header.setPageNumber(page);
+               UserProfile header = createStatus(getLastUpdateTime(1));
+               header.setPage(total);
+               header.setMode(page);
                list.add(header);
             }
          }
@@ -421,8 +421,8 @@ public final class StatusDatabase extends BaseDatabase {
                // seId is the primary key of the whole table, regardless of loginUid, so a table
                // holds at most one row per status id. A status already present is not rewritten,
                // and its counts stay as first saved.
-               if(!this.recordExists("MyStatus", "seId", status.getSeId())) {
-                  values.put("seId", Integer.valueOf(status.getSeId()));
+               if(!this.exists("MyStatus", "seId", status.getLevel())) {
+                  values.put("seId", Integer.valueOf(status.getLevel()));
                   database.insertOrThrow("MyStatus", null, values);
                }
             }
@@ -452,9 +452,9 @@ public final class StatusDatabase extends BaseDatabase {
          // Same header rules as loadMyStatus: a header comes first only on page 1 with rows, or
          // alone on a later page past the end.
          if(cursor.getCount() > 0 && page == 1) {
-            UserProfile header = createStatus(typeKey(2));
-            header.setTotal(total);
-            header.setPageNumber(page);
+            UserProfile header = createStatus(getLastUpdateTime(2));
+            header.setPage(total);
+            header.setMode(page);
             list.add(header);
          } else {
             if(cursor.getCount() <= 0 && page == 1) {
@@ -462,9 +462,9 @@ public final class StatusDatabase extends BaseDatabase {
             }
 
             if(cursor.getCount() <= 0) {
-               UserProfile header = createStatus(typeKey(2));
-               header.setTotal(total);
-               header.setPageNumber(page);
+               UserProfile header = createStatus(getLastUpdateTime(2));
+               header.setPage(total);
+               header.setMode(page);
                list.add(header);
             }
          }
@@ -532,8 +532,8 @@ public final class StatusDatabase extends BaseDatabase {
             while(iterator.hasNext()) {
                UserProfile status = (UserProfile)iterator.next();
                ContentValues values = toStatusValues(status, loginUid);
-               if(!this.recordExists("AtMeStatus", "seId", status.getSeId())) {
-                  values.put("seId", Integer.valueOf(status.getSeId()));
+               if(!this.exists("AtMeStatus", "seId", status.getLevel())) {
+                  values.put("seId", Integer.valueOf(status.getLevel()));
                   database.insertOrThrow("AtMeStatus", null, values);
                }
             }
@@ -561,9 +561,9 @@ public final class StatusDatabase extends BaseDatabase {
          cursor = database.rawQuery("select * from FriendStatus where loginUid=" + loginUid + " order by seId desc limit " + pageSize + " offset " + (page - 1) * pageSize, null);
          int total = this.countFriendStatus(loginUid);
          if(cursor.getCount() > 0 && page == 1) {
-            UserProfile header = createStatus(typeKey(3));
-            header.setTotal(total);
-            header.setPageNumber(page);
+            UserProfile header = createStatus(getLastUpdateTime(3));
+            header.setPage(total);
+            header.setMode(page);
             list.add(header);
          } else {
             if(cursor.getCount() <= 0 && page == 1) {
@@ -571,9 +571,9 @@ public final class StatusDatabase extends BaseDatabase {
             }
 
             if(cursor.getCount() <= 0) {
-               UserProfile header = createStatus(typeKey(3));
-               header.setTotal(total);
-               header.setPageNumber(page);
+               UserProfile header = createStatus(getLastUpdateTime(3));
+               header.setPage(total);
+               header.setMode(page);
                list.add(header);
             }
          }
@@ -615,8 +615,8 @@ public final class StatusDatabase extends BaseDatabase {
             while(iterator.hasNext()) {
                UserProfile status = (UserProfile)iterator.next();
                ContentValues values = toStatusValues(status, loginUid);
-               if(!this.recordExists("FriendStatus", "seId", status.getSeId())) {
-                  values.put("seId", Integer.valueOf(status.getSeId()));
+               if(!this.exists("FriendStatus", "seId", status.getLevel())) {
+                  values.put("seId", Integer.valueOf(status.getLevel()));
                   database.insertOrThrow("FriendStatus", null, values);
                }
             }
@@ -644,9 +644,9 @@ public final class StatusDatabase extends BaseDatabase {
          cursor = database.rawQuery("select * from HallStatus where loginUid=" + loginUid + " order by seId desc limit " + pageSize + " offset " + (page - 1) * pageSize, null);
          int total = this.countHallStatus(loginUid);
          if(cursor.getCount() > 0 && page == 1) {
-            UserProfile header = createStatus(typeKey(4));
-            header.setTotal(total);
-            header.setPageNumber(page);
+            UserProfile header = createStatus(getLastUpdateTime(4));
+            header.setPage(total);
+            header.setMode(page);
             list.add(header);
          } else {
             if(cursor.getCount() <= 0 && page == 1) {
@@ -654,9 +654,9 @@ public final class StatusDatabase extends BaseDatabase {
             }
 
             if(cursor.getCount() <= 0) {
-               UserProfile header = createStatus(typeKey(4));
-               header.setTotal(total);
-               header.setPageNumber(page);
+               UserProfile header = createStatus(getLastUpdateTime(4));
+               header.setPage(total);
+               header.setMode(page);
                list.add(header);
             }
          }
@@ -698,8 +698,8 @@ public final class StatusDatabase extends BaseDatabase {
             while(iterator.hasNext()) {
                UserProfile status = (UserProfile)iterator.next();
                ContentValues values = toStatusValues(status, loginUid);
-               if(!this.recordExists("HallStatus", "seId", status.getSeId())) {
-                  values.put("seId", Integer.valueOf(status.getSeId()));
+               if(!this.exists("HallStatus", "seId", status.getLevel())) {
+                  values.put("seId", Integer.valueOf(status.getLevel()));
                   database.insertOrThrow("HallStatus", null, values);
                }
             }
@@ -729,9 +729,9 @@ public final class StatusDatabase extends BaseDatabase {
          cursor = database.rawQuery("select * from HallEvent where loginUid=" + loginUid + " limit " + pageSize + " offset " + (page - 1) * pageSize, null);
          int total = this.countHallEvents(loginUid);
          if(cursor.getCount() > 0 && page == 1) {
-            UserProfile header = createStatus(typeKey(6));
-            header.setTotal(total);
-            header.setPageNumber(page);
+            UserProfile header = createStatus(getLastUpdateTime(6));
+            header.setPage(total);
+            header.setMode(page);
             list.add(header);
          } else {
             if(cursor.getCount() <= 0 && page == 1) {
@@ -739,9 +739,9 @@ public final class StatusDatabase extends BaseDatabase {
             }
 
             if(cursor.getCount() <= 0) {
-               UserProfile header = createStatus(typeKey(6));
-               header.setTotal(total);
-               header.setPageNumber(page);
+               UserProfile header = createStatus(getLastUpdateTime(6));
+               header.setPage(total);
+               header.setMode(page);
                list.add(header);
             }
          }
@@ -817,9 +817,9 @@ public final class StatusDatabase extends BaseDatabase {
          cursor = database.rawQuery("select * from FriendEvent where loginUid=" + loginUid + " limit " + pageSize + " offset " + (page - 1) * pageSize, null);
          int total = this.countFriendEvents(loginUid);
          if(cursor.getCount() > 0 && page == 1) {
-            UserProfile header = createStatus(typeKey(5));
-            header.setTotal(total);
-            header.setPageNumber(page);
+            UserProfile header = createStatus(getLastUpdateTime(5));
+            header.setPage(total);
+            header.setMode(page);
             list.add(header);
          } else {
             if(cursor.getCount() <= 0 && page == 1) {
@@ -827,9 +827,9 @@ public final class StatusDatabase extends BaseDatabase {
             }
 
             if(cursor.getCount() <= 0) {
-               UserProfile header = createStatus(typeKey(5));
-               header.setTotal(total);
-               header.setPageNumber(page);
+               UserProfile header = createStatus(getLastUpdateTime(5));
+               header.setPage(total);
+               header.setMode(page);
                list.add(header);
             }
          }
@@ -874,7 +874,7 @@ public final class StatusDatabase extends BaseDatabase {
                if(!this.eventExists("FriendEvent", event, loginUid)) {
                   database.insertOrThrow("FriendEvent", null, values);
                } else {
-                  database.update("FriendEvent", values, "seId=" + event.getSeId(), null);
+                  database.update("FriendEvent", values, "seId=" + event.getLevel(), null);
                }
             }
          } catch (Exception e) {

@@ -73,7 +73,7 @@ public final class UserDbHelper extends BaseDatabase {
 	public static TopicDetail createFriend(String errorMessage) {
 		TopicDetail detail = new TopicDetail();
         detail.markLoaded();
-        detail.setLoaded(true);
+        detail.setSelected(true);
         detail.setErrorMessage(errorMessage);
         return detail;
     }
@@ -92,15 +92,15 @@ public final class UserDbHelper extends BaseDatabase {
     
             final int count = countFriends(userId);
             if (cr.getCount() > 0 && pageNum == 1) {
-                TopicDetail t = createFriend(text(100));
-                t.setFanCount(count);
-                t.setPage(pageNum);
+                TopicDetail t = createFriend(getLastUpdateTime(100));
+                t.setPage(count);
+                t.setMode(pageNum);
                 uList.add(t);
             } else if (cr.getCount() > 0 || pageNum != 1) {
                 if (cr.getCount() <= 0) {
-                    TopicDetail t = createFriend(text(100));
-                    t.setFanCount(count);
-                    t.setPage(pageNum);
+                    TopicDetail t = createFriend(getLastUpdateTime(100));
+                    t.setPage(count);
+                    t.setMode(pageNum);
                     uList.add(t);
                 }
             }
@@ -118,9 +118,9 @@ public final class UserDbHelper extends BaseDatabase {
                 t.setSticky(cr.getInt(7) == 1);
                 t.setLocked(cr.getInt(8) == 1);
                 t.setReplyCount(cr.getInt(10));
-                t.setFanCount(count);
-                t.setPage(pageNum);
-                t.setLoaded(true);
+                t.setPage(count);
+                t.setMode(pageNum);
+                t.setSelected(true);
     
                 uList.add(t);
             }

@@ -139,13 +139,13 @@ public final class AppRemoteSource implements AppStoreService
                         (json == null ? "{}" : json), page);
                 if (list != null && list.size() > 0)
                 {
-                    int size = list.get(0).getTotalRecords();
+                    int size = list.get(0).getPage();
                     if ((size > (list.size() + ((page - 1) * pageSize)))
                             && (size > pageSize))
                     {
                         ForumInfo bi = new ForumInfo();
                         bi.setChecked(true);
-                        bi.setPage(page);
+                        bi.setMode(page);
                         list.add(bi);
                     }
                 }
@@ -179,13 +179,13 @@ public final class AppRemoteSource implements AppStoreService
                 List<ForumInfo> list = CommentParser.parseComments((json == null ? "{}" : json), 1);
                 if (list != null && list.size() > 0)
                 {
-                    int size = list.get(0).getTotalRecords();
+                    int size = list.get(0).getPage();
                     if ((size > (list.size() + (0 * 1)))
                             && (size > 1))
                     {
                         ForumInfo bi = new ForumInfo();
                         bi.setChecked(true);
-                        bi.setPage(1);
+                        bi.setMode(1);
                         list.add(bi);
                     }
                 }
@@ -204,7 +204,7 @@ public final class AppRemoteSource implements AppStoreService
         List list = AppStoreDatabase.getInstance(context).getAllCategories();
         if (list == null || list.isEmpty())
         {
-            if (NetworkUtil.isConnected(context))
+            if (NetworkUtil.isNetworkAvailable(context))
             {
                 String json = AppStoreApi.getCategories(appType, context);
                 list = AppStoreParser.parseCategories(json);
@@ -244,13 +244,13 @@ public final class AppRemoteSource implements AppStoreService
         }
         if (list != null && list.size() > 0)
         {
-            int size = list.get(0).getTotalRecords();
+            int size = list.get(0).getPage();
             if ((size > (list.size() + ((page - 1) * pageSize)))
                     && (size > pageSize))
             {
                 AppInfo temp = new AppInfo();
                 temp.setChecked(true);
-                temp.setPage(page);
+                temp.setMode(page);
                 temp.setSelected(isRefresh);
                 list.add(temp);
             }
@@ -259,9 +259,9 @@ public final class AppRemoteSource implements AppStoreService
                 if (isRefresh && page > 1)
                 {
                     AppInfo temp = AppStoreDatabase.createAppItem(
-                            AppStoreDatabase.getInstance(context).getItemJson(cId));
-                    temp.setPageCount(size);
-                    temp.setPage(page);
+                            AppStoreDatabase.getInstance(context).getLastUpdateTime(cId));
+                    temp.setPage(size);
+                    temp.setMode(page);
                     list.add(temp);
                 }
             }
@@ -314,13 +314,13 @@ public final class AppRemoteSource implements AppStoreService
                         (json == null ? "{}" : json), type, page);
                 if (list != null && list.size() > 0)
                 {
-                    int size = list.get(0).getTotalRecords();
+                    int size = list.get(0).getPage();
                     if ((size > (list.size() + ((page - 1) * pageSize)))
                             && (size > pageSize))
                     {
                         AppInfo item = new AppInfo();
                         item.setChecked(true);
-                        item.setPage(page);
+                        item.setMode(page);
                         list.add(item);
                     }
                 }
@@ -354,13 +354,13 @@ public final class AppRemoteSource implements AppStoreService
         }
         if (list != null && list.size() > 0)
         {
-            int size = list.get(0).getTotalRecords();
+            int size = list.get(0).getPage();
             if ((size > (list.size() + ((page - 1) * pageSize)))
                     && (size > pageSize))
             {
                 AppInfo temp = new AppInfo();
                 temp.setChecked(true);
-                temp.setPage(page);
+                temp.setMode(page);
                 temp.setSelected(isRefresh);
                 list.add(temp);
             }
@@ -369,9 +369,9 @@ public final class AppRemoteSource implements AppStoreService
                 if (isRefresh && page > 1)
                 {
                     AppInfo temp = AppStoreDatabase.createAppItem(AppStoreDatabase.getInstance(context)
-                            .getItemJson(AppStoreDatabase.resolveCode(cId, true, false)));
-                    temp.setPageCount(size);
-                    temp.setPage(page);
+                            .getLastUpdateTime(AppStoreDatabase.resolveCode(cId, true, false)));
+                    temp.setPage(size);
+                    temp.setMode(page);
                     list.add(temp);
                 }
             }
@@ -403,13 +403,13 @@ public final class AppRemoteSource implements AppStoreService
         }
         if (list != null && list.size() > 0)
         {
-            int size = list.get(0).getTotalRecords();
+            int size = list.get(0).getPage();
             if ((size > (list.size() + ((page - 1) * pageSize)))
                     && (size > pageSize))
             {
                 AppInfo temp = new AppInfo();
                 temp.setChecked(true);
-                temp.setPage(page);
+                temp.setMode(page);
                 temp.setSelected(isRefresh);
                 list.add(temp);
             }
@@ -418,9 +418,9 @@ public final class AppRemoteSource implements AppStoreService
                 if ((isRefresh) && (page > 1))
                 {
                     AppInfo temp = AppStoreDatabase.createAppItem(AppStoreDatabase.getInstance(context)
-                            .getItemJson(AppStoreDatabase.resolveCode(cId, false, true)));
-                    temp.setPageCount(size);
-                    temp.setPage(page);
+                            .getLastUpdateTime(AppStoreDatabase.resolveCode(cId, false, true)));
+                    temp.setPage(size);
+                    temp.setMode(page);
                     list.add(temp);
                 }
             }

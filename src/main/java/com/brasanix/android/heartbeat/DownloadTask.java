@@ -165,7 +165,7 @@ public final class DownloadTask implements DownloadQueue {
             urlBuilder.append("userId").append("=").append(apiService.getUserId()).append("&");
             urlBuilder.append("targetId").append("=").append(task.getItemId());
             urlBuilder.append("&gzip").append("=").append(false).append("&");
-            urlBuilder.append("phoneType").append("=").append(DeviceInfo.getPhoneType()).append("&");
+            urlBuilder.append("phoneType").append("=").append(DeviceInfo.getUserAgent()).append("&");
             urlBuilder.append("platType").append("=").append("1").append("&");
             urlBuilder.append("platVersion").append("=").append(Build.VERSION.SDK).append("&");
             urlBuilder.append("sourceId").append("=").append("01000001").append("&");

@@ -31,7 +31,7 @@ public final class HeartBeatWorker implements CountLoader {
 			pairs.put("version", Build.VERSION.SDK);
 			pairs.put("isActive", isActive ? "true" : "false");
 			pairs.put("sourceId", "01000001");
-			jsonStr = HttpClientUtil.doRequest("http://sns.example/sns/action/heartBeat.do", pairs, context);
+			jsonStr = HttpClientUtil.post("http://sns.example/sns/action/heartBeat.do", pairs, context);
 			
 			if (!jsonStr.equals("connection_fail"))
 				break;
@@ -44,23 +44,23 @@ public final class HeartBeatWorker implements CountLoader {
 		}
 		
 		// Parse json
-		PageData pageResult = MessageParser.parse(jsonStr);
+		PageData pageResult = MessageParser.parseMessageResult(jsonStr);
 		
 		if (pageResult != null){
-			if (pageResult.getHeartBeatInterval() > 0){
-				HeartBeatOSService.heartBeatInterval = pageResult.getHeartBeatInterval();
+			if (pageResult.getTotal() > 0){
+				HeartBeatOSService.heartBeatIntervalMs = pageResult.getTotal();
 			}
 			
-			Log.i("HeatBeatMsg", "Msg count" + pageResult.getMessages().size());
+			Log.i("HeatBeatMsg", "Msg count" + pageResult.getItems().size());
 			
 			boolean playRing = false;
-			if (pageResult.getMessages() != null && !pageResult.getMessages().isEmpty()){
+			if (pageResult.getItems() != null && !pageResult.getItems().isEmpty()){
 				// Save messages
 				BrasanixDbManager dbManager = BrasanixDbManager.getInstance(context);
-				String messageIds = dbManager.saveMessages(userId, pageResult.getMessages());
-				new ItemRemoteSource(context).saveMessages(userId, pageResult.getMessages());
+				String messageIds = dbManager.addUserPrivateMsgList(userId, pageResult.getItems());
+				new ItemRemoteSource(context).saveTasks(userId, pageResult.getItems());
 				SnsApiClient redApiClient = new SnsApiClient(context);
-				String rs = redApiClient.removeMessages(userId, messageIds);
+				String rs = redApiClient.getContentByTag(userId, messageIds);
 				
 				if (rs != null && rs.equals("rs_succ")){
 					Log.i("Remove remote msg", "Remove remote msg succ");
@@ -69,12 +69,12 @@ public final class HeartBeatWorker implements CountLoader {
 			}
 			
 			// Save actions
-			Log.i("HeatBeatMsg", "Action count" + pageResult.getActions().size());
-			if (pageResult.getActions() != null && !pageResult.getActions().isEmpty()){
+			Log.i("HeatBeatMsg", "Action count" + pageResult.getImages().size());
+			if (pageResult.getImages() != null && !pageResult.getImages().isEmpty()){
 				BrasanixDbManager dbManager = BrasanixDbManager.getInstance(context);
-				String actionIds = dbManager.saveActions(userId, pageResult.getActions());
+				String actionIds = dbManager.addUserActionList(userId, pageResult.getImages());
 				SnsActionApi redActionApiClient = new SnsActionApi(context);
-				String rs = redActionApiClient.removeActions(userId, actionIds);
+				String rs = redActionApiClient.getCachedString(userId, actionIds);
 				if (rs != null && rs.equals("rs_succ")){
 					Log.i("Remove remote actions", "Remove remote actions succ");
 				}
@@ -82,12 +82,12 @@ public final class HeartBeatWorker implements CountLoader {
 			}
 			
 			if (playRing){
-				new SoundPlayer().play(context);
-				VibrateUtil.vibrate(context);
+				new SoundPlayer().initialize(context);
+				VibrateUtil.vibrate2(context);
 			}
 		}
 		
-		return pageResult.getCount();
+		return pageResult.getPageSize();
 	}
 	
 }

@@ -3,7 +3,7 @@ package com.brasanix.android.heartbeat;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.brasanix.android.api.ImageLoader;
+import com.brasanix.android.service.ImageLoader;
 import com.brasanix.android.api.HttpClientUtil;
 
 public final class ImageLoaderImpl implements ImageLoader {

@@ -27,13 +27,13 @@ public final class ItemRemoteSource implements DownloadStore
                 userId, writerId, page, pageSize);
         if (list != null && list.size() > 0)
         {
-            int size = list.get(0).getTotalRecords();
+            int size = list.get(0).getPage();
             if ((size > (list.size() + ((page - 1) * pageSize)))
                     && (size > pageSize))
             {
                 UserProfile profile = new UserProfile();
                 profile.setChecked(true);
-                profile.setPage(page);
+                profile.setMode(page);
                 list.add(profile);
             }
         }

@@ -24,7 +24,7 @@ final class LbsCacheThread extends Thread
     @Override
     public final void run()
     {
-        if (NetworkUtil.isConnected(this.context))
+        if (NetworkUtil.isNetworkAvailable(this.context))
         {
             String jsonTypes = LbsApi.getLbsTypes(context);
             List types = LbsParser.parseTypeList(jsonTypes);

@@ -152,13 +152,13 @@ public final class LbsRemoteSource implements LbsService
                         (json == null ? "{}" : json), page);
                 if (list != null && list.size() > 0)
                 {
-                    int size = list.get(0).getTotalRecords();
+                    int size = list.get(0).getPage();
                     if ((size > (list.size() + ((page - 1) * pageSize)))
                             && (size > pageSize))
                     {
                         ForumInfo bi = new ForumInfo();
                         bi.setChecked(true);
-                        bi.setPage(page);
+                        bi.setMode(page);
                         list.add(bi);
                     }
                 }
@@ -192,13 +192,13 @@ public final class LbsRemoteSource implements LbsService
                 List<ForumInfo> list = CommentParser.parseComments((json == null ? "{}" : json), 1);
                 if (list != null && list.size() > 0)
                 {
-                    int size = list.get(0).getTotalRecords();
+                    int size = list.get(0).getPage();
                     if ((size > (list.size() + (0 * 1)))
                             && (size > 1))
                     {
                         ForumInfo bi = new ForumInfo();
                         bi.setChecked(true);
-                        bi.setPage(1);
+                        bi.setMode(1);
                         list.add(bi);
                     }
                 }
@@ -217,7 +217,7 @@ public final class LbsRemoteSource implements LbsService
         List types = LbsTypeDao.getInstance(context).loadTypes();
         if (types == null || types.isEmpty())
         {
-            if (NetworkUtil.isConnected(context))
+            if (NetworkUtil.isNetworkAvailable(context))
             {
                 String jsonTypes = LbsApi.getLbsTypes(context);
                 types = LbsParser.parseTypeList(jsonTypes);
@@ -258,13 +258,13 @@ public final class LbsRemoteSource implements LbsService
         List<LbsItem> list = LbsParser.parseLifeList(jsonLbs, page);
         if (list != null && list.size() > 0)
         {
-            int size = list.get(0).getTotalRecords();
+            int size = list.get(0).getPage();
             if ((size > (list.size() + ((page - 1) * pageSize)))
                     && (size > pageSize))
             {
                 LbsItem item = new LbsItem();
                 item.setChecked(true);
-                item.setPage(page);
+                item.setMode(page);
                 list.add(item);
             }
         }

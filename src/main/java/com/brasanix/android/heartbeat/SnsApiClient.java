@@ -8,7 +8,7 @@ import com.brasanix.android.api.FeedApi;
 import com.brasanix.android.api.HttpClientUtil;
 import com.brasanix.android.service.ContentService;
 import com.brasanix.android.parser.ActivityMessageParser;
-import com.brasanix.android.ui.activity.model.DynamicActivity;
+import com.brasanix.android.ui.activity.model.UserProfile;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -116,16 +116,16 @@ public final class SnsApiClient implements ContentService{
 			}
 			String result = ActivityMessageParser.getResultMessage(entity == null ? "{}" : entity);
 			if (result != null && result.equals("rs_succ")) {
-				String typeId = BrasanixDbManager.getInstance(context).getUserInfo().getTypeId();
+				String typeId = BrasanixDbManager.getInstance(context).getUserInfo().getTargetId();
 				String tt = resource.replace("(#A#)", "你").replace("(#B#)", resname);
 				BrasanixDbManager.getInstance(context).addUserMsgSendBox(resid, typeId, tt, restype, resname);
 				
-				DynamicActivity da = new DynamicActivity();
+				UserProfile da = new UserProfile();
 				da.setNickname(tt);
 				da.setPosition(resid);
 				da.setSignature("我");
 				da.setOffset(restype);
-				da.setBirthday(BrasanixDbManager.getInstance(context).getUserInfo().getTypeId());
+				da.setBirthday(BrasanixDbManager.getInstance(context).getUserInfo().getTargetId());
 				
 				new ItemRemoteSource(context).updateTaskState(resid, restype, da);
 			}
@@ -151,14 +151,14 @@ public final class SnsApiClient implements ContentService{
 				}
 				Thread.sleep(15000L);
 			}
-			List list = ActivityMessageParser.parseFeeds(entity == null ? "{}" : entity, page, null);
+			List list = ActivityMessageParser.parseNotices(entity == null ? "{}" : entity, page, null);
 			// Append a "load more" item while further pages remain
 			if (list != null && list.size() > 0) {
-				int total = ((DynamicActivity) list.get(0)).getTotalNum();
+				int total = ((UserProfile) list.get(0)).getPage();
 				if (total > list.size() + (page - 1) * limit && total > limit) {
-					DynamicActivity dynamicActivity1 = new DynamicActivity();
-					dynamicActivity1.setLoadMore(true);
-					dynamicActivity1.setPage(page);
+					UserProfile dynamicActivity1 = new UserProfile();
+					dynamicActivity1.setChecked(true);
+					dynamicActivity1.setMode(page);
 					list.add(dynamicActivity1);
 				}
 			}
@@ -187,11 +187,11 @@ public final class SnsApiClient implements ContentService{
 			}
 			List list = ActivityMessageParser.parseMessages(entity == null ? "{}" : entity, page, null);
 			if (list != null && list.size() > 0) {
-				int total = ((DynamicActivity) list.get(0)).getTotalNum();
+				int total = ((UserProfile) list.get(0)).getPage();
 				if (total > list.size() + (page - 1) * limit && total > limit) {
-					DynamicActivity dynamicActivity1 = new DynamicActivity();
-					dynamicActivity1.setLoadMore(true);
-					dynamicActivity1.setPage(page);
+					UserProfile dynamicActivity1 = new UserProfile();
+					dynamicActivity1.setChecked(true);
+					dynamicActivity1.setMode(page);
 					list.add(dynamicActivity1);
 				}
 			}
@@ -205,17 +205,17 @@ public final class SnsApiClient implements ContentService{
 	public final List getListForContext(Context context, int type, int page, int limit) {
 		List list = BrasanixDbManager.getInstance(context).getUserPrivateMsgs(type, page, limit);
 		for (int i = 0; i < list.size(); i++) {
-			DynamicActivity msg = (DynamicActivity) list.get(i);
-			if (msg.getReadFlag() == 1)  {
-				BrasanixDbManager.getInstance(context).updatePrivateMsgRead(msg);
+			UserProfile msg = (UserProfile) list.get(i);
+			if (msg.getHeight() == 1)  {
+				BrasanixDbManager.getInstance(context).updateUserPrivateMsgRead(msg);
 			}
 		}
 		if (list != null && list.size() > 0) {
-			int total = ((DynamicActivity) list.get(0)).getTotalNum();
+			int total = ((UserProfile) list.get(0)).getPage();
 			if (total > list.size() + (page - 1) * limit && total > limit) {
-				DynamicActivity dynamicActivity1 = new DynamicActivity();
-				dynamicActivity1.setLoadMore(true);
-				dynamicActivity1.setPage(page);
+				UserProfile dynamicActivity1 = new UserProfile();
+				dynamicActivity1.setChecked(true);
+				dynamicActivity1.setMode(page);
 				list.add(dynamicActivity1);
 			}
 		}
@@ -253,19 +253,19 @@ public final class SnsApiClient implements ContentService{
 				useCache = false;
 			}
 			if (list != null && list.size() > 0) {
-				int total = ((DynamicActivity) list.get(0)).getTotalNum();
+				int total = ((UserProfile) list.get(0)).getPage();
 				if (total > list.size() + (page - 1) * limit && total > limit) {
-					DynamicActivity dynamicActivity1 = new DynamicActivity();
-					dynamicActivity1.setLoadMore(true);
-					dynamicActivity1.setPage(page);
-					dynamicActivity1.setFromCache(useCache);
+					UserProfile dynamicActivity1 = new UserProfile();
+					dynamicActivity1.setChecked(true);
+					dynamicActivity1.setMode(page);
+					dynamicActivity1.setSelected(useCache);
 					list.add(dynamicActivity1);
 				} else if (useCache && page>1) {
 					if (needUpdate) {
 						StatusDatabase db = StatusDatabase.getInstance(context);
-						DynamicActivity dynamicActivity1 = StatusDatabase.createMoreItem(db.getCacheState(1));
-						dynamicActivity1.setTotalNum(total);
-						dynamicActivity1.setPage(page);
+						UserProfile dynamicActivity1 = StatusDatabase.createStatus(db.getLastUpdateTime(1));
+						dynamicActivity1.setPage(total);
+						dynamicActivity1.setMode(page);
 						list.add(dynamicActivity1);
 					}
 				}
@@ -281,7 +281,7 @@ public final class SnsApiClient implements ContentService{
 		try {
 			List list = null;
 			if (useCache) {
-				list = StatusDatabase.getInstance(context).loadQsStatus(type, userId, count);
+				list = StatusDatabase.getInstance(context).loadFriendStatus(type, userId, count);
 			} 
 			if (list == null || list.isEmpty() || !useCache) {
 				String entity;
@@ -304,18 +304,18 @@ public final class SnsApiClient implements ContentService{
 				useCache = false;
 			}
 			if (list != null && list.size() > 0) {
-				int total = ((DynamicActivity) list.get(0)).getTotalNum();
+				int total = ((UserProfile) list.get(0)).getPage();
 				if (total > list.size() + (userId - 1) * count && total > count) {
-					DynamicActivity dynamicActivity1 = new DynamicActivity();
-					dynamicActivity1.setLoadMore(true);
-					dynamicActivity1.setPage(userId);
-					dynamicActivity1.setFromCache(useCache);
+					UserProfile dynamicActivity1 = new UserProfile();
+					dynamicActivity1.setChecked(true);
+					dynamicActivity1.setMode(userId);
+					dynamicActivity1.setSelected(useCache);
 					list.add(dynamicActivity1);
 				} else if (useCache && userId>1) {
 					StatusDatabase db = StatusDatabase.getInstance(context);
-					DynamicActivity dynamicActivity1 = StatusDatabase.createMoreItem(db.getCacheState(3));
-					dynamicActivity1.setTotalNum(total);
-					dynamicActivity1.setPage(userId);
+					UserProfile dynamicActivity1 = StatusDatabase.createStatus(db.getLastUpdateTime(3));
+					dynamicActivity1.setPage(total);
+					dynamicActivity1.setMode(userId);
 					list.add(dynamicActivity1);
 				}
 			}
@@ -376,13 +376,13 @@ public final class SnsApiClient implements ContentService{
 				}
 				Thread.sleep(15000L);
 			}
-			List list = ActivityMessageParser.parseFeeds(entity == null ? "{}" : entity, count, null);
+			List list = ActivityMessageParser.parseNotices(entity == null ? "{}" : entity, count, null);
 			if (list != null && list.size() > 0) {
-				int total = ((DynamicActivity) list.get(0)).getTotalNum();
+				int total = ((UserProfile) list.get(0)).getPage();
 				if (total > list.size() + (count - 1) * limit && total > limit) {
-					DynamicActivity dynamicActivity1 = new DynamicActivity();
-					dynamicActivity1.setLoadMore(true);
-					dynamicActivity1.setPage(count);
+					UserProfile dynamicActivity1 = new UserProfile();
+					dynamicActivity1.setChecked(true);
+					dynamicActivity1.setMode(count);
 					list.add(dynamicActivity1);
 				}
 			}
@@ -401,11 +401,11 @@ public final class SnsApiClient implements ContentService{
 	public final List getListByContextPaged(Context context, int type,int page, int limit) {
 		List list = BrasanixDbManager.getInstance(context).getUserPrivateMsgSendBoxList(type, page, limit);
 		if (list != null && list.size() > 0) {
-			int total = ((DynamicActivity) list.get(0)).getTotalNum();
+			int total = ((UserProfile) list.get(0)).getPage();
 			if (total > list.size() + (page - 1) * limit && total > limit) {
-				DynamicActivity dynamicActivity1 = new DynamicActivity();
-				dynamicActivity1.setLoadMore(true);
-				dynamicActivity1.setPage(page);
+				UserProfile dynamicActivity1 = new UserProfile();
+				dynamicActivity1.setChecked(true);
+				dynamicActivity1.setMode(page);
 				list.add(dynamicActivity1);
 			}
 		}
@@ -417,7 +417,7 @@ public final class SnsApiClient implements ContentService{
 		try {
 			List list = null;
 			if (useCache) {
-				list = StatusDatabase.getInstance(context).loadReplyStatus(line, id, count);
+				list = StatusDatabase.getInstance(context).loadAtMeStatus(line, id, count);
 			} 
 			if (list == null || list.isEmpty() || !useCache) {
 				String entity;
@@ -440,18 +440,18 @@ public final class SnsApiClient implements ContentService{
 				useCache = false;
 			}
 			if (list != null && list.size() > 0) {
-				int total = ((DynamicActivity) list.get(0)).getTotalNum();
+				int total = ((UserProfile) list.get(0)).getPage();
 				if (total > list.size() + (id - 1) * count && total > count) {
-					DynamicActivity dynamicActivity1 = new DynamicActivity();
-					dynamicActivity1.setLoadMore(true);
-					dynamicActivity1.setPage(id);
-					dynamicActivity1.setFromCache(useCache);
+					UserProfile dynamicActivity1 = new UserProfile();
+					dynamicActivity1.setChecked(true);
+					dynamicActivity1.setMode(id);
+					dynamicActivity1.setSelected(useCache);
 					list.add(dynamicActivity1);
 				} else if (useCache && id>1) {
 					StatusDatabase db = StatusDatabase.getInstance(context);
-					DynamicActivity dynamicActivity1 = StatusDatabase.createMoreItem(db.getCacheState(2));
-					dynamicActivity1.setTotalNum(total);
-					dynamicActivity1.setPage(id);
+					UserProfile dynamicActivity1 = StatusDatabase.createStatus(db.getLastUpdateTime(2));
+					dynamicActivity1.setPage(total);
+					dynamicActivity1.setMode(id);
 					list.add(dynamicActivity1);
 				}
 			}
@@ -499,32 +499,32 @@ public final class SnsApiClient implements ContentService{
 	public final List getListByTag(Context context, int userId, int page, int limit, boolean useCache) {
 		List list = null;
 		if (useCache) {
-			list = StatusDatabase.getInstance(context).loadTagFeedStatus(userId, page, limit);
+			list = StatusDatabase.getInstance(context).loadFriendEvents(userId, page, limit);
 		}
 		if (list == null || list.isEmpty() || !useCache) {
 			if (page == 1) {
-				StatusDatabase.getInstance(context).clearTagFeedStatus(userId);
+				StatusDatabase.getInstance(context).clearFriendEvents(userId);
 			}
-			String entity2 = FeedApi.queryTagFeeds(userId, page, limit, context);
-			list = ActivityMessageParser.parseFeeds(entity2, page, null);
+			String entity2 = FeedApi.getFriendFeed(userId, page, limit, context);
+			list = ActivityMessageParser.parseNotices(entity2, page, null);
 			List list2 = new ArrayList();
 			list2.addAll(list);
 			new ListFiveWriter(this, context, userId, list2).start();
 			useCache = false;
 		}
 		if (list != null && list.size() > 0) {
-			int total = ((DynamicActivity) list.get(0)).getTotalNum();
+			int total = ((UserProfile) list.get(0)).getPage();
 			if (total > list.size() + (page - 1) * limit && total > limit) {
-				DynamicActivity dynamicActivity1 = new DynamicActivity();
-				dynamicActivity1.setLoadMore(true);
-				dynamicActivity1.setPage(page);
-				dynamicActivity1.setFromCache(useCache);
+				UserProfile dynamicActivity1 = new UserProfile();
+				dynamicActivity1.setChecked(true);
+				dynamicActivity1.setMode(page);
+				dynamicActivity1.setSelected(useCache);
 				list.add(dynamicActivity1);
 			} else if (useCache && page>1) {
 				StatusDatabase db = StatusDatabase.getInstance(context);
-				DynamicActivity dynamicActivity1 = StatusDatabase.createMoreItem(db.getCacheState(5));
-				dynamicActivity1.setTotalNum(total);
-				dynamicActivity1.setPage(page);
+				UserProfile dynamicActivity1 = StatusDatabase.createStatus(db.getLastUpdateTime(5));
+				dynamicActivity1.setPage(total);
+				dynamicActivity1.setMode(page);
 				list.add(dynamicActivity1);
 			}
 		}
@@ -535,32 +535,32 @@ public final class SnsApiClient implements ContentService{
 	public final List getListByOwner(Context context, int line, int id, int count, boolean useCache) {
 		List list = null;
 		if (useCache) {
-			list = StatusDatabase.getInstance(context).loadOwnerFeedStatus(line, id, count);
+			list = StatusDatabase.getInstance(context).loadHallEvents(line, id, count);
 		}
 		if (list == null || list.isEmpty() || !useCache) {
 			if (id == 1) {
-				StatusDatabase.getInstance(context).clearOwnerFeedStatus(line);
+				StatusDatabase.getInstance(context).clearHallEvents(line);
 			}
-			String entity2 = FeedApi.queryOwnerFeeds(line, id, count, context);
-			list = ActivityMessageParser.parseFeeds(entity2, id, null);
+			String entity2 = FeedApi.getPublicFeed(line, id, count, context);
+			list = ActivityMessageParser.parseNotices(entity2, id, null);
 			List list2 = new ArrayList();
 			list2.addAll(list);
 			new ListSixWriter(this, context, line, list2).start();
 			useCache = false;
 		}
 		if (list != null && list.size() > 0) {
-			int total = ((DynamicActivity) list.get(0)).getTotalNum();
+			int total = ((UserProfile) list.get(0)).getPage();
 			if (total > list.size() + (id - 1) * count && total > count) {
-				DynamicActivity dynamicActivity1 = new DynamicActivity();
-				dynamicActivity1.setLoadMore(true);
-				dynamicActivity1.setPage(id);
-				dynamicActivity1.setFromCache(useCache);
+				UserProfile dynamicActivity1 = new UserProfile();
+				dynamicActivity1.setChecked(true);
+				dynamicActivity1.setMode(id);
+				dynamicActivity1.setSelected(useCache);
 				list.add(dynamicActivity1);
 			} else if (useCache && id>1) {
 				StatusDatabase db = StatusDatabase.getInstance(context);
-				DynamicActivity dynamicActivity1 = StatusDatabase.createMoreItem(db.getCacheState(6));
-				dynamicActivity1.setTotalNum(total);
-				dynamicActivity1.setPage(id);
+				UserProfile dynamicActivity1 = StatusDatabase.createStatus(db.getLastUpdateTime(6));
+				dynamicActivity1.setPage(total);
+				dynamicActivity1.setMode(id);
 				list.add(dynamicActivity1);
 			}
 		}
@@ -572,7 +572,7 @@ public final class SnsApiClient implements ContentService{
 		try {
 			List list = null;
 			if (useCache) {
-				list = StatusDatabase.getInstance(context).loadPublicTalkStatus(id, page, limit);
+				list = StatusDatabase.getInstance(context).loadHallStatus(id, page, limit);
 			}
 			if (list == null || list.isEmpty() || !useCache) {
 				String entity;
@@ -595,18 +595,18 @@ public final class SnsApiClient implements ContentService{
 				useCache = false;
 			}
 			if (list != null && list.size() > 0) {
-				int total = ((DynamicActivity) list.get(0)).getTotalNum();
+				int total = ((UserProfile) list.get(0)).getPage();
 				if (total > list.size() + (page - 1) * limit && total > limit) {
-					DynamicActivity dynamicActivity1 = new DynamicActivity();
-					dynamicActivity1.setLoadMore(true);
-					dynamicActivity1.setPage(page);
-					dynamicActivity1.setFromCache(useCache);
+					UserProfile dynamicActivity1 = new UserProfile();
+					dynamicActivity1.setChecked(true);
+					dynamicActivity1.setMode(page);
+					dynamicActivity1.setSelected(useCache);
 					list.add(dynamicActivity1);
 				} else if (useCache && page>1) {
 					StatusDatabase db = StatusDatabase.getInstance(context);
-					DynamicActivity dynamicActivity1 = StatusDatabase.createMoreItem(db.getCacheState(3));
-					dynamicActivity1.setTotalNum(total);
-					dynamicActivity1.setPage(page);
+					UserProfile dynamicActivity1 = StatusDatabase.createStatus(db.getLastUpdateTime(4));
+					dynamicActivity1.setPage(total);
+					dynamicActivity1.setMode(page);
 					list.add(dynamicActivity1);
 				}
 			}

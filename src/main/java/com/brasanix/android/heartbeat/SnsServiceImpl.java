@@ -57,10 +57,10 @@ public final class SnsServiceImpl implements SnsService {
             // appended when the total exceeds both the rows seen so far and one page. Example:
             // total 45, page 2, pageSize 20, 20 rows returned. 45 > 20 + 20 and 45 > 20, so the
             // marker is added.
-            if (((ItemInfo)abmList.get(0)).getTotal() > abmList.size() + (page - 1) * pageSize && ((ItemInfo)abmList.get(0)).getTotal() > pageSize) {
+            if (((ItemInfo)abmList.get(0)).getPage() > abmList.size() + (page - 1) * pageSize && ((ItemInfo)abmList.get(0)).getPage() > pageSize) {
                 ItemInfo item = new ItemInfo();
-                item.setLoadMore(true);
-                item.setPage(page);
+                item.setChecked(true);
+                item.setMode(page);
                 abmList.add(item);
             }
         }
@@ -92,10 +92,10 @@ public final class SnsServiceImpl implements SnsService {
         }
         List lbmList = FeedParser.parseNoticeList(content, page);
         if (lbmList != null && lbmList.size() > 0) {
-            if (((ItemInfo)lbmList.get(0)).getTotal() > lbmList.size() + (page - 1) * pageSize && ((ItemInfo)lbmList.get(0)).getTotal() > pageSize) {
+            if (((ItemInfo)lbmList.get(0)).getPage() > lbmList.size() + (page - 1) * pageSize && ((ItemInfo)lbmList.get(0)).getPage() > pageSize) {
                 ItemInfo item = new ItemInfo();
-                item.setLoadMore(true);
-                item.setPage(page);
+                item.setChecked(true);
+                item.setMode(page);
                 lbmList.add(item);
             }
         }
@@ -129,10 +129,10 @@ public final class SnsServiceImpl implements SnsService {
         if (markTalkList != null && markTalkList.size() > 0) {
             // Same load-more rule as getAbmList, with the total read from the first
             // ExtendedProfile.
-            if (((ExtendedProfile)markTalkList.get(0)).getTotal() > markTalkList.size() + (page - 1) * pageSize && ((ExtendedProfile)markTalkList.get(0)).getTotal() > pageSize) {
+            if (((ExtendedProfile)markTalkList.get(0)).getPage() > markTalkList.size() + (page - 1) * pageSize && ((ExtendedProfile)markTalkList.get(0)).getPage() > pageSize) {
                 ExtendedProfile item = new ExtendedProfile();
-                item.setLoadMore(true);
-                item.setPage(page);
+                item.setChecked(true);
+                item.setMode(page);
                 markTalkList.add(item);
             }
         }
@@ -163,7 +163,7 @@ public final class SnsServiceImpl implements SnsService {
             content = "{}";
         }
         // Returns the parsed result string rather than a list.
-        return ActivityMessageParser.parseDeleteResult(content);
+        return ActivityMessageParser.getResultMessage(content);
     }
 
     // Rethrows a checked exception unchanged without declaring it.

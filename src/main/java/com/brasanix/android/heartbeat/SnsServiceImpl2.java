@@ -41,7 +41,7 @@ public final class SnsServiceImpl2 implements ApiService {
 			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("userId", String.valueOf(userId));
 			params.put("sourceId", "YOUR_SOURCE_ID");
-			result = HttpClientUtil.postRequest("http://sns-service.example/sns/action/queryProfile.do", params, context);
+			result = HttpClientUtil.post("http://sns-service.example/sns/action/queryProfile.do", params, context);
 			if (!result.equals("connection_fail")) {
 				break;
 			}
@@ -70,7 +70,7 @@ public final class SnsServiceImpl2 implements ApiService {
 				params.put("userId", String.valueOf(userId));
 				params.put("targetId", String.valueOf(targetId));
 				params.put("sourceId", "YOUR_SOURCE_ID");
-				String result = HttpClientUtil.postRequest("http://sns-service.example/sns/action/deleteFocus.do", params, context);
+				String result = HttpClientUtil.post("http://sns-service.example/sns/action/deleteFocus.do", params, context);
 				if (!result.equals("connection_fail")) {
 					return UserInfoParser.getResultMessage(result == null ? "{}" : result);
 				}
@@ -90,7 +90,7 @@ public final class SnsServiceImpl2 implements ApiService {
 				params.put("userId", String.valueOf(userId));
 				params.put("password", password);
 				params.put("sourceId", "YOUR_SOURCE_ID");
-				result = HttpClientUtil.postRequest("http://sns-service.example/sns/action/pwd.do", params, context);
+				result = HttpClientUtil.post("http://sns-service.example/sns/action/pwd.do", params, context);
 				if (!result.equals("connection_fail")) {
 					break;
 				}
@@ -116,7 +116,7 @@ public final class SnsServiceImpl2 implements ApiService {
 				params.put("iconPath", iconFile);
 				params.put("iconType", String.valueOf(type));
 				params.put("sourceId", "YOUR_SOURCE_ID");
-				String result = HttpClientUtil.postRequest("http://sns-service.example/sns/action/modifyHead.do", params, context);
+				String result = HttpClientUtil.post("http://sns-service.example/sns/action/modifyHead.do", params, context);
 				if (!result.equals("connection_fail")) {
 					return UserInfoParser.getResultMessage(result == null ? "{}" : result);
 				}
@@ -139,7 +139,7 @@ public final class SnsServiceImpl2 implements ApiService {
 				params.put("sex", String.valueOf(gender));
 				params.put("birthday", birthday);
 				params.put("sourceId", "YOUR_SOURCE_ID");
-				result = HttpClientUtil.postRequest("http://sns-service.example/sns/action/profile.do", params, context);
+				result = HttpClientUtil.post("http://sns-service.example/sns/action/profile.do", params, context);
 				if (!result.equals("connection_fail")) {
 					break;
 				}
@@ -167,7 +167,7 @@ public final class SnsServiceImpl2 implements ApiService {
 				params.put("page", String.valueOf(pageNumber));
 				params.put("pageSize", String.valueOf(pageSize));
 				params.put("sourceId", "YOUR_SOURCE_ID");
-				result = HttpClientUtil.postRequest("http://sns-service.example/sns/action/queryMyFollower.do", params, context);
+				result = HttpClientUtil.post("http://sns-service.example/sns/action/queryMyFollower.do", params, context);
 				if (!result.equals("connection_fail")) {
 					break;
 				}
@@ -176,12 +176,12 @@ public final class SnsServiceImpl2 implements ApiService {
 			List<TopicDetail> lst = UserInfoParser.parseUserList(result == null ? "{}" : result, pageNumber);
 			if (lst != null && lst.size() > 0) {
 				TopicDetail head = lst.get(0);
-				int range = head.getTotalNum();
+				int range = head.getPage();
 				if (range > ((pageNumber - 1) * pageSize + lst.size())
 						&& range > pageSize) {
 					head = new TopicDetail();
-					head.setShowMore(true);
-					head.setCurrentPage(pageNumber);
+					head.setChecked(true);
+					head.setMode(pageNumber);
 					lst.add(head);
 				}
 			}
@@ -203,7 +203,7 @@ public final class SnsServiceImpl2 implements ApiService {
 				params.put("page", String.valueOf(pageNumber));
 				params.put("pageSize", String.valueOf(pageSize));
 				params.put("sourceId", "YOUR_SOURCE_ID");
-				result = HttpClientUtil.postRequest("http://sns-service.example/sns/action/queryAppDownloadUser.do", params, context);
+				result = HttpClientUtil.post("http://sns-service.example/sns/action/queryAppDownloadUser.do", params, context);
 				if (!result.equals("connection_fail")) {
 					break;
 				}
@@ -212,12 +212,12 @@ public final class SnsServiceImpl2 implements ApiService {
 			List<TopicDetail> lst = UserInfoParser.parseUserList(result == null ? "{}" : result, pageNumber);
 			if (lst != null && lst.size() > 0) {
 				TopicDetail head = lst.get(0);
-				int tag = head.getTotalNum();
+				int tag = head.getPage();
 				if (tag > ((pageNumber - 1) * pageSize + lst.size())
 						&& tag > pageSize) {
 					head = new TopicDetail();
-					head.setShowMore(true);
-					head.setCurrentPage(pageNumber);
+					head.setChecked(true);
+					head.setMode(pageNumber);
 					lst.add(head);
 				}
 			}
@@ -241,7 +241,7 @@ public final class SnsServiceImpl2 implements ApiService {
 				params.put("page", String.valueOf(pageNumber));
 				params.put("pageSize", String.valueOf(pageSize));
 				params.put("sourceId", "YOUR_SOURCE_ID");
-				result = HttpClientUtil.postRequest("http://sns-service.example/sns/action/searchFriends.do", params, context);
+				result = HttpClientUtil.post("http://sns-service.example/sns/action/searchFriends.do", params, context);
 				if (!result.equals("connection_fail")) {
 					break;
 				}
@@ -251,12 +251,12 @@ public final class SnsServiceImpl2 implements ApiService {
 					pageSize);
 			if (lst != null && lst.size() > 0) {
 				TopicDetail head = lst.get(0);
-				int range = head.getTotalNum();
+				int range = head.getPage();
 				if (range > ((pageNumber - 1) * pageSize + lst.size())
 						&& range > pageSize) {
 					head = new TopicDetail();
-					head.setShowMore(true);
-					head.setCurrentPage(pageNumber);
+					head.setChecked(true);
+					head.setMode(pageNumber);
 					lst.add(head);
 				}
 			}
@@ -282,12 +282,12 @@ public final class SnsServiceImpl2 implements ApiService {
 		}
 		if (lst != null && lst.size() > 0) {
 			TopicDetail head = lst.get(0);
-			int range = head.getTotalNum();
+			int range = head.getPage();
 			if (range > (pageNumber - 1) * pageSize + lst.size()
 					&& range > pageSize) {
 				head = new TopicDetail();
-				head.setShowMore(true);
-				head.setCurrentPage(pageNumber);
+				head.setChecked(true);
+				head.setMode(pageNumber);
 				lst.add(head);
 			}
 		}
@@ -318,19 +318,19 @@ public final class SnsServiceImpl2 implements ApiService {
 
 		if (lst != null && lst.size() > 0) {
 			TopicDetail head = lst.get(0);
-			int range = head.getTotalNum();
+			int range = head.getPage();
 			if (range > ((pageNumber - 1) * pageSize + lst.size())
 					&& range > pageSize) {
 				head = new TopicDetail();
-				head.setShowMore(true);
-				head.setCurrentPage(pageNumber);
-				head.setFromCache(fromCache);
+				head.setChecked(true);
+				head.setMode(pageNumber);
+				head.setSelected(fromCache);
 				lst.add(head);
 			} else if (fromCache && pageNumber > 1) {
 				head = UserDbHelper
-						.toTopicDetail(UserDbHelper.getInstance(ctx).loadRecord(100));
-				head.setTotalNum(range);
-				head.setCurrentPage(pageNumber);
+						.createFriend(UserDbHelper.getInstance(ctx).getLastUpdateTime(100));
+				head.setPage(range);
+				head.setMode(pageNumber);
 				lst.add(head);
 			}
 		}
@@ -347,7 +347,7 @@ public final class SnsServiceImpl2 implements ApiService {
 				params.put("ua", ua);
 				params.put("isAll", String.valueOf(1));
 				params.put("sourceId", "YOUR_SOURCE_ID");
-				String result = HttpClientUtil.postRequest("http://sns-service.example/sns/gu.do", params, context);
+				String result = HttpClientUtil.post("http://sns-service.example/sns/gu.do", params, context);
 				if (!result.equals("connection_fail")) {
 					return UserInfoParser.parseUserContacts(result == null ? "{\"rs\":0}" : result);
 				}
@@ -374,7 +374,7 @@ public final class SnsServiceImpl2 implements ApiService {
 				params.put("page", String.valueOf(pageNumber));
 				params.put("pageSize", String.valueOf(pageSize));
 				params.put("sourceId", "YOUR_SOURCE_ID");
-				result = HttpClientUtil.postRequest("http://sns-service.example/sns/action/queryLbsUser.do", params, context);
+				result = HttpClientUtil.post("http://sns-service.example/sns/action/queryLbsUser.do", params, context);
 				if (!result.equals("connection_fail")) {
 					break;
 				}
@@ -384,12 +384,12 @@ public final class SnsServiceImpl2 implements ApiService {
 					pageNumber);
 			if (lst != null && lst.size() > 0) {
 				TopicDetail head = lst.get(0);
-				int tag = head.getTotalNum();
+				int tag = head.getPage();
 				if (tag > ((pageNumber - 1) * pageSize + lst
 						.size()) && tag > pageSize) {
 					head = new TopicDetail();
-					head.setShowMore(true);
-					head.setCurrentPage(pageNumber);
+					head.setChecked(true);
+					head.setMode(pageNumber);
 					lst.add(head);
 				}
 			}
@@ -438,7 +438,7 @@ public final class SnsServiceImpl2 implements ApiService {
 				params.put("version", Build.VERSION.SDK);
 				params.put("sourceId", "YOUR_SOURCE_ID");
 				params.put("simulate", simulate);
-				result = HttpClientUtil.postRequest("http://sns-service.example/sns/login.do", params, context);
+				result = HttpClientUtil.post("http://sns-service.example/sns/login.do", params, context);
 				if (!result.equals("connection_fail")) {
 					break;
 				}
@@ -448,13 +448,13 @@ public final class SnsServiceImpl2 implements ApiService {
 			if (val.getType() > 0) {
 				BrasanixDbManager manager = BrasanixDbManager.getInstance(this.context);
 				val.setTaskId(nickname);
-				val.setEmail(email);
+				val.setExtra(email);
 
 				if (bRemember || bForcePattern) {
 					val.setTitle(pwd);
 				}
 
-				manager.saveUserInfo(val);
+				manager.rankPost(val);
 				manager.saveLoginSettings(bForcePattern, bRemember);
 
 				val.setTaskId(nickname);
@@ -492,7 +492,7 @@ public final class SnsServiceImpl2 implements ApiService {
 				params.put("platType", "1");
 				params.put("version", Build.VERSION.SDK);
 				params.put("sourceId", "YOUR_SOURCE_ID");
-				result = HttpClientUtil.postRequest("http://sns-service.example/sns/reg.do", params, context);
+				result = HttpClientUtil.post("http://sns-service.example/sns/reg.do", params, context);
 				if (!result.equals("connection_fail")) {
 					break;
 				}
@@ -501,7 +501,7 @@ public final class SnsServiceImpl2 implements ApiService {
 			PublishItem item = UserInfoParser.parseAccount(result == null ? "{\"pwd\":\"\",\"uid\":\"\"}" : result);
 			if (item.getType() > 0) {
 				BrasanixDbManager manager = BrasanixDbManager.getInstance(this.context);
-				manager.saveUserInfo(item);
+				manager.rankPost(item);
 				manager.saveNickName(item.getUserId());
 				manager.savePhoto(item.getTargetId());
 				manager.saveLoginSettings(true, true);
@@ -543,7 +543,7 @@ public final class SnsServiceImpl2 implements ApiService {
 			params.put("userId", String.valueOf(userId));
 			params.put("platType", "1");
 			params.put("sourceId", "YOUR_SOURCE_ID");
-			String result = HttpClientUtil.postRequest("http://sns-service.example/sns/action/home.do", params, context);
+			String result = HttpClientUtil.post("http://sns-service.example/sns/action/home.do", params, context);
 			if (!result.equals("connection_fail")) {
 				return UserInfoParser.parseMyHomeInfo(result == null ? "{}" : result);
 			}
@@ -559,7 +559,7 @@ public final class SnsServiceImpl2 implements ApiService {
 				params.put("userId", String.valueOf(userId));
 				params.put("targetId", String.valueOf(friend));
 				params.put("sourceId", "YOUR_SOURCE_ID");
-				String result = HttpClientUtil.postRequest("http://sns-service.example/sns/action/addFocus.do", params, context);
+				String result = HttpClientUtil.post("http://sns-service.example/sns/action/addFocus.do", params, context);
 				if (!result.equals("connection_fail")) {
 					return UserInfoParser.getResultMessage(result == null ? "{}" : result);
 				}
@@ -580,7 +580,7 @@ public final class SnsServiceImpl2 implements ApiService {
 				params.put("page", String.valueOf(pageNumber));
 				params.put("pageSize", String.valueOf(pageSize));
 				params.put("sourceId", "YOUR_SOURCE_ID");
-				result = HttpClientUtil.postRequest("http://sns-service.example/sns/action/searchFriends.do", params, context);
+				result = HttpClientUtil.post("http://sns-service.example/sns/action/searchFriends.do", params, context);
 				if (!result.equals("connection_fail")) {
 					break;
 				}
@@ -590,12 +590,12 @@ public final class SnsServiceImpl2 implements ApiService {
 					pageSize);
 			if (lst != null && lst.size() > 0) {
 				TopicDetail head = lst.get(0);
-				int nEntry = head.getTotalNum();
+				int nEntry = head.getPage();
 				if (nEntry > ((pageNumber - 1) * pageSize + lst.size())
 						&& nEntry > pageSize) {
 					head = new TopicDetail();
-					head.setShowMore(true);
-					head.setCurrentPage(pageNumber);
+					head.setChecked(true);
+					head.setMode(pageNumber);
 					lst.add(head);
 				}
 			}
@@ -612,7 +612,7 @@ public final class SnsServiceImpl2 implements ApiService {
 			params.put("userId", String.valueOf(userId));
 			params.put("targetId", String.valueOf(friend));
 			params.put("sourceId", "YOUR_SOURCE_ID");
-			String result = HttpClientUtil.postRequest("http://sns-service.example/sns/action/hisHome.do", params, context);
+			String result = HttpClientUtil.post("http://sns-service.example/sns/action/hisHome.do", params, context);
 			if (!result.equals("connection_fail")) {
 				return UserInfoParser.parseOtherUserInfo(result == null ? "{}" : result);
 			}
@@ -632,7 +632,7 @@ public final class SnsServiceImpl2 implements ApiService {
 				params.put("page", String.valueOf(pageNumber));
 				params.put("pageSize", String.valueOf(pageSize));
 				params.put("sourceId", "YOUR_SOURCE_ID");
-				result = HttpClientUtil.postRequest("http://sns-service.example/sns/action/queryHisFollower.do", params, context);
+				result = HttpClientUtil.post("http://sns-service.example/sns/action/queryHisFollower.do", params, context);
 				if (!result.equals("connection_fail")) {
 					break;
 				}
@@ -642,12 +642,12 @@ public final class SnsServiceImpl2 implements ApiService {
 					pageNumber);
 			if (lst != null && lst.size() > 0) {
 				TopicDetail head = lst.get(0);
-				int range = head.getTotalNum();
+				int range = head.getPage();
 				if (range > (pageNumber - 1) * pageSize + lst.size()
 						&& range > pageSize) {
 					head = new TopicDetail();
-					head.setShowMore(true);
-					head.setCurrentPage(pageNumber);
+					head.setChecked(true);
+					head.setMode(pageNumber);
 					lst.add(head);
 				}
 			}
@@ -669,7 +669,7 @@ public final class SnsServiceImpl2 implements ApiService {
 				params.put("page", String.valueOf(pageNumber));
 				params.put("pageSize", String.valueOf(pageSize));
 				params.put("sourceId", "YOUR_SOURCE_ID");
-				result = HttpClientUtil.postRequest("http://sns-service.example/sns/action/queryHisFocus.do", params, context);
+				result = HttpClientUtil.post("http://sns-service.example/sns/action/queryHisFocus.do", params, context);
 				if (!result.equals("connection_fail")) {
 					break;
 				}
@@ -679,12 +679,12 @@ public final class SnsServiceImpl2 implements ApiService {
 					pageNumber);
 			if (lst != null && lst.size() > 0) {
 				TopicDetail head = lst.get(0);
-				int range = head.getTotalNum();
+				int range = head.getPage();
 				if (range > (pageNumber - 1) * pageSize + lst.size()
 						&& range > pageSize) {
 					head = new TopicDetail();
-					head.setShowMore(true);
-					head.setCurrentPage(pageNumber);
+					head.setChecked(true);
+					head.setMode(pageNumber);
 					lst.add(head);
 				}
 			}

@@ -88,14 +88,14 @@ public final class ActivityMessageParser extends BaseParser {
 					String icon = noticeObject.optString("icon");
 					String url = noticeObject.optString("url");
 					
-					notice.setPageSize(pageSize);
-					notice.setTotalCount(totalNum);
+					notice.setMode(pageSize);
+					notice.setPage(totalNum);
 					notice.setExtraFlags(extraFlags);
 					notice.setNickname(desc);
 					notice.setLocation(time);
 					
 					notice.setPosition(fromUserId);
-					notice.setFromUserName(fromUserName);
+					notice.setSignature(fromUserName);
 					notice.setWidth(targetId);
 					notice.setTitle(targetName);
 					
@@ -140,8 +140,8 @@ public final class ActivityMessageParser extends BaseParser {
 			int rootId = jsonObject.optInt("rootId");
 			String url = jsonObject.optString("url");
 						
-			message.setPageSize(pageSize);
-			message.setTotalCount(totalNum);
+			message.setMode(pageSize);
+			message.setPage(totalNum);
 			
 			message.setLevel(id);
 			message.setExtraFlags(type);

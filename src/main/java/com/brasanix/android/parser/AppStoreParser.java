@@ -77,13 +77,13 @@ public final class AppStoreParser extends BaseParser {
 			appInfo.setUpdateNote(description);
 			appInfo.setVersion(developerId);
 			appInfo.setDescription(developerName);
-			appInfo.setSignature(language);
+			appInfo.setReleaseDate(language);
 			appInfo.setIntro(productBaseUrl);
-			appInfo.setThumbnail(productBaseUrl + downloadPath);
-			appInfo.setCategory(versions);
-			appInfo.setSize(size1);
+			appInfo.setName(productBaseUrl + downloadPath);
+			appInfo.setThumbnail(versions);
+			appInfo.setCategory(size1);
 			appInfo.setChangelog(url);
-			appInfo.setReleaseDate(lastUpdated);			
+			appInfo.setLanguage(lastUpdated);			
 			appInfo.setComments(comments);
 			
 		} catch (JSONException e) {
@@ -160,10 +160,10 @@ public final class AppStoreParser extends BaseParser {
 					appInfo.setUrl(baseUrl + appObject.optString("picPath"));
 					appInfo.setPermissions(appObject.optInt("download") + "");
 					appInfo.setChangelog(appObject.optString("url"));
-					appInfo.setTotalNum(totalNum);
-					appInfo.setPageSize(pageSize);
-					appInfo.setFeatured(false);
-					appInfo.setNew(false);
+					appInfo.setPage(totalNum);
+					appInfo.setMode(pageSize);
+					appInfo.setChecked(false);
+					appInfo.setSelected(false);
 					
 					apps.add(appInfo);
 				}
@@ -198,9 +198,9 @@ public final class AppStoreParser extends BaseParser {
 					appInfo.setPlatform(appObject.optInt("votes") + "");
 					appInfo.setPermissions(appObject.optInt("downloadNum") + "");
 					appInfo.setChangelog(appObject.optString("url"));
-					appInfo.setTotalNum(totalNum);
-					appInfo.setPageSize(pageSize);
-					appInfo.setFeatured(false);
+					appInfo.setPage(totalNum);
+					appInfo.setMode(pageSize);
+					appInfo.setChecked(false);
 					
 					apps.add(appInfo);
 				}

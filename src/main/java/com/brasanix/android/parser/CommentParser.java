@@ -53,8 +53,8 @@ public final class CommentParser extends BaseParser {
 				String icon = commentObject.optString("icon");
 			
 				
-				comment.setTotalCount(totalNum);
-				comment.setPageSize(pageSize);
+				comment.setPage(totalNum);
+				comment.setMode(pageSize);
 				
 				comment.setRank(id);
 				comment.setSummary(content);

@@ -33,12 +33,12 @@ public final class FeedParser extends BaseParser {
 					String title = jsonObj.optString("title");
 					int typeId = jsonObj.optInt("typeId");
 					String url = jsonObj.optString("url");
-					item.setPage(page);
-					item.setRead(false);
+					item.setMode(page);
+					item.setChecked(false);
 					item.setCount(targetId);
 					item.setUrl(time);
 					item.setTitle(title);
-					item.setTotal(totalNum);
+					item.setPage(totalNum);
 					item.setPosition(typeId);
 					item.setType(id);
 					item.setSummary(url);
@@ -86,23 +86,23 @@ public final class FeedParser extends BaseParser {
 					// as is.
 					JSONObject replyContent = jsonObj.optJSONObject("replyContent");
 					
-					exObj.setPage(page);
-					exObj.setTotal(totalNum);
-					exObj.setId(id);
-					exObj.setType(type);
-					exObj.setContent(content);
-					exObj.setToUserId(toUserId);
-					exObj.setToUserName(toUserName);
-					exObj.setUserId(userId);
-					exObj.setUserName(userName);
-					exObj.setTime(time);
-					exObj.setReplyNum(replyNum);
-					exObj.setReplyCount(replyCount);
-					exObj.setRootId(rootId);
-					exObj.setIcon(baseUrl + icon);
+					exObj.setMode(page);
+					exObj.setPage(totalNum);
+					exObj.setLevel(id);
+					exObj.setExtraFlags(type);
+					exObj.setNickname(content);
+					exObj.setScore(toUserId);
+					exObj.setAvatarUrl(toUserName);
+					exObj.setTypeId(userId);
+					exObj.setEmail(userName);
+					exObj.setLocation(time);
+					exObj.setSequence(replyNum);
+					exObj.setIndex(replyCount);
+					exObj.setAmount(rootId);
+					exObj.setBirthday(baseUrl + icon);
 					exObj.setRating(markId);
-					exObj.setTypeName(typeName);
-					exObj.setReply(ActivityMessageParser.parseMessage(replyContent, 1, baseUrl, 1, true));
+					exObj.setSignature(typeName);
+					exObj.setParent(ActivityMessageParser.parseMessage(replyContent, 1, baseUrl, 1, true));
 					items.add(exObj);
 					
 				}

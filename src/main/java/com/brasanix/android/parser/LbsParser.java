@@ -133,8 +133,8 @@ public final class LbsParser extends BaseParser {
 					int distance = secondobj.optInt("distance");
 					int rank = secondobj.optInt("rank");
 					String name = secondobj.optString("title");
-					option.setTotalSize(totalSize);
-					option.setTypeId(massNums);
+					option.setPage(totalSize);
+					option.setMode(massNums);
 					option.setCount(id);
 					option.setAddress(address);
 					option.setWebsite(type);

@@ -38,7 +38,7 @@ public final class ShortcutParser extends BaseParser {
 					item.setTimestamp(baseUrl);
 					item.setAuthor(shortcutName);
 					item.setSource(shortcutIcon);
-					item.setCount(totalNum);
+					item.setPage(totalNum);
 					item.setBody(shortcutContent);
 					item.setTags(timestamp);
 					
@@ -72,7 +72,7 @@ public final class ShortcutParser extends BaseParser {
 					
 					item.setTotal(shortcutId);
 					item.setAuthor(shortcutName);
-					item.setCount(totalNum);
+					item.setPage(totalNum);
 					item.setBody(shortcutContent);
 					
 					resultList.add(item);

@@ -49,7 +49,7 @@ public final class UserInfoParser extends BaseParser {
 
 	/**
 	 * The user fields go into TopicDetail setters by position, not by meaning: age into author
-	 * name, sex into content, the icon URL into last reply time, page into category id, focused
+	 * name, sex into content, the icon URL into last reply time, page into mode, focused
 	 * into sticky, online into pinned. Readers of these items must use the same mapping. jsonObj
 	 * must be non-null.
 	 */
@@ -70,9 +70,9 @@ public final class UserInfoParser extends BaseParser {
 		String news = jsonObj.optString("news");
 		boolean bilateral = jsonObj.optBoolean("bilateral");
 		
-		user.setTotal(total);
+		user.setPage(total);
 		user.setAuthorName(age);
-		user.setHidden(false);
+		user.setChecked(false);
 		user.setContent(sex);
 		user.setTopicId(id);
 		user.setTitle(name);
@@ -80,7 +80,7 @@ public final class UserInfoParser extends BaseParser {
 		// icon is relative to the envelope's baseUrl. An empty icon leaves just baseUrl.
 		user.setLastReplyTime(baseUrl + icon);
 		user.setCreateTime(pos);
-		user.setCategoryId(page);
+		user.setMode(page);
 		user.setSticky(focused);
 		user.setPinned(online);
 		user.setReplyCount(followNum);
@@ -170,7 +170,7 @@ public final class UserInfoParser extends BaseParser {
 				String name = jsonObj.optString("name");
 				AppInfo option = new AppInfo();
 				option.setTotalCount(id);
-				option.setTotalNum(totalNum);
+				option.setPage(totalNum);
 				option.setTitle(name);
 				result.add(option);
 			}
@@ -394,7 +394,7 @@ public final class UserInfoParser extends BaseParser {
 			f.put("list", feeds);
 			JSONObject sp = new JSONObject();
 			sp.put("list", speaks);
-			td.setAttachments(ActivityMessageParser.parseFeeds(f.toString(), 1, baseUrl));
+			td.setAttachments(ActivityMessageParser.parseNotices(f.toString(), 1, baseUrl));
 			td.setImages(ActivityMessageParser.parseMessages(sp.toString(), 1, baseUrl));
 		}catch(JSONException e){
 		}

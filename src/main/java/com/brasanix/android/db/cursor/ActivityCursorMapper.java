@@ -10,38 +10,38 @@ public final class ActivityCursorMapper {
         UserProfile me = new UserProfile();
         me.setLevel(cr.getInt(0));
         me.setNickname(cr.getString(1));
-        me.setCategoryId(cr.getInt(2));
+        me.setTypeId(cr.getInt(2));
         me.setEmail(cr.getString(3));
-        me.setTypeId(cr.getInt(4));
-        me.setDescription(cr.getString(5));
+        me.setScore(cr.getInt(4));
+        me.setAvatarUrl(cr.getString(5));
         me.setLocation(cr.getString(6));
         me.setSequence(cr.getInt(7));
         me.setIndex(cr.getInt(8));
         me.setExtraFlags(cr.getInt(9));
-        me.setCoverUrl(cr.getString(10));
+        me.setSignature(cr.getString(10));
         me.setBirthday(cr.getString(11));
         me.setAmount(cr.getInt(12));
 
         UserProfile mem2 = new UserProfile();
         mem2.setLevel(cr.getInt(13));
         mem2.setNickname(cr.getString(14));
-        mem2.setCategoryId(cr.getInt(15));
+        mem2.setTypeId(cr.getInt(15));
         mem2.setEmail(cr.getString(16));
-        mem2.setTypeId(cr.getInt(17));
-        mem2.setDescription(cr.getString(18));
+        mem2.setScore(cr.getInt(17));
+        mem2.setAvatarUrl(cr.getString(18));
         mem2.setLocation(cr.getString(19));
         mem2.setSequence(cr.getInt(20));
         mem2.setIndex(cr.getInt(21));
         mem2.setExtraFlags(cr.getInt(22));
-        mem2.setCoverUrl(cr.getString(23));
+        mem2.setSignature(cr.getString(23));
         mem2.setBirthday(cr.getString(24));
         mem2.setAmount(cr.getInt(25));
 
         me.setParent(mem2);
 
         me.setPage(pageNum);
-        me.setLimit(pageSize);
-        me.setLoaded(true);
+        me.setMode(pageSize);
+        me.setSelected(true);
 
         return me;
     }
@@ -63,8 +63,8 @@ public final class ActivityCursorMapper {
 		bu.setBannerUrl(cr.getString(9));
 
 		bu.setPage(pageNum);
-		bu.setLimit(pageSize);
-		bu.setLoaded(true);
+		bu.setMode(pageSize);
+		bu.setSelected(true);
     	return bu;
     }
 

@@ -21,8 +21,8 @@ public final class AppStoreCursorMapper {
 		bu.setChangelog(cr.getString(9));
 
 		bu.setPage(pageNum);
-		bu.setLimit(pageSize);
-		bu.setLoaded(true);
+		bu.setMode(pageSize);
+		bu.setSelected(true);
     	return bu;
     }
 

@@ -38,7 +38,7 @@ public final class CommonCursorMapper {
     public static UserProfile readActivityItem(Cursor cr, int pageNum) {
         UserProfile mi = new UserProfile();
         mi.setLevel(cr.getInt(0));
-        mi.setCategoryId(cr.getInt(1));
+        mi.setTypeId(cr.getInt(1));
         mi.setNickname(cr.getString(2));
         mi.setPosition(cr.getInt(3));
         mi.setSignature(cr.getString(4));

@@ -20,11 +20,11 @@ final class AddFavoriteResultRunnable implements Runnable
      */
     public final void run() {
         if(this.message != null && this.message.equals("rs_succ")) {
-        	new TipView(thread.task.activity, "收藏成功", 1, 
-        			1, thread.task.activity.mainFrame).show();
+        	new TipView(thread.request.activity, "收藏成功", 1, 
+        			1, thread.request.activity.mainFrame).show();
         } else {
-        	new TipView(thread.task.activity, message, 0, 
-        			2, thread.task.activity.mainFrame).show();
+        	new TipView(thread.request.activity, message, 0, 
+        			2, thread.request.activity.mainFrame).show();
         }
     }
 }

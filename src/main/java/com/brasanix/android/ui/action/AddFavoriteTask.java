@@ -27,7 +27,7 @@ public final class AddFavoriteTask implements Startable {
     @Override
     public final void execute() {
         // Each call starts a new thread, so calling twice sends the request twice.
-        AddFavoriteRunner t = new AddFavoriteRunner(this);
+        SendMagicActionThread t = new SendMagicActionThread(this);
         t.start();
     }
 

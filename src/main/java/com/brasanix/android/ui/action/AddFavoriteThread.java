@@ -16,8 +16,8 @@ final class AddFavoriteThread extends Thread {
     public final void run() {
         this.request.handler.post(new AddFavoriteToastRunnable(this));
         // Blocking call. Its return value goes to the result runnable without checks.
-        String res = new SnsApiClient(this.request.context).getContentByName(this.request.itemId,
-                this.request.favoriteName);
+        String res = new SnsApiClient(this.request.context).getSummary(this.request.userId,
+                this.request.itemId);
         this.request.handler.post(new AddFavoriteResultRunnable(this, res));
     }
 }

@@ -9,7 +9,7 @@ import com.brasanix.android.ui.widget.WordsDialog;
 
 /**
  * Carries the topic for a follow or unfollow request. Each result from the words dialog starts its
- * own AttentionThread.
+ * own PublishThread.
  */
 public final class AttentionCallback implements StringCallback {
     BaseActivity activity;
@@ -18,7 +18,7 @@ public final class AttentionCallback implements StringCallback {
 
     Handler handler;
 
-    WordsDialog wordsDialog;
+    WordsDialog progressDialog;
 
     public AttentionCallback(BaseActivity activity, TopicDetail topic, Handler handler) {
         this.topic = topic;
@@ -26,13 +26,13 @@ public final class AttentionCallback implements StringCallback {
         this.handler = handler;
     }
 
-    public final void setWordsDialog(WordsDialog wordsDialog) {
-        this.wordsDialog = wordsDialog;
+    public final void setDialog(WordsDialog progressDialog) {
+        this.progressDialog = progressDialog;
     }
 
     @Override
     public final void onResult(String result) {
-        AttentionThread t = new AttentionThread(this, result);
+        PublishThread t = new PublishThread(this, result);
         t.start();
     }
 }

@@ -3,10 +3,10 @@ package com.brasanix.android.ui.action;
 import com.brasanix.android.ui.widget.menu.TipView;
 
 final class AttentionResultRunnable implements Runnable {
-    private AttentionRequest request;
+    private DeleteActionThread request;
     private final String result;
 
-    AttentionResultRunnable(AttentionRequest request, String result) {
+    AttentionResultRunnable(DeleteActionThread request, String result) {
         this.request = request;
         this.result = result;
     }
@@ -23,11 +23,11 @@ final class AttentionResultRunnable implements Runnable {
         String str;
         // Success toggles the local flag from its current value. The tip text matches the new
         // state.
-        if (this.request.callback.topic.isFollowing()) {
-            this.request.callback.topic.setFollowing(false);
+        if (this.request.callback.topic.isSticky()) {
+            this.request.callback.topic.setSticky(false);
             str = "已取消关注。";
         } else {
-            this.request.callback.topic.setFollowing(true);
+            this.request.callback.topic.setSticky(true);
             str = "关注成功!";
         }
         TipView tipView = new TipView(this.request.callback.activity, str, 1, 1,

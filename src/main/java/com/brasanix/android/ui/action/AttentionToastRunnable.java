@@ -6,9 +6,9 @@ import android.widget.Toast;
  * Short toast (0 is LENGTH_SHORT) shown while the attention request is sent.
  */
 final class AttentionToastRunnable implements Runnable {
-    private AttentionRequest request;
+    private DeleteActionThread request;
 
-    AttentionToastRunnable(AttentionRequest request) {
+    AttentionToastRunnable(DeleteActionThread request) {
         this.request = request;
     }
 

@@ -19,6 +19,6 @@ final class CancelFavoriteRequestThread extends Thread
         
         // The raw reply is passed on unchanged; the result runnable treats only "rs_succ" as
         // success.
-        this.params.handler.post(new CancelFavoriteResultRunnable(this, getExtra));
+        this.params.handler.post(new CancelFavoriteRequestResultRunnable(this, getExtra));
     }
 }

@@ -9,16 +9,16 @@ import com.brasanix.android.ui.callback.Startable;
 import java.util.List;
 
 /**
- * Bundles what CancelFavoriteTaskThread needs. Each execute starts a new thread, so calling it
+ * Bundles what CancelFavoriteThread needs. Each execute starts a new thread, so calling it
  * twice sends two requests.
  */
 public final class CancelFavoriteTask implements Startable
 {
+	int userId;
+	
+	int favoriteId;
+	
 	int type;
-	
-	int itemId;
-	
-	int position;
 	
 	Handler handler;
 	
@@ -28,23 +28,23 @@ public final class CancelFavoriteTask implements Startable
 	
 	List items;
 	
-	int index;
+	int position;
 
-	public CancelFavoriteTask(int type, int itemId, int position,
+	public CancelFavoriteTask(int userId, int favoriteId, int type,
 			Handler handler, BaseActivity activity, FavoriteAdapter adapter,
-			List items, int index) {
+			List items, int position) {
+		this.userId = userId;
+		this.favoriteId = favoriteId;
 		this.type = type;
-		this.itemId = itemId;
-		this.position = position;
 		this.handler = handler;
 		this.activity = activity;
 		this.adapter = adapter;
 		this.items = items;
-		this.index = index;
+		this.position = position;
 	}
 
 	@Override
 	public final void execute() {
-        new CancelFavoriteTaskThread(this).start();
+        new CancelFavoriteThread(this).start();
     }
 }

@@ -7,17 +7,17 @@ import com.brasanix.android.heartbeat.SnsServiceImpl;
  * removes the list row on success.
  */
 final class CancelFavoriteThread extends Thread {
-    final CancelFavoriteRequest request;
+    final CancelFavoriteTask request;
 
-    CancelFavoriteThread(CancelFavoriteRequest request) {
+    CancelFavoriteThread(CancelFavoriteTask request) {
         this.request = request;
     }
 
     @Override
     public final void run() {
         this.request.handler.post(new CancelFavoriteToastRunnable(this));
-        String result = new SnsServiceImpl(this.request.activity).deleteBookmark(this.request.favoriteId,
-                this.request.type, this.request.userId);
+        String result = new SnsServiceImpl(this.request.activity).deleteBookmark(this.request.userId,
+                this.request.favoriteId, this.request.type);
         this.request.handler.post(new CancelFavoriteResultRunnable(this, result));
     }
 }

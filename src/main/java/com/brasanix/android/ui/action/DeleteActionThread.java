@@ -5,21 +5,21 @@ import com.brasanix.android.heartbeat.SnsServiceImpl2;
 
 final class DeleteActionThread extends Thread
 {
-    final DeleteAction action;
+    final DeleteAction callback;
     
     DeleteActionThread(DeleteAction deleteAction) {
-        this.action = deleteAction;
+        this.callback = deleteAction;
     }
     
     @Override
     public final void run() {
-        this.action.handler.post(new AttentionToastRunnable(this));
-        final ApiService snsApiClient = new SnsServiceImpl2(this.action.activity);
+        this.callback.handler.post(new AttentionToastRunnable(this));
+        final ApiService snsApiClient = new SnsServiceImpl2(this.callback.activity);
         // isSticky chooses between the two calls; both get the user id and the topic id.
-        final String actionDeactiveOrActive = this.action.topic.isSticky() ? snsApiClient.getStringByIds(snsApiClient.getUserId(), this.action.topic.getTopicId()) : snsApiClient.getStringById(snsApiClient.getUserId(), this.action.topic.getTopicId());
+        final String actionDeactiveOrActive = this.callback.topic.isSticky() ? snsApiClient.getStringByIds(snsApiClient.getUserId(), this.callback.topic.getTopicId()) : snsApiClient.getStringById(snsApiClient.getUserId(), this.callback.topic.getTopicId());
         // With notifyResult false the reply is dropped silently.
-        if (this.action.notifyResult) {
-            this.action.handler.post(new AttentionResultRunnable(this, actionDeactiveOrActive));
+        if (this.callback.notifyResult) {
+            this.callback.handler.post(new AttentionResultRunnable(this, actionDeactiveOrActive));
         }
     }
 }

@@ -16,7 +16,7 @@ final class FollowUserRequestThread extends Thread
         final ApiService snsApiClient = new SnsServiceImpl2(this.task.activity);
         // When the user is already followed, getStringByIds is called, otherwise getStringById;
         // both send the current and target user ids.
-        final String idString = task.activity.userInfo.isFollowed() ? snsApiClient.getStringByIds(snsApiClient.getUserId(), this.task.activity.userInfo.getTargetUserId()) : snsApiClient.getStringById(snsApiClient.getUserId(), this.task.activity.userInfo.getTargetUserId());
+        final String idString = task.activity.userInfo.isSticky() ? snsApiClient.getStringByIds(snsApiClient.getUserId(), this.task.activity.userInfo.getTopicId()) : snsApiClient.getStringById(snsApiClient.getUserId(), this.task.activity.userInfo.getTopicId());
         this.task.handler.post(new FollowUserResultRunnable(this, idString));
     }
 }

@@ -4,10 +4,10 @@ import com.brasanix.android.R;
 import com.brasanix.android.ui.widget.menu.TipView;
 
 final class FollowUserResultRunnable implements Runnable {
-    private FollowUserResultHolder holder;
+    private FollowUserRequestThread holder;
     private final String result;
 
-    FollowUserResultRunnable(FollowUserResultHolder holder, String result) {
+    FollowUserResultRunnable(FollowUserRequestThread holder, String result) {
         this.holder = holder;
         this.result = result;
     }
@@ -16,17 +16,17 @@ final class FollowUserResultRunnable implements Runnable {
     public final void run() {
         // On error the follow state and label stay as they were.
         if (this.result == null || !this.result.equals("rs_succ")) {
-            TipView tipView = new TipView(this.holder.callback.activity, this.result, 0, 2,
-                    this.holder.callback.activity.mainFrame);
+            TipView tipView = new TipView(this.holder.task.activity, this.result, 0, 2,
+                    this.holder.task.activity.mainFrame);
             tipView.show();
-        } else if (this.holder.callback.activity.userInfo.isFollowing()) {
-            this.holder.callback.activity.followButton.setText(R.string.user_home_follow);
-            this.holder.callback.activity.userInfo.setFollowing(false);
+        } else if (this.holder.task.activity.userInfo.isSticky()) {
+            this.holder.task.activity.followButton.setText(R.string.user_home_follow);
+            this.holder.task.activity.userInfo.setSticky(false);
         } else {
-            this.holder.callback.activity.followButton.setText(R.string.user_home_cancel_follow);
-            this.holder.callback.activity.userInfo.setFollowing(true);
+            this.holder.task.activity.followButton.setText(R.string.user_home_cancel_follow);
+            this.holder.task.activity.userInfo.setSticky(true);
         }
         // Re-enabled on both paths, so a failed request can be tried again.
-        this.holder.callback.activity.followButton.setEnabled(true);
+        this.holder.task.activity.followButton.setEnabled(true);
     }
 }

@@ -4,24 +4,24 @@ import com.brasanix.android.service.ApiService;
 import com.brasanix.android.heartbeat.SnsServiceImpl2;
 
 final class FollowUserThread extends Thread {
-    final FollowUserRequest request;
+    final SetNicknameTask task;
 
-    FollowUserThread(FollowUserRequest request) {
-        this.request = request;
+    FollowUserThread(SetNicknameTask task) {
+        this.task = task;
     }
 
     @Override
     public final void run() {
         // The start runnable is posted before the blocking call, so the UI reacts first.
-        this.request.handler.post(new FollowUserStartRunnable(this));
-        ApiService service = new SnsServiceImpl2(this.request.context);
-        String ai = service.followUser(service.getUserId(), this.request.userId, 1, "");
+        this.task.handler.post(new SetNicknameStartRunnable(this));
+        ApiService service = new SnsServiceImpl2(this.task.context);
+        String ai = service.getStringByNameTypeAndTag(service.getUserId(), this.task.nickname, 1, "");
         // Only the exact string "rs_succ" counts as success. Anything else posts the fail
         // runnable.
         if (ai.equals("rs_succ")) {
-            this.request.handler.post(new FollowUserSuccessRunnable(this));
+            this.task.handler.post(new AddNicknameSuccessRunnable(this));
         } else {
-            this.request.handler.post(new FollowUserFailRunnable(this));
+            this.task.handler.post(new AddNicknameFailedRunnable(this));
         }
     }
 }

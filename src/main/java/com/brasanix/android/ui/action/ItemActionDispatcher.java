@@ -26,17 +26,20 @@ public final class ItemActionDispatcher implements ItemActionHandler {
             context.startActivity(i);
             break;
 
-        // Codes 105, 106 and 107 all open the user home, with itemId passed as userId.
+        // Codes 105, 106, 107, 12 and 14 all open the user home, with itemId passed as userId.
         case 105:
         case 107:
         case 106:
+        case 12:
+        case 14:
             Intent i2 = new Intent(context, UserHomeActivity.class);
             i2.putExtra("userId", itemId);
             context.startActivity(i2);
             break;
 
-        // 109 always opens in the game category and forwards domainUrl.
+        // 109 and 13 always open in the game category and forward domainUrl.
         case 109:
+        case 13:
             
             Intent appIntent = new Intent(context, AppStoreAppDetailActivity.class);
             appIntent.putExtra("APP_ID", itemId);

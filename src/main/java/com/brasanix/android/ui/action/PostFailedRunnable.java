@@ -15,6 +15,6 @@ final class PostFailedRunnable implements Runnable
 
     public final void run() {
     	thread.task.progressDialog.dismiss();
-    	Toast.makeText(thread.task.context, "发送失败，请重试！", Toast.LENGTH_LONG).show();
+    	Toast.makeText(thread.task.activity, "发送失败，请重试！", Toast.LENGTH_LONG).show();
     }
 }

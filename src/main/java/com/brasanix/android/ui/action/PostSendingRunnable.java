@@ -13,6 +13,6 @@ final class PostSendingRunnable implements Runnable
     public final void run() {
     	// The dialog closes once sending starts, and a short toast takes its place.
     	thread.task.progressDialog.dismiss();
-    	Toast.makeText(thread.task.context, "动作正在发送……", Toast.LENGTH_SHORT).show();
+    	Toast.makeText(thread.task.activity, "动作正在发送……", Toast.LENGTH_SHORT).show();
     }
 }

@@ -12,7 +12,7 @@ final class PostSubmitThread extends Thread {
 
     @Override
     public final void run() {
-        this.task.handler.post(new PostSubmitStartRunnable(this));
+        this.task.handler.post(new PostSendingRunnable(this));
         ContentService service = new SnsApiClient(this.task.activity);
         // When the forum name is null, the topic title is sent in its place.
         String forumName = this.task.topic.getForumName() == null ? this.task.topic.getTitle()
@@ -21,9 +21,9 @@ final class PostSubmitThread extends Thread {
                 forumName, this.task.type, this.task.activity);
         // A null or any value other than "rs_succ" is treated as failure.
         if (rs == null || !rs.equals("rs_succ")) {
-            this.task.handler.post(new PostSubmitFailRunnable(this));
+            this.task.handler.post(new PostFailedRunnable(this));
         } else {
-            this.task.handler.post(new PostSubmitSuccessRunnable(this));
+            this.task.handler.post(new PostSucceededRunnable(this));
         }
     }
 }

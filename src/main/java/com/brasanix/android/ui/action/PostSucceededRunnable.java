@@ -15,6 +15,6 @@ final class PostSucceededRunnable implements Runnable
 
     public final void run() {
     	thread.task.progressDialog.dismiss();
-    	Toast.makeText(thread.task.context, "发送成功！", Toast.LENGTH_LONG).show();
+    	Toast.makeText(thread.task.activity, "发送成功！", Toast.LENGTH_LONG).show();
     }
 }

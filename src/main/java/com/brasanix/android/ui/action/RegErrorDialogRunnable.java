@@ -19,8 +19,8 @@ final class RegErrorDialogRunnable implements Runnable {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.task.activity);
         builder.setTitle("错误提示");
         builder.setMessage(R.string.reg_error_msg);
-        builder.setPositiveButton("再试一次", new RegRetryClickListener(this));
-        builder.setNegativeButton("取消", new RegCancelClickListener(this));
+        builder.setPositiveButton("再试一次", new RetryRegisterListener(this));
+        builder.setNegativeButton("取消", new DismissRegErrorListener(this));
         builder.show();
     }
 }

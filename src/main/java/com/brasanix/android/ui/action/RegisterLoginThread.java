@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.brasanix.android.service.ApiService;
 import com.brasanix.android.heartbeat.SnsServiceImpl2;
-import com.brasanix.android.model.UserInfo;
+import com.brasanix.android.model.PublishItem;
 import com.brasanix.android.ui.activity.BrasaNixHomeActivity;
 import com.brasanix.android.util.DeviceInfo;
 
@@ -21,8 +21,8 @@ final class RegisterLoginThread extends Thread {
     @Override
     public final void run() {
         ApiService service = new SnsServiceImpl2(this.task.activity);
-        UserInfo ai = service.getListByStrings(DeviceInfo.getDeviceId(), DeviceInfo.getDeviceName(this.task.activity),
-                DeviceInfo.getDeviceType(this.task.activity));
+        PublishItem ai = service.getUserInfoByStrings(DeviceInfo.getUserAgent(), DeviceInfo.getSubscriberId(this.task.activity),
+                DeviceInfo.getDeviceId(this.task.activity));
         // Only a type above 0 counts as success. Any other value dismisses the dialog and shows
         // the registration error.
         if (ai.getType() > 0) {
@@ -38,6 +38,6 @@ final class RegisterLoginThread extends Thread {
             return;
         }
         this.task.progressDialog.dismiss();
-        this.task.showRegError();
+        RegisterTask.postRegisterError(this.task);
     }
 }

@@ -18,7 +18,7 @@ public final class SendMessageCallback implements StringCallback {
 
     Handler handler;
 
-    WordsDialog wordsDialog;
+    WordsDialog progressDialog;
 
     public SendMessageCallback(BaseActivity activity, TopicDetail topic, Handler handler) {
         this.topic = topic;
@@ -26,8 +26,8 @@ public final class SendMessageCallback implements StringCallback {
         this.handler = handler;
     }
 
-    public final void setWordsDialog(WordsDialog wordsDialog) {
-        this.wordsDialog = wordsDialog;
+    public final void setDialog(WordsDialog progressDialog) {
+        this.progressDialog = progressDialog;
     }
 
     @Override

@@ -7,29 +7,29 @@ import com.brasanix.android.ui.callback.StringCallback;
 import com.brasanix.android.ui.widget.WordsDialog;
 
 /**
- * Carries the target user and action type. Each dialog result starts a UserActionThread with that
- * text.
+ * Carries the status id (as text) and its root id (as rank, -1 for none). Each dialog result
+ * starts a UserActionThread with that text.
  */
 public final class UserActionCallback implements StringCallback {
     BaseActivity activity;
 
-    int userId;
+    String text;
 
-    int type;
+    int rank;
 
     Handler handler;
 
-    WordsDialog wordsDialog;
+    WordsDialog progressDialog;
 
     public UserActionCallback(BaseActivity activity, int userId, int type, Handler handler) {
-        this.userId = userId;
-        this.type = type;
+        this.text = String.valueOf(userId);
+        this.rank = type;
         this.activity = activity;
         this.handler = handler;
     }
 
-    public final void setWordsDialog(WordsDialog wordsDialog) {
-        this.wordsDialog = wordsDialog;
+    public final void setDialog(WordsDialog progressDialog) {
+        this.progressDialog = progressDialog;
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.brasanix.android.ui.activity;
 
 import android.view.View;
 
-import com.brasanix.android.ui.callback.action.AutoRegisterTask;
+import com.brasanix.android.ui.action.RegisterTask;
 import com.brasanix.android.ui.widget.menu.TipView;
 
 final class AutoLoginClickListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ final class AutoLoginClickListener implements View.OnClickListener {
 		boolean check = activity.declarationCheckBox.isChecked();
 
 		if (check)
-			new AutoRegisterTask(activity, activity.progressDialog,
+			new RegisterTask(activity, activity.progressDialog,
 					activity.handler).execute();
 		else
 			new TipView(activity, "请阅读并同意用户条款后再自动注册", 0,

@@ -33,7 +33,7 @@ import com.brasanix.android.os.service.UserPublishContentQueue;
 import com.brasanix.android.os.service.receiver.BouncePanelServerNotificationReceiver;
 import com.brasanix.android.os.service.receiver.NoticeUpdateAppReceiver;
 import com.brasanix.android.os.service.receiver.PublishCallBackReceiver;
-import com.brasanix.android.service.SnsApiService;
+import com.brasanix.android.service.ApiService;
 import com.brasanix.android.heartbeat.SnsApiClient;
 import com.brasanix.android.heartbeat.SnsServiceImpl2;
 import com.brasanix.android.ui.activity.config.AppSettings;
@@ -250,7 +250,7 @@ public abstract class BaseActivity extends Activity {
         this.currentIndex = 0;
         this.currentItem = null;
         if (!hasContent) {
-        	SnsApiService snsApiService = new SnsServiceImpl2(this);
+        	ApiService snsApiService = new SnsServiceImpl2(this);
 			this.messageList = new SnsApiClient(this).getListByContext(this, snsApiService.getUserId());
 		}
         // Posts to getUiHandler(), so the subclass must return a non-null handler for this method

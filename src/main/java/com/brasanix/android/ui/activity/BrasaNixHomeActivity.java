@@ -17,19 +17,21 @@ import com.brasanix.android.os.service.HeartBeatOSService;
 import com.brasanix.android.os.service.MsgActionNotificationService;
 import com.brasanix.android.prefs.HintPreferences;
 import com.brasanix.android.resource.GifResources;
-import com.brasanix.android.ui.activity.appstore.model.AppCategory;
+import com.brasanix.android.ui.action.SetNicknameTask;
+import com.brasanix.android.ui.activity.appstore.model.AppInfo;
 import com.brasanix.android.ui.activity.lbs.model.LbsItem;
 import com.brasanix.android.ui.activity.microblog.MicroblogDetailActivity;
-import com.brasanix.android.ui.activity.microblog.helper.MicroblogViewHelper;
-import com.brasanix.android.ui.activity.microblog.helper.holder.StatusViewHolder;
-import com.brasanix.android.ui.activity.model.FeedItem;
+import com.brasanix.android.ui.activity.microblog.adapter.MicroblogListAdapter;
+import com.brasanix.android.ui.activity.microblog.holder.MicroblogItemHolder;
+import com.brasanix.android.ui.activity.model.UserProfile;
 import com.brasanix.android.ui.activity.model.TopicDetail;
 import com.brasanix.android.ui.activity.state.ActivityState;
-import com.brasanix.android.ui.activity.state.LocationState;
+import com.brasanix.android.ui.activity.state.SharedInstanceHolder;
 import com.brasanix.android.ui.dialog.callback.ActionDialogCallback;
 import com.brasanix.android.ui.image.ImageLoader;
 import com.brasanix.android.ui.widget.ActionDialog;
 import com.brasanix.android.ui.widget.LoadingStyle;
+import com.brasanix.android.ui.widget.NickNameDialog;
 import com.brasanix.android.ui.widget.menu.GuideTip;
 import com.brasanix.android.ui.widget.menu.MainMenuController;
 
@@ -304,6 +306,27 @@ public class BrasaNixHomeActivity extends BaseActivity {
     }
     
     /**
+     * Back on the home screen asks whether to quit, as the menu's exit item does.
+     */
+    final void handleBackKey() {
+        showLogoutDialog();
+    }
+
+    /**
+     * Called on the load thread; the views are filled on the UI thread.
+     */
+    static void onHomeDataLoaded(BrasaNixHomeActivity activity) {
+        activity.handler.post(new HomeActivityInitializer(activity));
+    }
+
+    /**
+     * The user still has the name given at registration, so a nickname is asked for.
+     */
+    static void onDefaultUserName(BrasaNixHomeActivity activity) {
+        new NickNameDialog(activity, new SetNicknameTask(activity, activity.handler)).show();
+    }
+
+    /**
      * Besides returning the controller, this assigns the slidePanel field and attaches the panel
      * to mainFrame. Code that reads slidePanel depends on this having run first.
      */
@@ -342,54 +365,54 @@ public class BrasaNixHomeActivity extends BaseActivity {
      * Opens the detail screen for item, which must not be null. Both branches send the same set of
      * extras, so the detail screen can read every key regardless of type. markId is always -1.
      */
-    static void openMicroblogDetail(BrasaNixHomeActivity activity, FeedItem item) {
+    static void openMicroblogDetail(BrasaNixHomeActivity activity, UserProfile item) {
         Intent intent = new Intent(activity, MicroblogDetailActivity.class);
         // For type 3 the displayed content is the source item's content, which is "" when there is
         // no source item or its content is null. The reply extras are then fixed to 0 or "". This
         // matches how bindStatuses renders type 3.
-        if (item.getType() == 3) {
-            intent.putExtra("userId", item.getUserId());
-            intent.putExtra("id", item.getId());
-            intent.putExtra("rootId", item.getRootId());
-            intent.putExtra("icon", item.getIcon());
-            intent.putExtra("userName", item.getUserName());
-            intent.putExtra("toUserId", item.getToUserId());
-            intent.putExtra("toUserName", item.getToUserName());
-            intent.putExtra("content", item.getSourceItem() == null || item.getSourceItem().getContent() == null
-                    ? "" : item.getSourceItem().getContent());
-            intent.putExtra("time", item.getTime());
-            intent.putExtra("replyNum", item.getReplyNum());
-            intent.putExtra("forwardNum", item.getForwardNum());
-            intent.putExtra("type", item.getType());
+        if (item.getExtraFlags() == 3) {
+            intent.putExtra("userId", item.getTypeId());
+            intent.putExtra("id", item.getLevel());
+            intent.putExtra("rootId", item.getAmount());
+            intent.putExtra("icon", item.getBirthday());
+            intent.putExtra("userName", item.getEmail());
+            intent.putExtra("toUserId", item.getScore());
+            intent.putExtra("toUserName", item.getAvatarUrl());
+            intent.putExtra("content", item.getParent() == null || item.getParent().getNickname() == null
+                    ? "" : item.getParent().getNickname());
+            intent.putExtra("time", item.getLocation());
+            intent.putExtra("replyNum", item.getSequence());
+            intent.putExtra("forwardNum", item.getIndex());
+            intent.putExtra("type", item.getExtraFlags());
             intent.putExtra("replyFromUid", 0);
             intent.putExtra("replyToUid", 0);
             intent.putExtra("replyFromName", "");
             intent.putExtra("replyToName", "");
             intent.putExtra("replyContent", "");
             intent.putExtra("markId", -1);
-            intent.putExtra("replyCommType", item.getSourceItem() == null ? 0 : item.getSourceItem().getType());
+            intent.putExtra("replyCommType", item.getParent() == null ? 0 : item.getParent().getExtraFlags());
             activity.startActivity(intent);
         } else {
             // For every other type the item's own content is sent. The source item, if any,
             // supplies the reply extras; without one they fall back to 0 or "".
-            intent.putExtra("userId", item.getUserId());
-            intent.putExtra("id", item.getId());
-            intent.putExtra("rootId", item.getRootId());
-            intent.putExtra("icon", item.getIcon());
-            intent.putExtra("userName", item.getUserName());
-            intent.putExtra("toUserId", item.getToUserId());
-            intent.putExtra("toUserName", item.getToUserName());
-            intent.putExtra("content", item.getContent());
-            intent.putExtra("time", item.getTime());
-            intent.putExtra("replyNum", item.getReplyNum());
-            intent.putExtra("type", item.getType());
-            intent.putExtra("forwardNum", item.getForwardNum());
-            intent.putExtra("replyFromUid", item.getSourceItem() == null ? 0 : item.getSourceItem().getUserId());
-            intent.putExtra("replyToUid", item.getSourceItem() == null ? 0 : item.getSourceItem().getToUserId());
-            intent.putExtra("replyFromName", item.getSourceItem() == null ? "" : item.getSourceItem().getUserName());
-            intent.putExtra("replyToName", item.getSourceItem() == null ? "" : item.getSourceItem().getToUserName());
-            intent.putExtra("replyContent", item.getSourceItem() == null ? "" : item.getSourceItem().getContent());
-            intent.putExtra("replyCommType", item.getSourceItem() == null ? 0 : item.getSourceItem().getType());
+            intent.putExtra("userId", item.getTypeId());
+            intent.putExtra("id", item.getLevel());
+            intent.putExtra("rootId", item.getAmount());
+            intent.putExtra("icon", item.getBirthday());
+            intent.putExtra("userName", item.getEmail());
+            intent.putExtra("toUserId", item.getScore());
+            intent.putExtra("toUserName", item.getAvatarUrl());
+            intent.putExtra("content", item.getNickname());
+            intent.putExtra("time", item.getLocation());
+            intent.putExtra("replyNum", item.getSequence());
+            intent.putExtra("type", item.getExtraFlags());
+            intent.putExtra("forwardNum", item.getIndex());
+            intent.putExtra("replyFromUid", item.getParent() == null ? 0 : item.getParent().getTypeId());
+            intent.putExtra("replyToUid", item.getParent() == null ? 0 : item.getParent().getScore());
+            intent.putExtra("replyFromName", item.getParent() == null ? "" : item.getParent().getEmail());
+            intent.putExtra("replyToName", item.getParent() == null ? "" : item.getParent().getAvatarUrl());
+            intent.putExtra("replyContent", item.getParent() == null ? "" : item.getParent().getNickname());
+            intent.putExtra("replyCommType", item.getParent() == null ? 0 : item.getParent().getExtraFlags());
             intent.putExtra("markId", -1);
             activity.startActivity(intent);
         }
@@ -400,11 +423,11 @@ public class BrasaNixHomeActivity extends BaseActivity {
         // of the address display or the background lookup.
         activity.handler.post(new LocationProgressRunnable(activity));
         // a known address is shown directly, otherwise it is looked up in the background
-        if (LocationState.current != null && LocationState.current.getAddress() != null
-                && !LocationState.current.getAddress().equals("")) {
+        if (SharedInstanceHolder.sharedService != null && SharedInstanceHolder.sharedService.getData() != null
+                && !SharedInstanceHolder.sharedService.getData().equals("")) {
             activity.handler.post(new ShowLocationRunnable(activity));
         } else {
-            new LocationThread(activity).start();
+            new LocationFetchThread(activity).start();
         }
     }
 
@@ -423,14 +446,14 @@ public class BrasaNixHomeActivity extends BaseActivity {
         // otherwise the unboxing on the next lines throws.
         GifResources.init();
         HashMap<?, ?> map = GifResources.getGifMap();
-        activity.loadingView.setStyle(LoadingStyle.COVER);
-        activity.loadingView.setImageResource(((Integer) map.get("g40.gif")).intValue());
-        activity.loadingView.prepare();
-        activity.loadingView.show();
-        activity.loadingView.startAnimation();
-        // Queued after the animation has started, so CoverShownRunnable runs once the cover is
+        activity.bounceImageView.setStyle(LoadingStyle.COVER);
+        activity.bounceImageView.setImageResource(((Integer) map.get("g40.gif")).intValue());
+        activity.bounceImageView.prepare();
+        activity.bounceImageView.show();
+        activity.bounceImageView.startAnimation();
+        // Queued after the animation has started, so HomeRefreshRunnable runs once the cover is
         // already visible.
-        activity.handler.post(new CoverShownRunnable(activity));
+        activity.handler.post(new HomeRefreshRunnable(activity));
     }
 
     /**
@@ -454,16 +477,16 @@ public class BrasaNixHomeActivity extends BaseActivity {
         // Any other type is ignored. If a type appears twice, the later entry's count wins. For
         // example, type 2 with appCount 15 puts 15 between the game label's fixed prefix and
         // suffix.
-        List<?> list = homeData.getAppCategories();
+        List<?> list = homeData.getReplies();
         if (list != null) {
             for (Object entry : list) {
-                AppCategory category = (AppCategory) entry;
-                if (category.getType() == 2) {
-                    activity.gameNumText.setText("\u514d\u8d39\u6e38\u620f" + category.getAppCount() + "\u4e2a");
-                } else if (category.getType() == 3) {
-                    activity.softwareNumText.setText("\u514d\u8d39\u8f6f\u4ef6" + category.getAppCount() + "\u4e2a");
-                } else if (category.getType() == 4) {
-                    activity.novelNumText.setText("\u514d\u8d39\u5c0f\u8bf4" + category.getAppCount() + "\u4e2a");
+                AppInfo category = (AppInfo) entry;
+                if (category.getTotalCount() == 2) {
+                    activity.gameNumText.setText("\u514d\u8d39\u6e38\u620f" + category.getTotalNum() + "\u4e2a");
+                } else if (category.getTotalCount() == 3) {
+                    activity.softwareNumText.setText("\u514d\u8d39\u8f6f\u4ef6" + category.getTotalNum() + "\u4e2a");
+                } else if (category.getTotalCount() == 4) {
+                    activity.novelNumText.setText("\u514d\u8d39\u5c0f\u8bf4" + category.getTotalNum() + "\u4e2a");
                 }
             }
             // Click and touch listeners are attached only when the category list is non-null. With
@@ -472,11 +495,11 @@ public class BrasaNixHomeActivity extends BaseActivity {
             activity.gameImage.setOnClickListener(new GameClickListener(activity));
             activity.novelImage.setOnClickListener(new NovelClickListener(activity));
             // Each image gets its own pair of drawables for the touch listener.
-            activity.softwareImage.setOnTouchListener(new ImageTouchListener(activity, R.drawable.home_app_1_n,
+            activity.softwareImage.setOnTouchListener(new ButtonPressTouchListener(activity, R.drawable.home_app_1_n,
                     R.drawable.home_app_1_h));
-            activity.gameImage.setOnTouchListener(new ImageTouchListener(activity, R.drawable.home_app_2_n,
+            activity.gameImage.setOnTouchListener(new ButtonPressTouchListener(activity, R.drawable.home_app_2_n,
                     R.drawable.home_app_2_h));
-            activity.novelImage.setOnTouchListener(new ImageTouchListener(activity, R.drawable.home_app_3_n,
+            activity.novelImage.setOnTouchListener(new ButtonPressTouchListener(activity, R.drawable.home_app_3_n,
                     R.drawable.home_app_3_h));
         }
     }
@@ -486,7 +509,7 @@ public class BrasaNixHomeActivity extends BaseActivity {
      * items, the third slot keeps whatever an earlier load put there.
      */
     static void bindLbs(BrasaNixHomeActivity activity) {
-        List<?> list = homeData.getLbsItems();
+        List<?> list = homeData.getTags();
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
                 LbsItem item = (LbsItem) list.get(i);
@@ -494,24 +517,24 @@ public class BrasaNixHomeActivity extends BaseActivity {
                     activity.lbs1Text.setText(item.getName());
                     // R.drawable.unloaded1 is the placeholder passed to the loader for the image.
                     // The handler lets the loader update the view on the UI thread.
-                    ImageLoader.loadImage(activity.lbsImage1, item.getImageUrl(), activity, R.drawable.unloaded1,
+                    ImageLoader.loadImage(activity.lbsImage1, item.getOpenHours(), activity, R.drawable.unloaded1,
                             activity.handler);
                     activity.lbsImage1.setOnClickListener(new FirstLbsClickListener(activity, item));
                     // The LBS images pass 0 for both drawables, unlike the app store images, which
                     // pass real resources.
-                    activity.lbsImage1.setOnTouchListener(new ImageTouchListener(activity, 0, 0));
+                    activity.lbsImage1.setOnTouchListener(new ButtonPressTouchListener(activity, 0, 0));
                 } else if (i == 1) {
                     activity.lbs2Text.setText(item.getName());
-                    ImageLoader.loadImage(activity.lbsImage2, item.getImageUrl(), activity, R.drawable.unloaded1,
+                    ImageLoader.loadImage(activity.lbsImage2, item.getOpenHours(), activity, R.drawable.unloaded1,
                             activity.handler);
                     activity.lbsImage2.setOnClickListener(new SecondLbsClickListener(activity, item));
-                    activity.lbsImage2.setOnTouchListener(new ImageTouchListener(activity, 0, 0));
+                    activity.lbsImage2.setOnTouchListener(new ButtonPressTouchListener(activity, 0, 0));
                 } else if (i == 2) {
                     activity.lbs3Text.setText(item.getName());
-                    ImageLoader.loadImage(activity.lbsImage3, item.getImageUrl(), activity, R.drawable.unloaded1,
+                    ImageLoader.loadImage(activity.lbsImage3, item.getOpenHours(), activity, R.drawable.unloaded1,
                             activity.handler);
                     activity.lbsImage3.setOnClickListener(new ThirdLbsClickListener(activity, item));
-                    activity.lbsImage3.setOnTouchListener(new ImageTouchListener(activity, 0, 0));
+                    activity.lbsImage3.setOnTouchListener(new ButtonPressTouchListener(activity, 0, 0));
                 }
             }
             activity.seeMoreLbs.setOnClickListener(new MoreLbsClickListener(activity));
@@ -521,36 +544,36 @@ public class BrasaNixHomeActivity extends BaseActivity {
     static void bindEvents(BrasaNixHomeActivity activity) {
         // Same three-slot rule as bindLbs. Extra events are ignored, and missing ones leave their
         // slot unchanged. The title is updated only when the list is non-null.
-        List<?> list = homeData.getEvents();
+        List<?> list = homeData.getAttachments();
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
-                FeedItem item = (FeedItem) list.get(i);
+                UserProfile item = (UserProfile) list.get(i);
                 if (i == 0) {
-                    ImageLoader.loadIcon(activity.eventUserPhoto1, item.getIcon(), activity, R.drawable.unloaded1,
+                    ImageLoader.setBackgroundImage(activity.eventUserPhoto1, item.getBirthday(), activity, R.drawable.unloaded1,
                             activity.handler);
-                    activity.eventUserPhoto1.setOnClickListener(new FirstEventPhotoClickListener(activity, item));
-                    activity.eventPublishTime1.setText(item.getTime());
-                    MicroblogViewHelper.bindEvent(activity, activity.eventUserName1, activity.eventMainContent1, item);
-                    activity.eventContainer1.setOnClickListener(new FirstEventClickListener(activity, item));
+                    activity.eventUserPhoto1.setOnClickListener(new TopicClickListener(activity, item));
+                    activity.eventPublishTime1.setText(item.getLocation());
+                    MicroblogListAdapter.setNames(activity, activity.eventUserName1, activity.eventMainContent1, item);
+                    activity.eventContainer1.setOnClickListener(new ForumClickListener(activity, item));
                 } else if (i == 1) {
-                    ImageLoader.loadIcon(activity.eventUserPhoto2, item.getIcon(), activity, R.drawable.unloaded1,
+                    ImageLoader.setBackgroundImage(activity.eventUserPhoto2, item.getBirthday(), activity, R.drawable.unloaded1,
                             activity.handler);
-                    activity.eventUserPhoto2.setOnClickListener(new SecondEventPhotoClickListener(activity, item));
-                    activity.eventPublishTime2.setText(item.getTime());
-                    MicroblogViewHelper.bindEvent(activity, activity.eventUserName2, activity.eventMainContent2, item);
-                    activity.eventContainer2.setOnClickListener(new SecondEventClickListener(activity, item));
+                    activity.eventUserPhoto2.setOnClickListener(new ReplyClickListener(activity, item));
+                    activity.eventPublishTime2.setText(item.getLocation());
+                    MicroblogListAdapter.setNames(activity, activity.eventUserName2, activity.eventMainContent2, item);
+                    activity.eventContainer2.setOnClickListener(new PhotoClickListener(activity, item));
                 } else if (i == 2) {
-                    ImageLoader.loadIcon(activity.eventUserPhoto3, item.getIcon(), activity, R.drawable.unloaded1,
+                    ImageLoader.setBackgroundImage(activity.eventUserPhoto3, item.getBirthday(), activity, R.drawable.unloaded1,
                             activity.handler);
-                    activity.eventUserPhoto3.setOnClickListener(new ThirdEventPhotoClickListener(activity, item));
-                    activity.eventPublishTime3.setText(item.getTime());
-                    MicroblogViewHelper.bindEvent(activity, activity.eventUserName3, activity.eventMainContent3, item);
-                    activity.eventContainer3.setOnClickListener(new ThirdEventClickListener(activity, item));
+                    activity.eventUserPhoto3.setOnClickListener(new FavoriteClickListener(activity, item));
+                    activity.eventPublishTime3.setText(item.getLocation());
+                    MicroblogListAdapter.setNames(activity, activity.eventUserName3, activity.eventMainContent3, item);
+                    activity.eventContainer3.setOnClickListener(new ProfileClickListener(activity, item));
                 }
             }
             activity.seeMoreEvent.setOnClickListener(new MoreEventsClickListener(activity));
             // scope 1 means the events come from friends only
-            if (homeData.getEventScope() == 1) {
+            if (homeData.getAuthorId() == 1) {
                 activity.eventTitle.setText(R.string.login_home_friend_events);
                 return;
             }
@@ -560,67 +583,67 @@ public class BrasaNixHomeActivity extends BaseActivity {
 
     static void bindStatuses(BrasaNixHomeActivity activity) {
         // Same three-slot rule as bindEvents. The title is again set only for a non-null list.
-        List<?> list = homeData.getStatuses();
+        List<?> list = homeData.getImages();
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
-                FeedItem item = (FeedItem) list.get(i);
+                UserProfile item = (UserProfile) list.get(i);
                 if (i == 0) {
-                    ImageLoader.loadIcon(activity.statusUserPhoto1, item.getIcon(), activity, R.drawable.unloaded1,
+                    ImageLoader.setBackgroundImage(activity.statusUserPhoto1, item.getBirthday(), activity, R.drawable.unloaded1,
                             activity.handler);
                     activity.statusUserPhoto1.setOnClickListener(new FirstStatusPhotoClickListener(activity, item));
                     // Type 3 shows the source item's content, or "" without a source item. This
                     // matches the extras that openMicroblogDetail sends for that type.
-                    if (item.getType() == 3) {
-                        activity.statusMainContent1.setText(item.getSourceItem() == null ? "" : item.getSourceItem().getContent());
+                    if (item.getExtraFlags() == 3) {
+                        activity.statusMainContent1.setText(item.getParent() == null ? "" : item.getParent().getNickname());
                     } else {
-                        activity.statusMainContent1.setText(item.getContent());
+                        activity.statusMainContent1.setText(item.getNickname());
                     }
-                    activity.statusPublishTime1.setText(item.getTime());
-                    activity.statusReplyNum1.setText("\u56de\u590d\uff1a" + item.getReplyNum());
-                    activity.statusForwardNum1.setText("\u5206\u4eab\uff1a" + item.getForwardNum());
+                    activity.statusPublishTime1.setText(item.getLocation());
+                    activity.statusReplyNum1.setText("\u56de\u590d\uff1a" + item.getSequence());
+                    activity.statusForwardNum1.setText("\u5206\u4eab\uff1a" + item.getIndex());
                     // Each slot builds a fresh holder that carries only the user name view. That
-                    // is the single view bindStatusHeader is given here.
-                    StatusViewHolder holder = new StatusViewHolder();
-                    holder.setUserNameView(activity.statusUserName1);
-                    MicroblogViewHelper.bindStatusHeader(activity, holder, item);
+                    // is the single view bindRowText is given here.
+                    MicroblogItemHolder holder = new MicroblogItemHolder();
+                    holder.setNameText(activity.statusUserName1);
+                    MicroblogListAdapter.bindRowText(activity, holder, item);
                     activity.statusContainer1.setOnClickListener(new FirstStatusClickListener(activity, item));
                 } else if (i == 1) {
-                    ImageLoader.loadIcon(activity.statusUserPhoto2, item.getIcon(), activity,
+                    ImageLoader.setBackgroundImage(activity.statusUserPhoto2, item.getBirthday(), activity,
                             R.drawable.unloaded1, activity.handler);
                     activity.statusUserPhoto2.setOnClickListener(new SecondStatusPhotoClickListener(activity, item));
-                    if (item.getType() == 3) {
-                        activity.statusMainContent2.setText(item.getSourceItem() == null ? "" : item.getSourceItem().getContent());
+                    if (item.getExtraFlags() == 3) {
+                        activity.statusMainContent2.setText(item.getParent() == null ? "" : item.getParent().getNickname());
                     } else {
-                        activity.statusMainContent2.setText(item.getContent());
+                        activity.statusMainContent2.setText(item.getNickname());
                     }
-                    activity.statusPublishTime2.setText(item.getTime());
-                    activity.statusReplyNum2.setText("\u56de\u590d\uff1a" + item.getReplyNum());
-                    activity.statusForwardNum2.setText("\u5206\u4eab\uff1a" + item.getForwardNum());
-                    StatusViewHolder holder = new StatusViewHolder();
-                    holder.setUserNameView(activity.statusUserName2);
-                    MicroblogViewHelper.bindStatusHeader(activity, holder, item);
+                    activity.statusPublishTime2.setText(item.getLocation());
+                    activity.statusReplyNum2.setText("\u56de\u590d\uff1a" + item.getSequence());
+                    activity.statusForwardNum2.setText("\u5206\u4eab\uff1a" + item.getIndex());
+                    MicroblogItemHolder holder = new MicroblogItemHolder();
+                    holder.setNameText(activity.statusUserName2);
+                    MicroblogListAdapter.bindRowText(activity, holder, item);
                     activity.statusContainer2.setOnClickListener(new SecondStatusClickListener(activity, item));
                 } else if (i == 2) {
-                    ImageLoader.loadIcon(activity.statusUserPhoto3, item.getIcon(), activity,
+                    ImageLoader.setBackgroundImage(activity.statusUserPhoto3, item.getBirthday(), activity,
                             R.drawable.unloaded1, activity.handler);
                     activity.statusUserPhoto3.setOnClickListener(new ThirdStatusPhotoClickListener(activity, item));
-                    if (item.getType() == 3) {
-                        activity.statusMainContent3.setText(item.getSourceItem() == null ? "" : item.getSourceItem().getContent());
+                    if (item.getExtraFlags() == 3) {
+                        activity.statusMainContent3.setText(item.getParent() == null ? "" : item.getParent().getNickname());
                     } else {
-                        activity.statusMainContent3.setText(item.getContent());
+                        activity.statusMainContent3.setText(item.getNickname());
                     }
-                    activity.statusPublishTime3.setText(item.getTime());
-                    activity.statusReplyNum3.setText("\u56de\u590d\uff1a" + item.getReplyNum());
-                    activity.statusForwardNum3.setText("\u5206\u4eab\uff1a" + item.getForwardNum());
-                    StatusViewHolder holder = new StatusViewHolder();
-                    holder.setUserNameView(activity.statusUserName3);
-                    MicroblogViewHelper.bindStatusHeader(activity, holder, item);
+                    activity.statusPublishTime3.setText(item.getLocation());
+                    activity.statusReplyNum3.setText("\u56de\u590d\uff1a" + item.getSequence());
+                    activity.statusForwardNum3.setText("\u5206\u4eab\uff1a" + item.getIndex());
+                    MicroblogItemHolder holder = new MicroblogItemHolder();
+                    holder.setNameText(activity.statusUserName3);
+                    MicroblogListAdapter.bindRowText(activity, holder, item);
                     activity.statusContainer3.setOnClickListener(new ThirdStatusClickListener(activity, item));
                 }
             }
             activity.seeMoreStatus.setOnClickListener(new MoreStatusClickListener(activity));
             // scope 1 means the statuses come from friends only
-            if (homeData.getStatusScope() == 1) {
+            if (homeData.getBoardId() == 1) {
                 activity.statusTitle.setText(R.string.login_home_friend_status);
                 return;
             }
@@ -631,8 +654,8 @@ public class BrasaNixHomeActivity extends BaseActivity {
     static void reloadUserInfo(BrasaNixHomeActivity activity) {
         // The loading state is posted before the thread starts, so it is queued ahead of anything
         // the thread posts back to the same handler.
-        activity.handler.post(new UserInfoLoadingRunnable(activity));
-        new UserInfoLoadThread(activity).start();
+        activity.handler.post(new ReloadRunnable(activity));
+        new HomeDataLoadThread(activity, true).start();
     }
 
     static void hideUserInfo(BrasaNixHomeActivity activity) {

@@ -21,7 +21,7 @@ final class FavoriteClickListener implements View.OnClickListener {
 		int extraFlags = 105;
 
 		// Same dispatch as topic and reply clicks, with the fixed flag 105.
-		dispatcher.dispatch(activity, item.getPosition(), extraFlags,
+		dispatcher.handle(activity, item.getPosition(), extraFlags,
 				item.getBannerUrl());
 	}
 

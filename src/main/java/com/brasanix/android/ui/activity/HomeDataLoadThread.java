@@ -25,9 +25,9 @@ final class HomeDataLoadThread extends Thread {
 				BrasaNixHomeActivity.homeData = service
 						.getBoardByIdAlt(service.getUserId());
 				BrasanixDbManager.getInstance(activity).saveNickName(
-						(BrasaNixHomeActivity.homeData).getAvatarUrl());
+						(BrasaNixHomeActivity.homeData).getForumName());
 				BrasanixDbManager.getInstance(activity).savePhoto(
-						(BrasaNixHomeActivity.homeData).getGroup());
+						(BrasaNixHomeActivity.homeData).getLastReplyTime());
 			}
 			BrasaNixHomeActivity.onHomeDataLoaded(activity);
 		} catch (Exception e) {

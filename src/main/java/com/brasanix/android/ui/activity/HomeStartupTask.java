@@ -3,15 +3,15 @@ package com.brasanix.android.ui.activity;
 import android.content.Intent;
 
 import com.brasanix.android.model.PublishItem;
-import com.brasanix.android.service.SnsService;
+import com.brasanix.android.service.ApiService;
 
 final class HomeStartupTask implements Runnable {
 
-    private final SnsService session;
+    private final ApiService session;
 
     private HomeDataLoadThread host;
 
-    HomeStartupTask(HomeDataLoadThread homeDataLoadThread, SnsService res) {
+    HomeStartupTask(HomeDataLoadThread homeDataLoadThread, ApiService res) {
         this.host = homeDataLoadThread;
         this.session = res;
     }
@@ -20,7 +20,7 @@ final class HomeStartupTask implements Runnable {
     public final void run() {
 
     	// The task notification is shown first, on every path.
-    	host.activity.showTaskNotification();
+    	BrasaNixHomeActivity.showMainMenuTip(host.activity);
 
     	// A launch with any extras checks only the welcome-gif flag. The about prompt is reached
     	// only when the intent has no extras.
@@ -30,7 +30,7 @@ final class HomeStartupTask implements Runnable {
             if (intent.getExtras()
                     .getBoolean("SHOW_WELCOME_GIF", false)) {
             	// The flag defaults to false, so extras without it show nothing more.
-            	host.activity.showWelcomeGif();
+            	BrasaNixHomeActivity.showLoadingCover(host.activity);
             }
 
         } else {
@@ -38,7 +38,7 @@ final class HomeStartupTask implements Runnable {
             PublishItem userItem = session.getUserInfo();
             if (userItem.getTaskId()
                     .equals(userItem.getUserId())) {
-            	host.activity.promptForAbout();
+            	BrasaNixHomeActivity.onDefaultUserName(host.activity);
             }
         }
     }

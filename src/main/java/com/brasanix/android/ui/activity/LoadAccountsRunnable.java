@@ -28,8 +28,8 @@ final class LoadAccountsRunnable implements Runnable {
 			accounts = snsService.getCachedUserInfo();
 		else
 			accounts = snsService.getListByStrings(
-					DeviceInfo.getScreenWidth(activity), DeviceInfo.getScreenHeight(activity),
-					DeviceInfo.getDeviceId());
+					DeviceInfo.getSubscriberId(activity), DeviceInfo.getDeviceId(activity),
+					DeviceInfo.getUserAgent());
 		// accounts must be non-null. An empty list leaves the field with no suggestions and no
 		// dropdown listeners.
 		if (accounts.size() > 0) {

@@ -22,6 +22,6 @@ final class LocationUpdateRunnable implements Runnable {
 			task.activity.placeText.setText(Html
 					.fromHtml("您的位置是 <font color=white>"
 							+ SharedInstanceHolder.sharedService
-									.getSessionKey() + "</font> [刷新]"));
+									.getData() + "</font> [刷新]"));
 	}
 }

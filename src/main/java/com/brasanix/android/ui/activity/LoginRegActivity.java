@@ -52,7 +52,7 @@ public class LoginRegActivity extends Activity {
      * with a 10 ms delay.
      */
     static void postMessage(LoginRegActivity activity, String message) {
-        activity.handler.postDelayed(new ShowMessageTask(activity, message), 10L);
+        activity.handler.postDelayed(new LoginErrorDialogRunnable(activity, message), 10L);
     }
 
     /** Shows the progress dialog and logs in on a background thread. */
@@ -65,7 +65,7 @@ public class LoginRegActivity extends Activity {
     }
 
     private void setupAutoComplete(final boolean needDefaultEmail) {
-        handler.postDelayed(new AccountFieldInitTask(this, needDefaultEmail), 10);
+        handler.postDelayed(new LoadAccountsRunnable(this, needDefaultEmail), 10);
 
         // The saved user list is read once here. The text watcher works on this snapshot.
         List users = UserDbHelper.getInstance(this).listUsers();

@@ -26,9 +26,9 @@ final class LoginThread extends Thread {
 		if (new SnsServiceImpl2(activity).submitRecord(-1,
 				emailOrPassword.indexOf("@")>=0?"-1":emailOrPassword,
 				emailOrPassword.indexOf("@")==-1?"-1":emailOrPassword,
-				password, DeviceInfo.getDeviceId(),
-						DeviceInfo.getScreenWidth(activity),
-						DeviceInfo.getScreenHeight(activity), rememberPassword, autoLogin,
+				password, DeviceInfo.getUserAgent(),
+						DeviceInfo.getSubscriberId(activity),
+						DeviceInfo.getDeviceId(activity), rememberPassword, autoLogin,
 						"false")) {
 			activity.progressDialog.dismiss();
 			// Cleared so the home screen loads fresh data for this user.
@@ -42,7 +42,7 @@ final class LoginThread extends Thread {
 			activity.progressDialog.dismiss();
 			// The entered text is passed along so the error message can pick email or account
 			// wording.
-			LoginRegActivity.showLoginErrorDialog(activity, emailOrPassword);
+			LoginRegActivity.postMessage(activity, emailOrPassword);
 		}
 	}
 }

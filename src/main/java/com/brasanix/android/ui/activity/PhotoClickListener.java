@@ -3,7 +3,7 @@ package com.brasanix.android.ui.activity;
 import android.view.View;
 
 import com.brasanix.android.ui.activity.model.UserProfile;
-import com.brasanix.android.ui.callback.action.ItemActionLauncher;
+import com.brasanix.android.ui.action.ItemActionDispatcher;
 
 final class PhotoClickListener implements View.OnClickListener{
 
@@ -17,10 +17,10 @@ final class PhotoClickListener implements View.OnClickListener{
 
 	@Override
 	public final void onClick(View v) {
-		ItemActionLauncher launcher = new ItemActionLauncher();
+		ItemActionDispatcher launcher = new ItemActionDispatcher();
 
 		// Same launch as forum and profile clicks: width, extra flags and banner URL.
-		launcher.launch(activity, item.getWidth(), item.getExtraFlags(),
+		launcher.handle(activity, item.getWidth(), item.getExtraFlags(),
 				item.getBannerUrl());
 	}
 

@@ -3,7 +3,7 @@ package com.brasanix.android.ui.activity;
 import android.view.View;
 
 import com.brasanix.android.ui.activity.model.UserProfile;
-import com.brasanix.android.ui.callback.action.ItemActionLauncher;
+import com.brasanix.android.ui.action.ItemActionDispatcher;
 
 final class ProfileClickListener implements View.OnClickListener{
 
@@ -17,10 +17,10 @@ final class ProfileClickListener implements View.OnClickListener{
 
 	@Override
 	public final void onClick(View v) {
-		ItemActionLauncher launcher = new ItemActionLauncher();
+		ItemActionDispatcher launcher = new ItemActionDispatcher();
 		
 		// Same launch as forum and photo clicks: width, extra flags and banner URL.
-		launcher.launch(activity,
+		launcher.handle(activity,
 				item.getWidth(), item.getExtraFlags(), item.getBannerUrl());
 
 	}

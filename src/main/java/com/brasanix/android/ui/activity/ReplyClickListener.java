@@ -22,7 +22,7 @@ final class ReplyClickListener implements View.OnClickListener{
 
 		
 		// Same call as topic and favorite clicks: position plus fixed flag 105.
-		dispatcher.dispatch(activity, item.getPosition(),
+		dispatcher.handle(activity, item.getPosition(),
 				extraFlags, item.getBannerUrl());
 	}
 

@@ -1,7 +1,7 @@
 package com.brasanix.android.ui.activity;
 
 import com.brasanix.android.db.BrasanixDbManager;
-import com.brasanix.android.service.SnsService;
+import com.brasanix.android.service.ApiService;
 import com.brasanix.android.heartbeat.SnsServiceImpl2;
 import com.brasanix.android.ui.activity.entity.PublishQueueItem;
 import com.brasanix.android.ui.callback.StringCallback;
@@ -20,7 +20,7 @@ public final class ReplyPostCallback implements StringCallback {
 
     @Override
     public final void onResult(String result) {
-        SnsService snsService = new SnsServiceImpl2(activity);
+        ApiService snsService = new SnsServiceImpl2(activity);
         BrasanixDbManager dbManager = BrasanixDbManager.getInstance(activity);
         PublishQueueItem qEntity = new PublishQueueItem();
         // Type id takes the user id, nickname takes the result text, and extra flags are fixed at

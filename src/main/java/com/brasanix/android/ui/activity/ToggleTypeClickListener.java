@@ -2,11 +2,11 @@ package com.brasanix.android.ui.activity;
 
 import android.view.View;
 
-import com.brasanix.android.service.SnsService;
+import com.brasanix.android.service.ApiService;
 import com.brasanix.android.heartbeat.SnsActionApi;
 import com.brasanix.android.heartbeat.SnsServiceImpl2;
 import com.brasanix.android.ui.activity.model.UserProfile;
-import com.brasanix.android.ui.callback.action.ActionCallback;
+import com.brasanix.android.ui.action.ThreadPreviewTask;
 import com.brasanix.android.ui.image.CoverLoader;
 
 /**
@@ -36,16 +36,16 @@ final class ToggleTypeClickListener implements View.OnClickListener {
             // now show current type is action
 
 
-            SnsService snsService = new SnsServiceImpl2(activity);
+            ApiService snsService = new SnsServiceImpl2(activity);
             SnsActionApi actionService = new SnsActionApi(activity);
 
             // The profile is fetched for the current user id before its cover is loaded.
             UserProfile userItem = actionService.getUserProfile(activity, snsService.getUserId());
 
-            // The cover loads with the activity's UI handler. ActionCallback gets the same
+            // The cover loads with the activity's UI handler. ThreadPreviewTask gets the same
             // profile.
             CoverLoader coverLoader = new CoverLoader(activity, activity.getUiHandler());
-            coverLoader.loadCover(userItem, new ActionCallback(userItem, activity));
+            coverLoader.loadCover(userItem, new ThreadPreviewTask(userItem, activity));
 
         }
     }

@@ -21,7 +21,7 @@ final class TopicClickListener implements View.OnClickListener{
 		int extraFlags = 105;
 		
 		// Uses the item's position with the fixed flag 105. Reply and favorite clicks do the same.
-		dispatcher.dispatch(activity,
+		dispatcher.handle(activity,
 				item.getPosition(), extraFlags, item.getBannerUrl());
 	}
 

@@ -26,7 +26,7 @@ final class VersionCheckTask implements Runnable {
 
         String version = activity.getResources().getString(R.string.app_version);
         // No result and an update flag other than 1 give the same "already latest" toast.
-        ShareInfo s = readerApi.checkVersion(version);
+        ShareInfo s = readerApi.getActivityByName(version);
 
         if (s != null) {
             if (s.getUpdateFlag() == 1) {

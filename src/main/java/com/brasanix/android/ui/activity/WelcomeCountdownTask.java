@@ -5,7 +5,7 @@ import android.os.Message;
 import java.util.TimerTask;
 
 /**
- * Runs on the timer thread, so the count update is done by the handler instead.
+ * Runs on the timer thread, so the spark animation is started by the handler instead.
  */
 final class WelcomeCountdownTask extends TimerTask {
 
@@ -21,7 +21,7 @@ final class WelcomeCountdownTask extends TimerTask {
         Message message = new Message();
 
 
-        // stateOne makes WelcomeHandler call updateCount.
+        // stateOne makes WelcomeHandler start the spark animation.
         message.what = welcome.stateOne;
         welcome.handler.sendMessage(message);
     }

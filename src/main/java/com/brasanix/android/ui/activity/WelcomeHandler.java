@@ -20,11 +20,11 @@ final class WelcomeHandler extends Handler {
         // The codes are activity fields, not constants. If two of them are equal, the first
         // matching branch wins.
         if (paramMessage.what == welcome.stateOne) {
-            welcome.updateCount();
+            WelcomeActivity.startSparkAnimation(welcome);
         } else if (paramMessage.what == welcome.stateTwo) {
             welcome.navigateNext();
         } else if (paramMessage.what == welcome.stateThree) {
-            welcome.cleanData();
+            WelcomeActivity.onTimerTick(welcome);
         }
     }
 }

@@ -20,7 +20,7 @@ final class WelcomeStartTask extends TimerTask {
 
         Message message = new Message();
 
-        // stateThree makes WelcomeHandler call cleanData.
+        // stateThree makes WelcomeHandler count a tick.
         message.what = welcome.stateThree;
         welcome.handler.sendMessage(message);
     }

@@ -44,12 +44,12 @@ public final class CoverLoader {
             return;
         } else {
             if (ti != null) {
-                VibrateUtil.vibrate(activity);
+                VibrateUtil.vibrate2(activity);
                 AnimationResources.getInstance();
                 HashMap animas = AnimationResources.getAnimations();
 
                 SnsActionApi snsthreadapi = new SnsActionApi(activity);
-                ThreadInfo tif = snsthreadapi.getThreadInfo(activity
+                ThreadInfo tif = snsthreadapi.getCacheEntity(activity
                         , ti.getTotal());
 
                 // The passed ThreadInfo is updated in place with the fetched timestamp and source.

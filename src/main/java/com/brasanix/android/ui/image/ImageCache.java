@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.brasanix.android.service.heartbeat.ImageDownloader;
+import com.brasanix.android.heartbeat.ImageLoaderImpl;
 import com.brasanix.android.util.FileUtil;
 import com.brasanix.android.util.WeakValueMap;
 
@@ -120,7 +120,7 @@ public final class ImageCache {
         if(FileUtil.isFile(cacheDir + fileName)) {
             success = true;
         } else {
-            byte[] buffer = new ImageDownloader().loadBytes(url);
+            byte[] buffer = new ImageLoaderImpl().loadBytes(url);
             if(FileUtil.saveBytes(buffer, cacheDirName + fileName, storagePath)) {
                 success = true;
             }
@@ -159,7 +159,7 @@ public final class ImageCache {
             // When there is no usable cache directory, the bitmap is downloaded and kept only in
             // memory.
             if(!FileUtil.isDirectory(cacheDir) && !FileUtil.makeDirs(cacheDir)) {
-                ImageDownloader imageLoader = new ImageDownloader();
+                ImageLoaderImpl imageLoader = new ImageLoaderImpl();
                 bitmap = imageLoader.loadBitmap(url);
                 memoryCache.put(url, bitmap);
                 return bitmap;
@@ -170,7 +170,7 @@ public final class ImageCache {
                 bitmap = BitmapFactory.decodeFile(cacheDir + fileName);
                 memoryCache.put(url, bitmap);
             } else {
-                ImageDownloader imageLoader = new ImageDownloader();
+                ImageLoaderImpl imageLoader = new ImageLoaderImpl();
                 bitmap = imageLoader.loadBitmap(url);
                 memoryCache.put(url, bitmap);
                 if(bitmap != null) {

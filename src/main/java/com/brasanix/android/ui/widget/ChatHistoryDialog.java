@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.brasanix.android.R;
-import com.brasanix.android.service.SnsService;
+import com.brasanix.android.service.ApiService;
 import com.brasanix.android.heartbeat.ItemRemoteSource;
 import com.brasanix.android.heartbeat.SnsServiceImpl2;
 import com.brasanix.android.ui.activity.BaseActivity;
@@ -102,7 +102,7 @@ public final class ChatHistoryDialog extends Dialog implements StateChangeListen
 		closeView.setOnClickListener(new DismissListener(this));
 		this.showLoading();
 		
-        SnsService snsService = new SnsServiceImpl2(activity);
+        ApiService snsService = new SnsServiceImpl2(activity);
         ItemRemoteSource data = new ItemRemoteSource(activity);
         // showLoading only posts to the handler, so it does not wait for this fetch, which runs
         // inside onCreate.

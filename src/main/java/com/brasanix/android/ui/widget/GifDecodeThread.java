@@ -32,7 +32,7 @@ final class GifDecodeThread extends Thread {
                         
                         gifView.currentFrame = nextFrame.bitmap;
                         
-                        long sleepDuration = nextFrame.delay;
+                        long sleepDuration = nextFrame.sizeBytes;
 
                         if (gifView.frameHandler == null) {
                             break;

@@ -8,7 +8,7 @@ import com.brasanix.android.heartbeat.SnsActionApi;
 import com.brasanix.android.heartbeat.SnsServiceImpl2;
 import com.brasanix.android.db.BrasanixDbManager;
 import com.brasanix.android.ui.activity.model.ThreadInfo;
-import com.brasanix.android.ui.callback.action.ThreadInfoCallback;
+import com.brasanix.android.ui.action.ThreadPreviewTask;
 import com.brasanix.android.ui.image.CoverLoader;
 
 /**
@@ -42,9 +42,9 @@ final class BouncePanelBounceRunnable implements Runnable {
                 ApiService apiService = new SnsServiceImpl2(this.receiver.activity);
                 // Fetched on the handler's thread, since this runnable is posted there.
                 ThreadInfo threadInfo = new SnsActionApi(this.receiver.activity)
-                        .getThreadInfo(this.receiver.activity, apiService.getUserId());
+                        .getCachedEntity(this.receiver.activity, apiService.getUserId());
                 CoverLoader coverLoader = new CoverLoader(this.receiver.activity, this.receiver.handler);
-                coverLoader.loadCover(threadInfo, new ThreadInfoCallback(threadInfo, this.receiver.activity));
+                coverLoader.loadCover(threadInfo, new ThreadPreviewTask(threadInfo, this.receiver.activity));
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.brasanix.android.ui.activity.appstore;
 
 import com.brasanix.android.service.AppStoreService;
-import com.brasanix.android.service.UserService;
+import com.brasanix.android.service.ApiService;
 import com.brasanix.android.heartbeat.AppRemoteSource;
 import com.brasanix.android.heartbeat.SnsServiceImpl2;
 import com.brasanix.android.util.DeviceInfo;
@@ -23,17 +23,17 @@ final class AppDetailLoadThread extends Thread
     {
         try
         {
-            UserService userService = new SnsServiceImpl2(activity);
+            ApiService userService = new SnsServiceImpl2(activity);
             AppStoreService appStoreService = new AppRemoteSource(activity);
             // Sends both device id forms and the activity's current domainUrl. That value has to
             // be set before this thread starts.
             activity.appInfo = appStoreService.fetchAppDetail(userService.getUserId(), appId, 
-                    DeviceInfo.getDeviceId(), DeviceInfo.getDeviceId(activity), activity.domainUrl);
+                    DeviceInfo.getUserAgent(), DeviceInfo.getResolution(activity), activity.domainUrl);
             // A null result is still stored in appInfo, but the views are not refreshed. If the
             // fetch throws, appInfo keeps its earlier value.
             if(activity.appInfo != null)
             {
-                AppStoreAppDetailActivity.refreshDetailViews(activity);
+                AppStoreAppDetailActivity.postDetailUpdate(activity);
             }
         }
         catch(Exception exception)

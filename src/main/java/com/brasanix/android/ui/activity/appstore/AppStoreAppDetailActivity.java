@@ -82,8 +82,8 @@ public class AppStoreAppDetailActivity extends AppStoreBaseActivity implements S
 		builder.setTitle("下载提示");
 		builder.setMessage(new StringBuilder(String.valueOf(activity.appInfo.getName()))
 				.append("已经进入下载队列").toString());
-		builder.setPositiveButton("下载队列", new DownloadQueueClickListener(activity));
-		builder.setNegativeButton("取消", new CancelDialogClickListener(activity));
+		builder.setPositiveButton("下载队列", new OpenDownloadsListener(activity));
+		builder.setNegativeButton("取消", new DetailDialogClickListener(activity));
 		builder.show();
 	}
 
@@ -91,7 +91,7 @@ public class AppStoreAppDetailActivity extends AppStoreBaseActivity implements S
 	 * handler2 is created in onCreate, so DetailUpdateRunnable runs on the main thread.
 	 */
 	static void postDetailUpdate(AppStoreAppDetailActivity activity) {
-		activity.handler2.post(new DetailUpdateRunnable(activity));
+		activity.handler2.post(new DetailLoadRunnable(activity));
 	}
 
 	/**

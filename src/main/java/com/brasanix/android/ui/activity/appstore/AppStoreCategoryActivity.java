@@ -44,7 +44,7 @@ public class AppStoreCategoryActivity extends AppStoreBaseActivity {
 		// The cast is unchecked, so any element that is not an AppItem throws ClassCastException
 		// here.
 		for(AppItem item : (List<AppItem>) menus) {
-			if(item.getCategoryId() == categoryId) {
+			if(item.getAppId() == categoryId) {
 				result.add(item);
 			}
 		}

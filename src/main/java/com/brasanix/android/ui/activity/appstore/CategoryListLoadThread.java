@@ -25,7 +25,7 @@ final class CategoryListLoadThread extends Thread {
             AppStoreService appStoreService = new AppRemoteSource(activity);
             // Always requests with pageSize 1 and pageCount 10, with the refresh flag set.
             activity.items = appStoreService.getFilteredApps(activity, page, pageSize, pageCount,
-                    DeviceInfo.getClientKey(), DeviceInfo.getDeviceId(activity), true, activity.domainUrl);
+                    DeviceInfo.getUserAgent(), DeviceInfo.getResolution(activity), true, activity.domainUrl);
             // A null or empty result leaves the list untouched; the receiver is dropped and
             // refreshDelayed is called instead.
             if (activity.items != null && activity.items.size() > 0) {

@@ -42,11 +42,11 @@ final class CategoryListPageThread extends Thread {
         // passed.
         if (activity.items.isEmpty()) {
             newItems.addAll(appStoreService.getFilteredApps(activity, activity.categoryInfoId, page,
-                    pageSize, DeviceInfo.getClientKey(), DeviceInfo.getDeviceId(activity),
+                    pageSize, DeviceInfo.getUserAgent(), DeviceInfo.getResolution(activity),
                     false, activity.domainUrl));
         } else {
             newItems.addAll(appStoreService.getFilteredApps(activity, activity.categoryInfoId, page,
-                    pageSize, DeviceInfo.getClientKey(), DeviceInfo.getDeviceId(activity),
+                    pageSize, DeviceInfo.getUserAgent(), DeviceInfo.getResolution(activity),
                     refresh, activity.domainUrl));
         }
         if (newItems.size() > 0 && page == 1) {

@@ -17,16 +17,16 @@ final class CategorySwitchAnimationListener implements Animation.AnimationListen
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        outer.owner.owner.mainCursorButton.setBackgroundResource(com.brasanix.android.R.drawable.menubar_button_n);
-        outer.owner.owner.getUiHandler().post(new CategoryTitleRunnable2(this, position));
+        outer.owner.activity.mainCursorButton.setBackgroundResource(com.brasanix.android.R.drawable.menubar_button_n);
+        outer.owner.activity.getUiHandler().post(new CategoryTitleRunnable2(this, position));
         // position is used as the category id. An unknown id falls back to the first category.
-        AppListPage category = AppStoreCategoryActivity.findCategoryById(position, outer.owner.owner.categories);
-        outer.owner.owner.bindSubMenu(category, AppStoreCategoryActivity.INDEX_MIDDLE.intValue());
-        List menus = outer.owner.owner.getMenuList(position);
+        AppListPage category = AppStoreCategoryActivity.findCategoryById(position, outer.owner.activity.categories);
+        outer.owner.activity.bindSubMenu(category, AppStoreCategoryActivity.INDEX_MIDDLE.intValue());
+        List menus = outer.owner.activity.getMenuList(position);
         // domainUrl comes from the first menu item, so an empty menu list throws here before
         // showList runs.
-        outer.owner.owner.domainUrl = ((AppItem) menus.get(0)).getFilePath();
-        outer.owner.owner.showList(menus);
+        outer.owner.activity.domainUrl = ((AppItem) menus.get(0)).getFilePath();
+        outer.owner.activity.showList(menus);
     }
 
 

@@ -11,6 +11,6 @@ final class DetailClickListener implements View.OnClickListener {
 
     public final void onClick(View paramView) {
         // Delegates to the detail activity; this listener holds no state of its own.
-        AppStoreAppDetailActivity.access$2000(this.owner.activity);
+        AppStoreAppDetailActivity.showCommentDialog(this.owner.activity);
     }
 }

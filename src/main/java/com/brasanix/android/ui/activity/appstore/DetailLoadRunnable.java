@@ -27,7 +27,7 @@ final class DetailLoadRunnable
   {
     this.activity.unregisterNoticeUpdateReceiver();
     // The views are set up here, before any listener or text below touches them.
-    AppStoreAppDetailActivity.initDetailViews(this.activity);
+    AppStoreAppDetailActivity.showDetailViews(this.activity);
     this.activity.goodContainer.setOnClickListener(new NextPageClickListener(this));
     this.activity.badContainer.setOnClickListener(new PreviousPageClickListener(this));
     this.activity.favoriteButton.setOnClickListener(new RefreshClickListener(this));
@@ -92,7 +92,7 @@ final class DetailLoadRunnable
         this.activity.appImage.setBackgroundDrawable(new BitmapDrawable(icon));
       }
     }
-    StarRatingViews.setStarStyleTwo(this.activity.appInfo.getPlatform(), this.activity.star1Image, this.activity.star2Image, this.activity.star3Image, this.activity.star4Image, this.activity.star5Image);
+    StarRatingViews.setStarStyleTwo(this.activity.appInfo.getPlatform(), this.activity.starImage1, this.activity.starImage2, this.activity.starImage3, this.activity.starImage4, this.activity.starImage5);
     this.activity.nameText.setText(this.activity.appInfo.getTitle());
 
     // Each text view reads exactly the appInfo getter shown here, even though the names differ.

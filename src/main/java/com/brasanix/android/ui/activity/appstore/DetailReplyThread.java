@@ -23,9 +23,9 @@ final class DetailReplyThread extends Thread
     {
         // Runs off the UI thread, so reading the database here does not block the screen.
         BrasanixDbManager brasanixDbManager = BrasanixDbManager.getInstance(activity);
-        int userId = brasanixDbManager.getUserInfo().getUserId();
-        String nickname = brasanixDbManager.getUserInfo().getNickname();
-        String code = brasanixDbManager.getUserInfo().getCode();
+        int userId = brasanixDbManager.getUserInfo().getType();
+        String nickname = brasanixDbManager.getUserInfo().getUserId();
+        String code = brasanixDbManager.getUserInfo().getTargetId();
         ForumInfo forumInfo = new ForumInfo();
         // This ForumInfo is for display: summary holds the text, level the user id, description
         // the nickname and label the current time.

@@ -40,6 +40,6 @@ final class DownloadClickListener implements View.OnClickListener {
         // The record is stored before the activity's follow-up call runs, so that call can see it.
         BrasanixDbManager.getInstance(this.owner.activity)
                 .addOrUpdateAppDownloadProfile(localDownloadItem, false);
-        AppStoreAppDetailActivity.access$300(this.owner.activity);
+        AppStoreAppDetailActivity.showDownloadQueueDialog(this.owner.activity);
     }
 }

@@ -41,11 +41,11 @@ final class HotListPageThread extends Thread {
         // passed.
         if (activity.items.isEmpty()) {
             newItems.addAll(appStoreService.getNewestApps(activity, activity.categoryId, page,
-                    pageSize, DeviceInfo.getClientKey(), DeviceInfo.getDeviceId(activity),
+                    pageSize, DeviceInfo.getUserAgent(), DeviceInfo.getResolution(activity),
                     false, activity.domainUrl));
         } else {
             newItems.addAll(appStoreService.getNewestApps(activity, activity.categoryId, page,
-                    pageSize, DeviceInfo.getClientKey(), DeviceInfo.getDeviceId(activity),
+                    pageSize, DeviceInfo.getUserAgent(), DeviceInfo.getResolution(activity),
                     refresh, activity.domainUrl));
         }
         if (newItems.size() > 0 && page == 1) {

@@ -25,7 +25,7 @@ final class LatestListLoadThread extends Thread {
             AppStoreService appStoreService = new AppRemoteSource(activity);
             // Always asks for the first page of ten items, with the refresh flag set.
             activity.items = appStoreService.getHotApps(activity, page, pageIndex, pageSize,
-                    DeviceInfo.getClientKey(), DeviceInfo.getDeviceId(activity),
+                    DeviceInfo.getUserAgent(), DeviceInfo.getResolution(activity),
                     true, activity.domainUrl);
             // A null or empty result leaves the list untouched; the receiver is dropped and
             // refreshDelayed is called instead.

@@ -10,7 +10,7 @@ final class RefreshClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View paramView) {
-        // Builds the software menu; ReloadClickListener builds the game menu instead.
-        this.owner.activity.buildSoftwareMenu();
+        // Adds the app to the favourites; ReloadClickListener shares it instead.
+        this.owner.activity.addFavorite();
     }
 }

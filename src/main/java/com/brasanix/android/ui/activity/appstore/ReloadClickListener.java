@@ -10,7 +10,7 @@ final class ReloadClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View paramView) {
-        // Builds the game menu; RefreshClickListener builds the software menu instead.
-        this.owner.activity.buildGameMenu();
+        // Shares the app; RefreshClickListener adds it to the favourites instead.
+        this.owner.activity.shareApp();
     }
 }

@@ -21,7 +21,7 @@ final class RightTabColorListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationStart(Animation animation) {
         // Only the start event is handled; the end and repeat events do nothing.
-        owner.owner.owner.mainRightButton.setTextColor(owner.owner.owner.getResources().getColor(com.brasanix.android.R.color.black));
+        owner.owner.activity.mainRightButton.setTextColor(owner.owner.activity.getResources().getColor(com.brasanix.android.R.color.black));
     }
 
     RightTabColorListener(ThirdButtonSlideOutListener thirdbuttonslideoutlistener) {

@@ -12,7 +12,7 @@ final class TabAnimationEndListener implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation animation) {
         // The 10 ms delay moves the label update out of the animation-end callback and onto a
         // later UI pass.
-        outer.owner.owner.handler.postDelayed(new SecondButtonTextRunnable(this, tag, position), 10L);
+        owner.owner.activity.handler.postDelayed(new SecondButtonTextRunnable(this, tag, position), 10L);
     }
 
     @Override
@@ -22,16 +22,16 @@ final class TabAnimationEndListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationStart(Animation animation) {
         // The text goes white as the slide starts, before the label changes.
-        outer.owner.owner.mainMiddleButton.setTextColor(outer.owner.owner.getResources().getColor(com.brasanix.android.R.color.white));
+        owner.owner.activity.mainMiddleButton.setTextColor(owner.owner.activity.getResources().getColor(com.brasanix.android.R.color.white));
     }
 
 	TabAnimationEndListener(final SlideTextXListener slidetextxlistener, String title, int index) {
-        outer = slidetextxlistener;
+        owner = slidetextxlistener;
         tag = title;
         position = index;
     }
 
-    final SlideTextXListener outer;
+    final SlideTextXListener owner;
     private final String tag;
     private final int position;
 }

@@ -13,6 +13,6 @@ final class AnimStartRunnable implements Runnable {
 
     @Override
     public final void run() {
-        parent.activity.entranceView.startAnimation(animation);
+        parent.activity.searchBar.startAnimation(animation);
     }
 }

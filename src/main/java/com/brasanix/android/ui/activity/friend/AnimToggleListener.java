@@ -20,8 +20,8 @@ final class AnimToggleListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        MyFriendsActivity.onSlideInEnd(parent.activity);
-        MyFriendsActivity.onSlideOutEnd(parent.activity);
+        MyFriendsActivity.hideSearchBox(parent.activity);
+        MyFriendsActivity.showSearchButton(parent.activity);
         parent.activity.slidingOut = false;
     }
 }

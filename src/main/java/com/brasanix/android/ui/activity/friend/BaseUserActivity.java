@@ -74,7 +74,7 @@ public abstract class BaseUserActivity extends BaseActivity {
                 break;
             }
             case 5: {
-                new ItemActionDispatcher().dispatch(
+                new ItemActionDispatcher().handle(
                         BaseUserActivity.this,
                         currentTopic.getTopicId(), 105, "");
                 break;

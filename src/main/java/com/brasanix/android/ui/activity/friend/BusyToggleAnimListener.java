@@ -20,8 +20,8 @@ final class BusyToggleAnimListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        MyFriendsActivity.onSlideInEnd(activity);
-        MyFriendsActivity.onSlideOutEnd(activity);
+        MyFriendsActivity.hideSearchBox(activity);
+        MyFriendsActivity.showSearchButton(activity);
         activity.slidingOut = false;
     }
 }

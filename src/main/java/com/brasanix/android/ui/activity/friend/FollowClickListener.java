@@ -3,7 +3,7 @@ package com.brasanix.android.ui.activity.friend;
 import android.view.View;
 import android.widget.Toast;
 
-import com.brasanix.android.ui.action.task.FollowUserTask;
+import com.brasanix.android.ui.action.FollowUserTask;
 
 final class FollowClickListener implements View.OnClickListener {
 
@@ -20,14 +20,14 @@ final class FollowClickListener implements View.OnClickListener {
 			// Disabling the button stops repeated taps from starting a second toggle while it
 			// stays disabled.
 			view.setEnabled(false);
-			if (activity.userInfo.isFollowed()) {
+			if (activity.userInfo.isSticky()) {
 				// Duration 0 is Toast.LENGTH_SHORT.
 				Toast.makeText(activity, "取消关注……", 0).show();
 			} else {
 				Toast.makeText(activity, "加关注中……", 0).show();
 			}
 			new FollowUserTask(activity, activity.handler)
-					.toggleFollow();
+					.execute();
 		} else {
 			activity.userInfoBar.performClick();
 		}

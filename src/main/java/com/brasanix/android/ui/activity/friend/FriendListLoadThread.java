@@ -42,11 +42,11 @@ final class FriendListLoadThread extends Thread {
                     list = parent.activity.loadFriends(parent.activity.listType, page, 10);
                 else {
                     list.addAll(FriendListCache.tertiaryList);
-                    int fid = ((TopicDetail) list.get(0)).getFirstTopicId();
+                    int fid = ((TopicDetail) list.get(0)).getTopicId();
                     if (list.size() > 10)
-                        list.add(MyFriendsActivity.buildPagingItem(
+                        list.add(MyFriendsActivity.buildUser(
                                 fid, page, FriendListCache.secondKey));
-                    list.add(0, MyFriendsActivity.buildPagingItem(
+                    list.add(0, MyFriendsActivity.buildUser(
                             fid, page, FriendListCache.secondKey));
                 }
             } else if (parent.activity.listType == 101) {
@@ -56,11 +56,11 @@ final class FriendListLoadThread extends Thread {
                     list = parent.activity.loadFriends(parent.activity.listType, page, 10);
                 else {
                     list.addAll(FriendListCache.primaryList);
-                    int fid = ((TopicDetail) list.get(0)).getFirstTopicId();
+                    int fid = ((TopicDetail) list.get(0)).getTopicId();
                     if (list.size() > 10)
-                        list.add(MyFriendsActivity.buildPagingItem(
+                        list.add(MyFriendsActivity.buildUser(
                                 fid, page, FriendListCache.firstKey));
-                    list.add(0, MyFriendsActivity.buildPagingItem(
+                    list.add(0, MyFriendsActivity.buildUser(
                             fid, page, FriendListCache.firstKey));
                 }
             } else if (parent.activity.listType == 103) {
@@ -70,10 +70,10 @@ final class FriendListLoadThread extends Thread {
                     list = parent.activity.loadFriends(parent.activity.listType, page, 10);
                 else {
                     list.addAll(FriendListCache.secondaryList);
-                    int fid = ((TopicDetail) list.get(0)).getFirstTopicId();
+                    int fid = ((TopicDetail) list.get(0)).getTopicId();
                     if (list.size() > 10)
-                        list.add(MyFriendsActivity.buildPagingItem(fid,page,FriendListCache.thirdKey));
-                    list.add(0, MyFriendsActivity.buildPagingItem(
+                        list.add(MyFriendsActivity.buildUser(fid,page,FriendListCache.thirdKey));
+                    list.add(0, MyFriendsActivity.buildUser(
                             fid, page, FriendListCache.thirdKey));
                 }
             } else
@@ -81,7 +81,7 @@ final class FriendListLoadThread extends Thread {
             parent.activity.handler.sendEmptyMessage(3);
             if (list != null && list.size() > 0) {
                 parent.activity.userList = list;
-                MyFriendsActivity.onLoadFinished(parent.activity, true);
+                MyFriendsActivity.onListLoaded(parent.activity, true);
             } else {
                 if (parent.activity.listType != 102 && parent.activity.listType != 103)
                     parent.activity.handler.sendEmptyMessage(8);

@@ -18,7 +18,7 @@ final class GenericFriendInitLoadThread extends Thread {
             activity.handler.sendEmptyMessage(3);
             if (list != null && list.size() > 0) {
                 activity.userList = list;
-                GenericFriendListActivity.refreshAdapter(activity);
+                GenericFriendListActivity.sendLoadedMessage(activity);
             } else {
                 activity.handler.sendEmptyMessage(5);
             }

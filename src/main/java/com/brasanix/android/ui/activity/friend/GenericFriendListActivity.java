@@ -46,7 +46,7 @@ public class GenericFriendListActivity extends BaseUserActivity
     }
 
     static void refreshAdapter(GenericFriendListActivity activity) {
-        activity.adapter.setUserList(activity.userList);
+        activity.adapter.setItems(activity.userList);
         activity.adapter.notifyDataSetInvalidated();
         activity.adapter.notifyDataSetChanged();
     }

@@ -13,18 +13,18 @@ final class GenericFriendListHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         if(message.what == 1)
-            GenericFriendListActivity.showLoading(activity);
+            GenericFriendListActivity.setupAdapter(activity);
         else
         if(message.what == 2)
-            GenericFriendListActivity.hideLoading(activity);
+            GenericFriendListActivity.refreshAdapter(activity);
         else
         if(message.what == 3)
-            GenericFriendListActivity.showEmpty(activity);
+            GenericFriendListActivity.hideProgress(activity);
         else
         if(message.what == 4)
-            GenericFriendListActivity.hideEmpty(activity);
+            GenericFriendListActivity.showProgress(activity);
         else
         if(message.what == 5)
-            GenericFriendListActivity.clearLoadState(activity);
+            GenericFriendListActivity.showEmptyHint(activity);
     }
 }

@@ -24,6 +24,6 @@ final class GenericFriendMoreLoadThread extends Thread {
         } else
         if(activity.userList.size() > 0)
             activity.userList.remove(-1 + activity.userList.size());
-        GenericFriendListActivity.refreshAdapter(activity);
+        GenericFriendListActivity.sendLoadedMessage(activity);
     }
 }

@@ -11,7 +11,7 @@ final class HeaderAnimStartListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        MyFriendsActivity.prepareSlideIn(activity);
+        MyFriendsActivity.showSearchBox(activity);
         activity.handler.postDelayed(new ReloadFriendsRunnable(this), 300L);
     }
 

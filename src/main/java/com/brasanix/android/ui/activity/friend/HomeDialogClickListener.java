@@ -19,7 +19,7 @@ final class HomeDialogClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ChatHistoryDialog d = new ChatHistoryDialog(activity, activity
-				.getUiHandler(), activity.userInfo.getUserId());
+				.getUiHandler(), activity.userInfo.getTopicId());
 		// Window features must be requested before show(), since they cannot be changed once the
 		// dialog content is set.
 		d.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -20,7 +20,7 @@ final class LoadMoreThread extends Thread {
 		// still removes that entry if the list has one. Page types other than 2 to 5 do nothing.
 		if (activity.pageType == 3 || activity.pageType == 2) {
 			List newList = activity
-					.loadUsers(page, pageSize);
+					.loadUserList(page, pageSize);
 			if (newList != null && newList.size() > 0) {
 				activity.userList.remove(activity.userList.size() - 1);
 				activity.userList.addAll(newList);
@@ -28,9 +28,9 @@ final class LoadMoreThread extends Thread {
 				activity.userList.remove(activity.userList.size() - 1);
 			}
 			// The lists are changed on this background thread before the list view is refreshed.
-			activity.refreshListView();
+			activity.notifyListLoaded();
 		} else if (activity.pageType == 5 || activity.pageType == 4) {
-			List microblogList = activity.loadMicroblogs(page,
+			List microblogList = activity.loadMicroblogList(page,
 					pageSize);
 			if (microblogList != null && microblogList.size() > 0) {
 				activity.microblogList
@@ -40,7 +40,7 @@ final class LoadMoreThread extends Thread {
 				activity.microblogList
 						.remove(activity.microblogList.size() - 1);
 			}
-			activity.refreshListView();
+			activity.notifyListLoaded();
 		}
 	}
 }

@@ -23,7 +23,7 @@ final class LoadUserInfoThread extends Thread {
 						activity.loginUserId, activity.targetUserId);
 				activity.handler.post(new SetHomeTitleRunnable(this));
 			}
-			// Message 3 runs showUserInfo even if the fetch returned null; messages 6 and 8 follow
+			// Message 3 hides the progress even if the fetch returned null; messages 6 and 8 follow
 			// only for a loaded profile.
 			activity.handler
 					.sendEmptyMessage(3);

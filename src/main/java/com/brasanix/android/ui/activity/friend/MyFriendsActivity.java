@@ -21,18 +21,18 @@ import com.brasanix.android.R;
 import com.brasanix.android.service.ApiService;
 import com.brasanix.android.heartbeat.SnsServiceImpl2;
 import com.brasanix.android.db.BrasanixDbManager;
-import com.brasanix.android.db.UserRecordParser;
+import com.brasanix.android.db.UserDbHelper;
 import com.brasanix.android.ui.callback.StateChangeListener;
 import com.brasanix.android.ui.activity.listener.ItemClickDelegate;
 import com.brasanix.android.ui.activity.friend.adapter.UserListAdapter;
 import com.brasanix.android.ui.activity.model.TopicDetail;
 import com.brasanix.android.ui.activity.state.FriendListCache;
-import com.brasanix.android.ui.anim.EasingInterpolator;
-import com.brasanix.android.ui.anim.EasingType;
+import com.brasanix.android.ui.animation.BackInterpolator;
+import com.brasanix.android.ui.animation.EaseMode;
 import com.brasanix.android.ui.widget.menu.FriendsTabController;
 import com.brasanix.android.ui.widget.menu.SuggestView;
 import com.brasanix.android.util.DateUtil;
-import com.brasanix.android.util.DisplayUtil;
+import com.brasanix.android.util.DeviceInfo;
 
 import java.util.List;
 
@@ -87,11 +87,11 @@ public class MyFriendsActivity extends BaseUserActivity implements
     }
 
     static TopicDetail buildUser(int listType, int listIndex, String record) {
-        TopicDetail user = UserRecordParser.parse(record);
+        TopicDetail user = UserDbHelper.createFriend(record);
         // The list type and index are stamped on after parsing, so each user carries the list and
         // position it came from.
-        user.setListType(listType);
-        user.setListIndex(listIndex);
+        user.setTopicId(listType);
+        user.setMode(listIndex);
         return user;
     }
 
@@ -117,7 +117,7 @@ public class MyFriendsActivity extends BaseUserActivity implements
     }
 
     static void refreshAdapter(MyFriendsActivity activity) {
-        activity.adapter.setUserList(activity.userList);
+        activity.adapter.setItems(activity.userList);
         activity.adapter.notifyDataSetInvalidated();
         activity.adapter.notifyDataSetChanged();
     }
@@ -140,12 +140,12 @@ public class MyFriendsActivity extends BaseUserActivity implements
     static void slideInSearchBar(MyFriendsActivity activity) {
         activity.unregisterNoticeUpdateReceiver();
         Animation animation = AnimationUtils.loadAnimation(activity, R.anim.slide_in_left);
-        animation.setInterpolator(new EasingInterpolator(EasingType.OUT));
+        animation.setInterpolator(new BackInterpolator(EaseMode.OUT));
         animation.setDuration(1000L);
         // The bar is not held at the end position, so the final layout depends on the visibility
         // changes rather than on the animation transform.
         animation.setFillAfter(false);
-        animation.setAnimationListener(new aa(activity));
+        animation.setAnimationListener(new MyFriendsEntranceAnimListener(activity));
         activity.searchBar.startAnimation(animation);
     }
 
@@ -178,10 +178,10 @@ public class MyFriendsActivity extends BaseUserActivity implements
     static void slideInSearchBarAgain(MyFriendsActivity activity) {
         activity.unregisterNoticeUpdateReceiver();
         Animation animation = AnimationUtils.loadAnimation(activity, R.anim.slide_in_left);
-        animation.setInterpolator(new EasingInterpolator(EasingType.OUT));
+        animation.setInterpolator(new BackInterpolator(EaseMode.OUT));
         animation.setDuration(1000L);
         animation.setFillAfter(false);
-        animation.setAnimationListener(new ad(activity));
+        animation.setAnimationListener(new HeaderAnimStartListener(activity));
         activity.searchBar.startAnimation(animation);
     }
 
@@ -189,13 +189,13 @@ public class MyFriendsActivity extends BaseUserActivity implements
     static void slideOutSearchBar(MyFriendsActivity activity) {
         if (!activity.slidingOut) {
             activity.unregisterBouncePanelReceiver();
-            int screenWidth = DisplayUtil.getScreenWidth(activity);
+            int screenWidth = DeviceInfo.getScreenWidth(activity);
             // On a 480 px wide screen, the bar moves 0 → 395 px along x.
             Animation animation = new TranslateAnimation(0.0F, screenWidth - 85, 0.0F, 0.0F);
-            animation.setInterpolator(new EasingInterpolator(EasingType.OUT));
+            animation.setInterpolator(new BackInterpolator(EaseMode.OUT));
             animation.setFillAfter(false);
             animation.setDuration(1000L);
-            animation.setAnimationListener(new ac(activity));
+            animation.setAnimationListener(new BusyToggleAnimListener(activity));
             activity.searchBar.startAnimation(animation);
         }
     }
@@ -248,11 +248,11 @@ public class MyFriendsActivity extends BaseUserActivity implements
             users = service.getListForContext(this, snsId, startPage,
                     numberOfThreads);
             FriendListCache.addToTertiary(users);
-            FriendListCache.tertiaryTime = DateUtil.now();
+            FriendListCache.secondKey = DateUtil.currentTime();
         } else if (criteria == 101) {
             users = service.getListByIds(snsId, startPage, numberOfThreads);
             FriendListCache.addToPrimary(users);
-            FriendListCache.primaryTime = DateUtil.now();
+            FriendListCache.firstKey = DateUtil.currentTime();
         } else if (criteria == 102) {
             //search functionality.
 
@@ -270,12 +270,12 @@ public class MyFriendsActivity extends BaseUserActivity implements
                 searchType = 1;
             }
 
-            users = service.getListByStringsAndPaging(snsId, nameQry,
+            users = service.getListByKeys(snsId, nameQry,
                     realNameQry, searchType, startPage, numberOfThreads);
         } else if (criteria == 103) {
             users = service.getCountByIds(snsId, startPage, numberOfThreads);
             FriendListCache.addToSecondary(users);
-            FriendListCache.secondaryTime = DateUtil.now();
+            FriendListCache.thirdKey = DateUtil.currentTime();
         } else {
             // Unknown types make the same call as 101 but do not touch the cache.
             users = service.getListByIds(snsId, startPage,

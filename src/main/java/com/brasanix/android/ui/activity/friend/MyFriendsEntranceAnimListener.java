@@ -15,7 +15,7 @@ final class MyFriendsEntranceAnimListener implements Animation.AnimationListener
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        MyFriendsActivity.prepareSlideIn(activity);
+        MyFriendsActivity.showSearchBox(activity);
         activity.handler.postDelayed(
                 new RefreshFriendsRunnable(this),
                 300L);

@@ -13,36 +13,36 @@ final class MyFriendsHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         if(message.what == 1 || message.what == 5)
-            MyFriendsActivity.onRefreshRequested(activity);
+            MyFriendsActivity.setupAdapter(activity);
         else
         if(message.what == 2)
-            MyFriendsActivity.showLoadingFooter(activity);
+            MyFriendsActivity.refreshAdapter(activity);
         else
         if(message.what == 3)
-            MyFriendsActivity.showList(activity);
+            MyFriendsActivity.hideProgress(activity);
         else
         if(message.what == 4)
-            MyFriendsActivity.showLoadMoreSpinner(activity);
+            MyFriendsActivity.showProgress(activity);
         else
         if(message.what == 6)
-            MyFriendsActivity.hideLoadMoreSpinner(activity);
+            MyFriendsActivity.slideInSearchBar(activity);
         else
         if(message.what == 7)
-            MyFriendsActivity.showRetryButton(activity);
+            MyFriendsActivity.showSearchBar(activity);
         else
         if(message.what == 8)
-            MyFriendsActivity.hideRetryButton(activity);
+            MyFriendsActivity.hideSearchBar(activity);
         else
         if(message.what == 9)
-            MyFriendsActivity.showBusyIndicator(activity);
+            MyFriendsActivity.slideInSearchBarAgain(activity);
         else
         if(message.what == 10)
-            MyFriendsActivity.hideBusyIndicator(activity);
+            MyFriendsActivity.slideOutSearchBar(activity);
         else
         if(message.what == 11)
-            MyFriendsActivity.showNoDataHint(activity);
+            MyFriendsActivity.showNavButtons(activity);
         else
         if(message.what == 12)
-            MyFriendsActivity.hideNoDataHint(activity);
+            MyFriendsActivity.hideNavButtons(activity);
     }
 }

@@ -37,6 +37,6 @@ final class MyFriendsRefreshThread extends Thread {
         } else
         if(activity.userList != null && activity.userList.size() > 0)
             activity.userList.remove(-1 + activity.userList.size());
-        MyFriendsActivity.onLoadFinished(activity, flag);
+        MyFriendsActivity.onListLoaded(activity, flag);
     }
 }

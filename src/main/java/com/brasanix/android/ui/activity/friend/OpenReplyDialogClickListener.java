@@ -15,7 +15,7 @@ final class OpenReplyDialogClickListener implements android.view.View.OnClickLis
         com.brasanix.android.ui.widget.UserActionDialog userActionDialog = new com.brasanix.android.ui.widget.UserActionDialog(activity, activity.userInfo, postSubmitTask, activity.handler);
         userActionDialog.requestWindowFeature(1);
         postSubmitTask.setDialog(userActionDialog);
-        postSubmitTask.setUser(activity.userInfo);
+        postSubmitTask.setTopic(activity.userInfo);
         userActionDialog.show();
     }
 }

@@ -14,10 +14,10 @@ final class RefreshClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Resets page type and paging before showing the loading state and requesting a new load.
 		activity.pageType = 3;
-		activity.resetPaging();
+		activity.hideUserInfo();
 		activity.handler.sendEmptyMessage(7);
 		activity.handler.post(new SetFansTitleRunnable(this));
-		activity.listener.onStateChanged(1, 10, false);
+		activity.stateChangeListener.onStateChanged(1, 10, false);
 	}
 
 }

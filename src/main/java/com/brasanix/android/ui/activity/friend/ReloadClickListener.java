@@ -13,7 +13,7 @@ final class ReloadClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Delegates entirely to the activity and keeps no state of its own.
-		activity.reloadUsers();
+		activity.reloadData();
 	}
 
 }

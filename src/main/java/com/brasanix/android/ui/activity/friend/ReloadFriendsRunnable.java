@@ -9,6 +9,6 @@ final class ReloadFriendsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MyFriendsActivity.refreshFriends(parent.activity);
+        MyFriendsActivity.showFillSpace(parent.activity);
     }
 }

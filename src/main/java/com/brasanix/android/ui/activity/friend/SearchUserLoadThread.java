@@ -24,7 +24,7 @@ final class SearchUserLoadThread extends Thread {
            parent.activity.handler.sendEmptyMessage(10);
            if(list != null && list.size() > 0) {
                parent.activity.userList = list;
-               MyFriendsActivity.onLoadFinished(parent.activity, true);
+               MyFriendsActivity.onListLoaded(parent.activity, true);
            } else {
                parent.activity.scheduleRefresh(R.string.no_search_user);
            }

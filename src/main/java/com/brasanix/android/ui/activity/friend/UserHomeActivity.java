@@ -13,20 +13,20 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.brasanix.android.R;
-import com.brasanix.android.service.MicroblogService;
-import com.brasanix.android.service.SnsService;
-import com.brasanix.android.service.impl.MicroblogServiceImpl;
+import com.brasanix.android.service.ContentService;
+import com.brasanix.android.service.ApiService;
+import com.brasanix.android.heartbeat.SnsApiClient;
 import com.brasanix.android.heartbeat.SnsServiceImpl2;
 import com.brasanix.android.ui.callback.StateChangeListener;
-import com.brasanix.android.ui.action.handler.DeleteStatusAction;
-import com.brasanix.android.ui.action.handler.FavoriteStatusAction;
-import com.brasanix.android.ui.action.handler.ImageViewerOpener;
-import com.brasanix.android.ui.action.handler.ReplyStatusAction;
-import com.brasanix.android.ui.action.handler.StatusDetailOpener;
-import com.brasanix.android.ui.action.handler.UserHomeOpener;
+import com.brasanix.android.ui.action.ItemActionDispatcher;
+import com.brasanix.android.ui.action.UserActionCallback;
+import com.brasanix.android.ui.action.impl.ItemLinkAction;
+import com.brasanix.android.ui.action.impl.ProfileAction;
+import com.brasanix.android.ui.action.impl.ProfileDialogAction;
+import com.brasanix.android.ui.action.impl.SendMessageAction;
 import com.brasanix.android.ui.activity.friend.adapter.UserListAdapter;
 import com.brasanix.android.ui.activity.listener.ItemClickDelegate;
-import com.brasanix.android.ui.activity.listener.PressEffectTouchListener;
+import com.brasanix.android.ui.activity.listener.TouchHighlighter;
 import com.brasanix.android.ui.activity.microblog.adapter.MicroblogListAdapter;
 import com.brasanix.android.ui.activity.model.TopicDetail;
 import com.brasanix.android.ui.activity.model.UserProfile;
@@ -56,7 +56,7 @@ public class UserHomeActivity extends BaseUserActivity implements StateChangeLis
     // 1: own profile; 2, 3: user lists; 4, 5: status lists
     int pageType = 1;
 
-    public  UserProfile userInfo = null;
+    public  TopicDetail userInfo = null;
 
     ListView userListView;
     UserListAdapter friendAdapter;
@@ -79,7 +79,7 @@ public class UserHomeActivity extends BaseUserActivity implements StateChangeLis
 
     View.OnClickListener followClickListener = new UserHomeFansTabClickListener(this);
 
-    StateChangeListener stateChangeListener = new UserListStateListener(this);
+    StateChangeListener stateChangeListener = new UserHomeLoadCallback(this);
 
     View.OnClickListener talkToClickListener = new FollowReplyClickListener(this);
 
@@ -97,9 +97,9 @@ public class UserHomeActivity extends BaseUserActivity implements StateChangeLis
      * id comes from userInfo, not from targetUserId.
      */
     List loadUserList(int page, int pageSize) {
-        SnsService snsService = new SnsServiceImpl2(this);
-        return pageType == 3 ? snsService.getFollowList(loginUserId, userInfo.getUserId(), page, pageSize)
-                : pageType == 2 ? snsService.getFansList(loginUserId, userInfo.getUserId(), page, pageSize)
+        ApiService snsService = new SnsServiceImpl2(this);
+        return pageType == 3 ? snsService.getListByRangeAlt(loginUserId, userInfo.getTopicId(), page, pageSize)
+                : pageType == 2 ? snsService.getCountByRange(loginUserId, userInfo.getTopicId(), page, pageSize)
                 : new ArrayList<>();
     }
 
@@ -111,10 +111,10 @@ public class UserHomeActivity extends BaseUserActivity implements StateChangeLis
         handler.sendEmptyMessage(4);
         // Existing lists are cleared in place rather than replaced, so anything holding the same
         // list object sees it empty.
-        if (friendList == null) {
-            friendList = new ArrayList<>();
+        if (userList == null) {
+            userList = new ArrayList<>();
         } else {
-            friendList.clear();
+            userList.clear();
         }
         if (microblogList == null) {
             microblogList = new ArrayList<>();
@@ -122,7 +122,7 @@ public class UserHomeActivity extends BaseUserActivity implements StateChangeLis
             microblogList.clear();
         }
         handler.sendEmptyMessage(5);
-        new UserInfoLoadThread(this).start();
+        new LoadUserInfoThread(this).start();
     }
 
     /**
@@ -131,11 +131,11 @@ public class UserHomeActivity extends BaseUserActivity implements StateChangeLis
      * userInfo.
      */
     List loadMicroblogList(int page, int pageSize) {
-        MicroblogService microblogService = new MicroblogServiceImpl(this);
+        ContentService microblogService = new SnsApiClient(this);
         return pageType == 4
-                ? microblogService.getUserStatusList(this, loginUserId, userInfo.getUserId(), page, pageSize, false,
+                ? microblogService.getListFiltered(this, loginUserId, userInfo.getTopicId(), page, pageSize, false,
                         false)
-                : pageType == 5 ? microblogService.getUserEventList(loginUserId, userInfo.getUserId(), page, pageSize)
+                : pageType == 5 ? microblogService.getListRange(loginUserId, userInfo.getTopicId(), page, pageSize)
                 : new ArrayList<>();
     }
 
@@ -166,7 +166,7 @@ public class UserHomeActivity extends BaseUserActivity implements StateChangeLis
             microblogAdapter = new MicroblogListAdapter(this, microblogList, this, handler);
             userListView.setAdapter(microblogAdapter);
         } else {
-            friendAdapter = new UserListAdapter(this, friendList, this, handler);
+            friendAdapter = new UserListAdapter(this, userList, this, handler);
             userListView.setAdapter(friendAdapter);
         }
     }
@@ -177,11 +177,11 @@ public class UserHomeActivity extends BaseUserActivity implements StateChangeLis
      */
     void refreshAdapter() {
         if (pageType != 3 && pageType != 2) {
-            microblogAdapter.setList(microblogList);
+            microblogAdapter.setData(microblogList);
             microblogAdapter.notifyDataSetInvalidated();
             microblogAdapter.notifyDataSetChanged();
         } else {
-            friendAdapter.setUserList(friendList);
+            friendAdapter.setItems(userList);
             friendAdapter.notifyDataSetInvalidated();
             friendAdapter.notifyDataSetChanged();
         }
@@ -258,26 +258,26 @@ public class UserHomeActivity extends BaseUserActivity implements StateChangeLis
      * userInfo and its gender must be non-null, since the gender check calls equals on it.
      */
     void bindUserInfo() {
-        genderText.setText("性别：" + userInfo.getGender() + "        年龄：" + userInfo.getAge());
-        cityText.setText("所在地:  " + userInfo.getCity());
-        String mood = userInfo.getMood();
+        genderText.setText("性别：" + userInfo.getContent() + "        年龄：" + userInfo.getAuthorName());
+        cityText.setText("所在地:  " + userInfo.getCreateTime());
+        String mood = userInfo.getAvatarUrl();
         // A null or empty mood is shown as "暂无".
-        String moodDisplay = userInfo.getMood() == null || "".equals(userInfo.getMood()) ? "暂无" : mood;
+        String moodDisplay = userInfo.getAvatarUrl() == null || "".equals(userInfo.getAvatarUrl()) ? "暂无" : mood;
         moodText.setText(moodDisplay);
-        followNumText.setText(String.valueOf(userInfo.getFollowCount()));
-        fansNumText.setText(String.valueOf(userInfo.getFansCount()));
-        statusNumText.setText(String.valueOf(userInfo.getStatusCount()));
-        eventsNumText.setText(String.valueOf(userInfo.getEventCount()));
+        followNumText.setText(String.valueOf(userInfo.getViewCount()));
+        fansNumText.setText(String.valueOf(userInfo.getReplyCount()));
+        statusNumText.setText(String.valueOf(userInfo.getFavoriteCount()));
+        eventsNumText.setText(String.valueOf(userInfo.getShareCount()));
         userNameText.setText(userInfo.getForumName());
-        String online = userInfo.isOnline() ? "在线" : "离线";
+        String online = userInfo.isPinned() ? "在线" : "离线";
         onlineText.setText(online);
-        userAccountText.setText("星讯号: " + userInfo.getAccount());
+        userAccountText.setText("星讯号: " + userInfo.getTitle());
         // This only switches the label to the feminine string; nothing here sets it back.
-        if (userInfo.getGender().equals("女")) {
+        if (userInfo.getContent().equals("女")) {
             touchHimText2.setText(R.string.touch_her);
         }
         // R.drawable.male is the placeholder passed to the loader.
-        ImageLoader.loadImage(userPhoto, userInfo.getPhotoUrl(), this, R.drawable.male, handler);
+        ImageLoader.loadImage(userPhoto, userInfo.getLastReplyTime(), this, R.drawable.male, handler);
         unregisterBouncePanelReceiver();
 
         // 下部操作栏：点击与按下效果
@@ -287,47 +287,47 @@ public class UserHomeActivity extends BaseUserActivity implements StateChangeLis
         // sns_popbar_14_h.
         talkToImage.setOnClickListener(talkToClickListener);
         talkToText.setOnClickListener(talkToClickListener);
-        talkToContainer.setOnTouchListener(new PressEffectTouchListener(talkToImage, R.drawable.sns_popbar_14_n,
+        talkToContainer.setOnTouchListener(new TouchHighlighter(talkToImage, R.drawable.sns_popbar_14_n,
                 R.drawable.sns_popbar_14_h, handler, false));
-        talkToImage.setOnTouchListener(new PressEffectTouchListener(talkToImage, R.drawable.sns_popbar_14_n,
+        talkToImage.setOnTouchListener(new TouchHighlighter(talkToImage, R.drawable.sns_popbar_14_n,
                 R.drawable.sns_popbar_14_h, handler, false));
-        talkToText.setOnTouchListener(new PressEffectTouchListener(talkToImage, R.drawable.sns_popbar_14_n,
+        talkToText.setOnTouchListener(new TouchHighlighter(talkToImage, R.drawable.sns_popbar_14_n,
                 R.drawable.sns_popbar_14_h, handler, false));
         privateTalkToContainer.setOnClickListener(privateTalkClickListener);
         privateTalkToImage.setOnClickListener(privateTalkClickListener);
         privateTalkToText.setOnClickListener(privateTalkClickListener);
-        privateTalkToContainer.setOnTouchListener(new PressEffectTouchListener(privateTalkToImage,
+        privateTalkToContainer.setOnTouchListener(new TouchHighlighter(privateTalkToImage,
                 R.drawable.sns_popbar_1_n, R.drawable.sns_popbar_1_h, handler, false));
-        privateTalkToImage.setOnTouchListener(new PressEffectTouchListener(privateTalkToImage,
+        privateTalkToImage.setOnTouchListener(new TouchHighlighter(privateTalkToImage,
                 R.drawable.sns_popbar_1_n, R.drawable.sns_popbar_1_h, handler, false));
-        privateTalkToText.setOnTouchListener(new PressEffectTouchListener(privateTalkToImage,
+        privateTalkToText.setOnTouchListener(new TouchHighlighter(privateTalkToImage,
                 R.drawable.sns_popbar_1_n, R.drawable.sns_popbar_1_h, handler, false));
         touchHimContainer.setOnClickListener(touchHimClickListener);
         touchHimImage2.setOnClickListener(touchHimClickListener);
         touchHimText2.setOnClickListener(touchHimClickListener);
-        touchHimContainer.setOnTouchListener(new PressEffectTouchListener(touchHimImage2, R.drawable.sns_popbar_11_n,
+        touchHimContainer.setOnTouchListener(new TouchHighlighter(touchHimImage2, R.drawable.sns_popbar_11_n,
                 R.drawable.sns_popbar_11_h, handler, false));
-        touchHimImage2.setOnTouchListener(new PressEffectTouchListener(touchHimImage2, R.drawable.sns_popbar_11_n,
+        touchHimImage2.setOnTouchListener(new TouchHighlighter(touchHimImage2, R.drawable.sns_popbar_11_n,
                 R.drawable.sns_popbar_11_h, handler, false));
-        touchHimText2.setOnTouchListener(new PressEffectTouchListener(touchHimImage2, R.drawable.sns_popbar_11_n,
+        touchHimText2.setOnTouchListener(new TouchHighlighter(touchHimImage2, R.drawable.sns_popbar_11_n,
                 R.drawable.sns_popbar_11_h, handler, false));
         magicActionContainer.setOnClickListener(magicActionClickListener);
         magicActionImage2.setOnClickListener(magicActionClickListener);
         magicActionText2.setOnClickListener(magicActionClickListener);
-        magicActionContainer.setOnTouchListener(new PressEffectTouchListener(magicActionImage2,
+        magicActionContainer.setOnTouchListener(new TouchHighlighter(magicActionImage2,
                 R.drawable.sns_popbar_15_n, R.drawable.sns_popbar_15_h, handler, false));
-        magicActionImage2.setOnTouchListener(new PressEffectTouchListener(magicActionImage2,
+        magicActionImage2.setOnTouchListener(new TouchHighlighter(magicActionImage2,
                 R.drawable.sns_popbar_15_n, R.drawable.sns_popbar_15_h, handler, false));
-        magicActionText2.setOnTouchListener(new PressEffectTouchListener(magicActionImage2,
+        magicActionText2.setOnTouchListener(new TouchHighlighter(magicActionImage2,
                 R.drawable.sns_popbar_15_n, R.drawable.sns_popbar_15_h, handler, false));
         chatListContainer.setOnClickListener(chatListClickListener);
         chatListImage.setOnClickListener(chatListClickListener);
         chatListText.setOnClickListener(chatListClickListener);
-        chatListContainer.setOnTouchListener(new PressEffectTouchListener(chatListImage, R.drawable.sns_popbar_16_n,
+        chatListContainer.setOnTouchListener(new TouchHighlighter(chatListImage, R.drawable.sns_popbar_16_n,
                 R.drawable.sns_popbar_16_h, handler, false));
-        chatListImage.setOnTouchListener(new PressEffectTouchListener(chatListImage, R.drawable.sns_popbar_16_n,
+        chatListImage.setOnTouchListener(new TouchHighlighter(chatListImage, R.drawable.sns_popbar_16_n,
                 R.drawable.sns_popbar_16_h, handler, false));
-        chatListText.setOnTouchListener(new PressEffectTouchListener(chatListImage, R.drawable.sns_popbar_16_n,
+        chatListText.setOnTouchListener(new TouchHighlighter(chatListImage, R.drawable.sns_popbar_16_n,
                 R.drawable.sns_popbar_16_h, handler, false));
 
         // 关注人数、粉丝人数、动态数部分
@@ -336,38 +336,38 @@ public class UserHomeActivity extends BaseUserActivity implements StateChangeLis
         // changes its drawable.
         followNumText.setOnClickListener(followClickListener);
         followLabelText.setOnClickListener(followClickListener);
-        followContainer.setOnTouchListener(new PressEffectTouchListener(followContainer,
+        followContainer.setOnTouchListener(new TouchHighlighter(followContainer,
                 R.drawable.sns_ta_button_1_n, R.drawable.sns_ta_button_1_h, handler, false));
-        followNumText.setOnTouchListener(new PressEffectTouchListener(followContainer,
+        followNumText.setOnTouchListener(new TouchHighlighter(followContainer,
                 R.drawable.sns_ta_button_1_n, R.drawable.sns_ta_button_1_h, handler, false));
-        followLabelText.setOnTouchListener(new PressEffectTouchListener(followContainer,
+        followLabelText.setOnTouchListener(new TouchHighlighter(followContainer,
                 R.drawable.sns_ta_button_1_n, R.drawable.sns_ta_button_1_h, handler, false));
         fansContainer.setOnClickListener(fansClickListener);
         fansNumText.setOnClickListener(fansClickListener);
         fansLabelText.setOnClickListener(fansClickListener);
-        fansContainer.setOnTouchListener(new PressEffectTouchListener(fansContainer,
+        fansContainer.setOnTouchListener(new TouchHighlighter(fansContainer,
                 R.drawable.sns_ta_button_3_n, R.drawable.sns_ta_button_3_h, handler, false));
-        fansNumText.setOnTouchListener(new PressEffectTouchListener(fansContainer,
+        fansNumText.setOnTouchListener(new TouchHighlighter(fansContainer,
                 R.drawable.sns_ta_button_3_n, R.drawable.sns_ta_button_3_h, handler, false));
-        fansLabelText.setOnTouchListener(new PressEffectTouchListener(fansContainer,
+        fansLabelText.setOnTouchListener(new TouchHighlighter(fansContainer,
                 R.drawable.sns_ta_button_3_n, R.drawable.sns_ta_button_3_h, handler, false));
         statusContainer.setOnClickListener(statusClickListener);
         statusNumText.setOnClickListener(statusClickListener);
         statusLabelText.setOnClickListener(statusClickListener);
-        statusContainer.setOnTouchListener(new PressEffectTouchListener(statusContainer,
+        statusContainer.setOnTouchListener(new TouchHighlighter(statusContainer,
                 R.drawable.sns_ta_button_2_n, R.drawable.sns_ta_button_2_h, handler, false));
-        statusNumText.setOnTouchListener(new PressEffectTouchListener(statusContainer,
+        statusNumText.setOnTouchListener(new TouchHighlighter(statusContainer,
                 R.drawable.sns_ta_button_2_n, R.drawable.sns_ta_button_2_h, handler, false));
-        statusLabelText.setOnTouchListener(new PressEffectTouchListener(statusContainer,
+        statusLabelText.setOnTouchListener(new TouchHighlighter(statusContainer,
                 R.drawable.sns_ta_button_2_n, R.drawable.sns_ta_button_2_h, handler, false));
         eventsContainer.setOnClickListener(eventsClickListener);
         eventsNumText.setOnClickListener(eventsClickListener);
         eventsLabelText.setOnClickListener(eventsClickListener);
-        eventsContainer.setOnTouchListener(new PressEffectTouchListener(eventsContainer,
+        eventsContainer.setOnTouchListener(new TouchHighlighter(eventsContainer,
                 R.drawable.sns_ta_button_4_n, R.drawable.sns_ta_button_4_h, handler, false));
-        eventsNumText.setOnTouchListener(new PressEffectTouchListener(eventsContainer,
+        eventsNumText.setOnTouchListener(new TouchHighlighter(eventsContainer,
                 R.drawable.sns_ta_button_4_n, R.drawable.sns_ta_button_4_h, handler, false));
-        eventsLabelText.setOnTouchListener(new PressEffectTouchListener(eventsContainer,
+        eventsLabelText.setOnTouchListener(new TouchHighlighter(eventsContainer,
                 R.drawable.sns_ta_button_4_n, R.drawable.sns_ta_button_4_h, handler, false));
     }
 
@@ -497,55 +497,55 @@ public class UserHomeActivity extends BaseUserActivity implements StateChangeLis
     public boolean onContextItemSelected(MenuItem item) {
         if (pageType != 3 && pageType != 2) {
             // currentPosition must be a valid index into microblogList.
-            TopicDetail status = (TopicDetail) microblogList.get(currentPosition);
+            UserProfile status = (UserProfile) microblogList.get(currentPosition);
             switch (item.getItemId()) {
             case 101: {
-                ReplyStatusAction replyAction = new ReplyStatusAction(this, status.getId(), status.getRootId(),
+                UserActionCallback replyAction = new UserActionCallback(this, status.getLevel(), status.getAmount(),
                         handler);
                 // The dialog is built after the action and then handed to it, because each needs a
                 // reference to the other.
-                wordsDialog = new WordsDialog(this, "对" + status.getUserName() + "回复：", replyAction,
+                popupDialog = new WordsDialog(this, "对" + status.getEmail() + "回复：", replyAction,
                         R.string.dialog_hint_status_follow);
-                replyAction.setDialog(wordsDialog);
-                wordsDialog.show();
+                replyAction.setDialog(popupDialog);
+                popupDialog.show();
                 break;
             }
             case 102:
-                new DeleteStatusAction(this, status.getId(), handler).execute();
+                new ProfileAction(this, status.getLevel(), handler).execute();
                 break;
             case 103:
-                new UserHomeOpener(this).open(status.getUserId());
+                new SendMessageAction(this).send(status.getNickname());
                 break;
             case 104: {
-                SnsService snsService = new SnsServiceImpl2(this);
-                new FavoriteStatusAction(snsService.getUserId(), status.getId(), handler, this).execute();
+                ApiService snsService = new SnsServiceImpl2(this);
+                new ProfileDialogAction(snsService.getUserId(), status.getLevel(), handler, this).execute();
                 break;
             }
             case 105:
-                new StatusDetailOpener().open(this, status.getTargetId(), 105, status.getStatusType());
+                new ItemActionDispatcher().handle(this, status.getTypeId(), 105, status.getBannerUrl());
                 break;
             case 106:
-                new ImageViewerOpener().open(this, status.getImageUrl(), status.getContent(),
-                        status.getStatusType());
+                new ItemLinkAction().handle(this, status.getPosition(), status.getExtraFlags(),
+                        status.getBannerUrl());
                 break;
             case 107:
-                new ImageViewerOpener().open(this, status.getRootImageUrl(), status.getContent(),
-                        status.getStatusType());
+                new ItemLinkAction().handle(this, status.getWidth(), status.getExtraFlags(),
+                        status.getBannerUrl());
                 break;
             case 108:
                 // a root id of -1 means the status is not a repost
-                new StatusDetailOpener().open(this, status.getRootId() == -1 ? status.getId() : status.getRootId(),
-                        108, status.getStatusType());
+                new ItemActionDispatcher().handle(this, status.getAmount() == -1 ? status.getLevel() : status.getAmount(),
+                        108, status.getBannerUrl());
                 break;
             case 109:
-                new StatusDetailOpener().open(this, status.getSourceId(), 109, status.getStatusType());
+                new ItemActionDispatcher().handle(this, status.getScore(), 109, status.getBannerUrl());
                 break;
             case 110:
-                new StatusDetailOpener().open(this, status.getSourceId(), 110, status.getStatusType());
+                new ItemActionDispatcher().handle(this, status.getScore(), 110, status.getBannerUrl());
                 break;
             case 111:
-                new ImageViewerOpener().open(this, status.getRootImageUrl(), status.getContent(),
-                        status.getStatusType());
+                new ItemLinkAction().handle(this, status.getWidth(), status.getExtraFlags(),
+                        status.getBannerUrl());
                 break;
             case 112:
                 // 112 is consumed without any action.
@@ -567,7 +567,7 @@ public class UserHomeActivity extends BaseUserActivity implements StateChangeLis
     }
 
     @Override
-    public final void onStateReset() {
+    public final void refresh() {
     }
 
     @Override

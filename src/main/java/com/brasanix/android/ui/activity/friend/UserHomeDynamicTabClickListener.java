@@ -12,9 +12,9 @@ final class UserHomeDynamicTabClickListener implements android.view.View.OnClick
     @Override
     public final void onClick(View view) {
         activity.pageType = 5;
-        UserHomeActivity.resetTabState(activity);
+        activity.hideUserInfo();
         activity.handler.sendEmptyMessage(7);
         activity.handler.post(new SetDynamicTitleRunnable(this));
-        activity.userHomeCallback.onStateChanged(1, 10, false);
+        activity.stateChangeListener.onStateChanged(1, 10, false);
     }
 }

@@ -12,9 +12,9 @@ final class UserHomeFansTabClickListener implements android.view.View.OnClickLis
     @Override
     public final void onClick(View view) {
         activity.pageType = 2;
-        UserHomeActivity.resetTabState(activity);
+        activity.hideUserInfo();
         activity.handler.sendEmptyMessage(7);
         activity.handler.post(new TitleUpdateRunnable(this));
-        activity.userHomeCallback.onStateChanged(1, 10, false);
+        activity.stateChangeListener.onStateChanged(1, 10, false);
     }
 }

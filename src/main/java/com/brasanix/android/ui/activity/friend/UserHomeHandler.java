@@ -17,19 +17,19 @@ final class UserHomeHandler extends Handler {
 		// state, and unknown codes are ignored.
 		if (msg.what == 1
 				|| msg.what == 5) {
-			activity.showLoadedState();
+			activity.createAdapter();
 		} else if (msg.what == 2) {
-			activity.showEmptyState();
+			activity.refreshAdapter();
 		} else if (msg.what == 3) {
-			activity.showUserInfo();
+			activity.hideProgress();
 		} else if (msg.what == 4) {
-			activity.showLoadError();
+			activity.showProgress();
 		} else if (msg.what == 7) {
-			activity.showLoadingState();
+			activity.updateFollowButton();
 		} else if (msg.what == 6) {
-			activity.showFollowButton();
+			activity.showUserInfo();
 		} else if (msg.what == 8) {
-			activity.showMicroblogs();
+			activity.bindUserInfo();
 		}
 	}
 }

@@ -17,16 +17,16 @@ final class UserHomeLoadThread extends Thread {
    public final void run() {
        try {
           if(parent.activity.pageType == 3 || parent.activity.pageType == 2) {
-              parent.activity.userList = UserHomeActivity.loadReplyPage(parent.activity,page, pageSize);
+              parent.activity.userList = parent.activity.loadUserList(page, pageSize);
               parent.activity.handler.sendEmptyMessage(3);
-              UserHomeActivity.hideLoadingState(parent.activity);
+              parent.activity.notifyListLoaded();
               if(parent.activity.userList == null || parent.activity.userList.isEmpty())
                 parent.activity.scheduleRefresh(R.string.no_such_data);
           }
           else if(parent.activity.pageType == 5 || parent.activity.pageType == 4) {
-              parent.activity.microblogList = UserHomeActivity.loadTopicsPage(parent.activity,page, pageSize);
+              parent.activity.microblogList = parent.activity.loadMicroblogList(page, pageSize);
               parent.activity.handler.sendEmptyMessage(3);
-              UserHomeActivity.hideLoadingState(parent.activity);
+              parent.activity.notifyListLoaded();
               if(parent.activity.microblogList == null || parent.activity.microblogList.isEmpty())
                 parent.activity.scheduleRefresh(R.string.no_such_data);
           }

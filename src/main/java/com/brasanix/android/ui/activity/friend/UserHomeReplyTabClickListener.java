@@ -12,9 +12,9 @@ final class UserHomeReplyTabClickListener implements android.view.View.OnClickLi
     @Override
     public final void onClick(View view) {
         activity.pageType = 4;
-        UserHomeActivity.resetTabState(activity);
+        activity.hideUserInfo();
         activity.handler.sendEmptyMessage(7);
         activity.handler.post(new SetCommentsTitleRunnable(this));
-        activity.userHomeCallback.onStateChanged(1, 10, false);
+        activity.stateChangeListener.onStateChanged(1, 10, false);
     }
 }

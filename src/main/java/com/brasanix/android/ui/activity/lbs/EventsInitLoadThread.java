@@ -33,7 +33,7 @@ final class EventsInitLoadThread extends Thread {
 			// A null or empty result runs postRefresh then postRefreshDelayed, and the event view
 			// is not updated.
 			if (activity.eventList != null && activity.eventList.size() > 0) {
-				LBSFriendsEventsActivity.updateEventsView(activity);
+				LBSFriendsEventsActivity.postListRefresh(activity);
 			} else {
 	   			activity.postRefresh();
 	   			activity.postRefreshDelayed();

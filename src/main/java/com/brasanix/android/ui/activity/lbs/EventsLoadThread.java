@@ -34,7 +34,7 @@ final class EventsLoadThread extends Thread {
 			// A null or empty result runs postRefresh then postRefreshDelayed, and the friends
 			// view is left as it was.
 			if (activity.friendList != null && activity.friendList.size() > 0) {
-				LBSFriendsEventsActivity.updateFriendsView(activity);
+				LBSFriendsEventsActivity.postListUpdate(activity);
 			} else {
 	   			activity.postRefresh();
 	   			activity.postRefreshDelayed();

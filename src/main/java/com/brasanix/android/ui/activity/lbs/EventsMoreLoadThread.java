@@ -47,7 +47,7 @@ final class EventsMoreLoadThread extends Thread {
 				activity.friendList.remove(activity.friendList.size() - 1);
 			}
 
-			LBSFriendsEventsActivity.updateFriendsView(activity);
+			LBSFriendsEventsActivity.postListUpdate(activity);
 		} else if (activity.menuType == 103) {
 			ApiService service = new SnsServiceImpl2(activity);
 			List additionalItems = new SnsApiClient(activity).getListByType(service.getUserId(), startIndex, pageSize);
@@ -60,7 +60,7 @@ final class EventsMoreLoadThread extends Thread {
 				activity.eventList.remove(activity.eventList.size() - 1);
 			}
 			
-			LBSFriendsEventsActivity.updateEventsView(activity);
+			LBSFriendsEventsActivity.postListRefresh(activity);
 		}
 	}
 }

@@ -14,7 +14,7 @@ final class HideViewsRunnable implements Runnable {
 	 * INVISIBLE rather than GONE, so both views keep their layout space.
 	 */
 	public final void run() {
-		activity.waitImage.setVisibility(View.INVISIBLE);
+		activity.progressBar.setVisibility(View.INVISIBLE);
 		activity.waitText.setVisibility(View.INVISIBLE);
 	}
 }

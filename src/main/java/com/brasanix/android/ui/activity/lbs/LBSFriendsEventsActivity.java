@@ -21,7 +21,6 @@ import com.brasanix.android.ui.callback.StateChangeListener;
 import com.brasanix.android.ui.action.AttentionCallback;
 import com.brasanix.android.ui.action.DeleteAction;
 import com.brasanix.android.ui.action.ItemActionDispatcher;
-import com.brasanix.android.ui.callback.action.LocationAction;
 import com.brasanix.android.ui.action.SendMessageCallback;
 import com.brasanix.android.ui.widget.ChatHistoryDialog;
 import com.brasanix.android.ui.widget.WordsDialog;
@@ -58,18 +57,18 @@ public class LBSFriendsEventsActivity extends LBSBaseActivity implements
 	int selectedPosition = 0;
 
 	/**
-	 * Posts a {@link FriendsEventsUpdateRunnable} to the main handler.
+	 * Posts a {@link FriendsAdapterRunnable} to the main handler.
 	 */
 	static void postListUpdate(LBSFriendsEventsActivity activity) {
 		// Worker threads call this so that list updates run on the main handler's thread.
-		activity.mainHandler.post(new FriendsEventsUpdateRunnable(activity));
+		activity.mainHandler.post(new FriendsAdapterRunnable(activity));
 	}
 
 	/**
-	 * Posts a {@link FriendsEventsRefreshRunnable} to the main handler.
+	 * Posts a {@link MicroblogAdapterRunnable} to the main handler.
 	 */
 	static void postListRefresh(LBSFriendsEventsActivity activity) {
-		activity.mainHandler.post(new FriendsEventsRefreshRunnable(activity));
+		activity.mainHandler.post(new MicroblogAdapterRunnable(activity));
 	}
 
 	/**
@@ -152,7 +151,7 @@ public class LBSFriendsEventsActivity extends LBSBaseActivity implements
 			break;
 
 		case 5:
-			new ItemActionDispatcher().dispatch(this, topic.getTopicId(), 105, "");
+			new ItemActionDispatcher().handle(this, topic.getTopicId(), 105, "");
 			result = true;
 			break;
 
@@ -166,7 +165,7 @@ public class LBSFriendsEventsActivity extends LBSBaseActivity implements
 			break;
 
 		case 106:
-			new LocationAction().open(this,
+			new ItemActionDispatcher().handle(this,
 					user.getPosition(),
 					user.getExtraFlags(), user.getBannerUrl());
 
@@ -177,7 +176,7 @@ public class LBSFriendsEventsActivity extends LBSBaseActivity implements
 		case 107:
 			// 107 and 111 make the same call as 106, but pass getWidth() where 106 passes
 			// getPosition().
-			new LocationAction().open(this,
+			new ItemActionDispatcher().handle(this,
 					user.getWidth(),
 					user.getExtraFlags(), user.getBannerUrl());
 			result = true;
@@ -185,8 +184,8 @@ public class LBSFriendsEventsActivity extends LBSBaseActivity implements
 
 
 		case 111:
-			new LocationAction()
-					.open(this,
+			new ItemActionDispatcher()
+					.handle(this,
 							user.getWidth(),
 							user.getExtraFlags(), user.getBannerUrl());
 			result = true;

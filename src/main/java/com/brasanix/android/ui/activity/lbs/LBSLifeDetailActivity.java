@@ -105,12 +105,12 @@ public class LBSLifeDetailActivity extends LBSBaseActivity implements
 	}
 
 	/**
-	 * Posts a {@link DetailUpdateRunnable} to the main handler.
+	 * Posts a {@link UpdateDetailViewsRunnable} to the main handler.
 	 */
 	static void postDetailUpdate(LBSLifeDetailActivity activity) {
 		// Uses mainHandler2, the same handler returned by getUiHandler(), so base-class posts also
 		// run here.
-		activity.mainHandler2.post(new DetailUpdateRunnable(activity));
+		activity.mainHandler2.post(new UpdateDetailViewsRunnable(activity));
 	}
 
 	/**

@@ -36,10 +36,10 @@ public class LBSLifeListActivity extends LBSBaseActivity implements
 	private String lifeName = "";
 
 	/**
-	 * Posts a {@link LifeListUpdateRunnable} to the main handler.
+	 * Posts a {@link ListAdapterRunnable} to the main handler.
 	 */
 	static void postListUpdate(LBSLifeListActivity activity) {
-		activity.mainHandler.post(new LifeListUpdateRunnable(activity));
+		activity.mainHandler.post(new ListAdapterRunnable(activity));
 	}
 
 	/**

@@ -58,7 +58,7 @@ public class LBSLifeTypeActivity extends LBSBaseActivity {
 		lifeTypeGrid = (GridView) findViewById(R.id.surroundingLifeTypeGridView);
 		currentPlaceText = (TextView) findViewById(R.id.myCurrentPlaceText);
 		waitText = (TextView) findViewById(R.id.plsWait);
-		loadingProgressBar = (ProgressBar) findViewById(R.id.loadingProgressBar);
+		progressBar = (ProgressBar) findViewById(R.id.loadingProgressBar);
 		locationProgress = findViewById(R.id.myLocationProgress);
 		
 		currentPlaceText.setOnClickListener(new LocationClickListener(this));

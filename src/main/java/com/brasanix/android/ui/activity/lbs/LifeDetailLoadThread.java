@@ -22,12 +22,12 @@ final class LifeDetailLoadThread extends Thread {
 	public final void run() {
 		try {
 			// Falls back to region 0 when no shared service instance exists.
-			int regionId = SharedInstanceHolder.sharedService != null ? SharedInstanceHolder.sharedService.getLocationId() : 0;
+			int regionId = SharedInstanceHolder.sharedService != null ? SharedInstanceHolder.sharedService.getCount() : 0;
 			ApiService snsService = new SnsServiceImpl2(activity);
 			ApiResult geoResult = LocationHelper.getLocationInfo(activity.locationManager, activity.telephonyManager);
 			LbsService lbsService = new LbsRemoteSource(activity);
 			// Any exception here, including a null result, is only printed below, so
-			// onLifeDetailLoaded is skipped on failure.
+			// postDetailUpdate is skipped on failure.
 			activity.lifeDetailInfo = lbsService.fetchLbsDetail(snsService.getUserId(), lifeId, geoResult.getStatus(), geoResult.getExtra(), geoResult.getCode(), geoResult.getMessage(), regionId);
 			// Append a "more" entry when the first photo reports at least two photos
 			if (activity.lifeDetailInfo.getPhotos() != null && !activity.lifeDetailInfo.getPhotos().isEmpty() && ((ForumInfo) activity.lifeDetailInfo.getPhotos().get(0)).getCount() >= 2) {
@@ -40,7 +40,7 @@ final class LifeDetailLoadThread extends Thread {
 				activity.lifeDetailInfo.getPhotos().add(moreItem);
 			}
 			// Called only after the photo list is final, so the callback sees the appended item.
-			LBSLifeDetailActivity.onLifeDetailLoaded(activity);
+			LBSLifeDetailActivity.postDetailUpdate(activity);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

@@ -45,7 +45,7 @@ final class ListLoadThread extends Thread {
 			// A null or empty result runs postRefresh and then postRefreshDelayed, and the list
 			// view is not updated.
 			if (activity.lifeItems != null && activity.lifeItems.size() > 0) {
-				LBSLifeListActivity.updateListView(activity);
+				LBSLifeListActivity.postListUpdate(activity);
 			} else {
 	   			activity.postRefresh();
 	   			activity.postRefreshDelayed();

@@ -46,6 +46,6 @@ final class ListMoreLoadThread extends Thread {
 			activity.lifeItems.remove(activity.lifeItems.size() - 1);
 		}
 
-		LBSLifeListActivity.updateListView(activity);
+		LBSLifeListActivity.postListUpdate(activity);
 	}
 }

@@ -21,9 +21,9 @@ final class PostCommentThread extends Thread {
 	public final void run() {
 		BrasanixDbManager dbManager = BrasanixDbManager.getInstance(activity);
 		// getUserInfo is called three times and must return non-null each time.
-		int userId = dbManager.getUserInfo().getUserId();
-		String nickName = dbManager.getUserInfo().getNickname();
-		String avatarUrl = dbManager.getUserInfo().getAvatarUrl();
+		int userId = dbManager.getUserInfo().getType();
+		String nickName = dbManager.getUserInfo().getUserId();
+		String avatarUrl = dbManager.getUserInfo().getTargetId();
 		ForumInfo newReplyElement = new ForumInfo();
 		newReplyElement.setSummary(content);
 		newReplyElement.setLevel(userId);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Forwards the click to the static LBSLifeDetailActivity.reloadData. It holds no state.
+ * Forwards the click to the static LBSLifeDetailActivity.showCommentDialog. It holds no state.
  */
 final class ReloadClickListener implements OnClickListener {
 
@@ -16,7 +16,7 @@ final class ReloadClickListener implements OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		LBSLifeDetailActivity.reloadData(activity);
+		LBSLifeDetailActivity.showCommentDialog(activity);
 	}
 
 }

@@ -16,7 +16,7 @@ final class UpdateDetailViewsRunnable implements Runnable {
 	 */
 	public final void run() {
 		activity.postRefresh();
-		LBSLifeDetailActivity.hideWaitViews(activity);
+		LBSLifeDetailActivity.showDetailViews(activity);
 		activity.nameText.setText(activity.lifeDetailInfo.getName());
 		activity.addressText.setText("地址：" + activity.lifeDetailInfo.getAddress());
 		StarRatingViews.setStarStyleTwo(activity.lifeDetailInfo.getEmail(), activity.starImage1, activity.starImage2, activity.starImage3, activity.starImage4, activity.starImage5);

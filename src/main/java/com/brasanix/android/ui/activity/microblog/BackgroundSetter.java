@@ -20,7 +20,7 @@ final class BackgroundSetter implements Runnable {
   @Override
   public final void run() {
     // The view and resource are read when run, not when constructed.
-    holder.view.setBackgroundResource(holder.backgroundRes);
+    holder.imageView.setBackgroundResource(holder.normalRes);
   }
 
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.brasanix.android.service.ApiService;
 import com.brasanix.android.heartbeat.SnsServiceImpl2;
-import com.brasanix.android.ui.action.impl.MarkReplyAction;
-import com.brasanix.android.ui.action.impl.StatusReplyAction;
+import com.brasanix.android.ui.action.CancelFavoriteParams;
+import com.brasanix.android.ui.action.FavoriteRequest;
 
 /**
  * 微博详情操作回复点击监听器。
@@ -30,11 +30,11 @@ final class DetailActionClickListener implements View.OnClickListener {
     if (this.activity.markId == -1L) {
       // Both branches take the current user's id from a service built on each click.
       ApiService apiService = new SnsServiceImpl2(this.activity);
-      new StatusReplyAction(apiService.getUserId(),
+      new FavoriteRequest(apiService.getUserId(),
           this.activity.statusId, this.activity.handler, this.activity).execute();
     } else {
       ApiService apiService = new SnsServiceImpl2(this.activity);
-      new MarkReplyAction(apiService.getUserId(),
+      new CancelFavoriteParams(apiService.getUserId(),
           this.activity.markId, this.activity.handler, this.activity).execute();
     }
   }

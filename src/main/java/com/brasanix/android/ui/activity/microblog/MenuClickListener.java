@@ -2,7 +2,7 @@ package com.brasanix.android.ui.activity.microblog;
 
 import android.view.View;
 
-import com.brasanix.android.ui.action.impl.ShareContentAction;
+import com.brasanix.android.ui.action.SmsShareCallback;
 
 /**
  * 主体菜单按钮点击监听器。
@@ -24,7 +24,7 @@ final class MenuClickListener implements View.OnClickListener {
   @Override
   public final void onClick(final View v) {
     // Only the status text in content is shared. No ids or images are passed.
-    new ShareContentAction(this.activity).share(this.activity.content);
+    new SmsShareCallback(this.activity).onMessage(this.activity.content);
   }
 
 }

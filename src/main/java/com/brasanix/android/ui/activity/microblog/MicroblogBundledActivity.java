@@ -11,15 +11,14 @@ import android.widget.TextView;
 import com.brasanix.android.R;
 import com.brasanix.android.db.BrasanixDbManager;
 import com.brasanix.android.service.ApiService;
-import com.brasanix.android.service.MicroblogService;
+import com.brasanix.android.service.ContentService;
 import com.brasanix.android.heartbeat.SnsApiClient;
 import com.brasanix.android.heartbeat.SnsServiceImpl2;
 import com.brasanix.android.ui.callback.StateChangeListener;
 import com.brasanix.android.ui.action.ItemActionDispatcher;
-import com.brasanix.android.ui.action.impl.ItemLinkAction;
-import com.brasanix.android.ui.action.impl.ProfileAction;
-import com.brasanix.android.ui.action.impl.ProfileDialogAction;
-import com.brasanix.android.ui.action.impl.SendMessageAction;
+import com.brasanix.android.ui.action.FavoriteRequest;
+import com.brasanix.android.ui.action.ForwardRequest;
+import com.brasanix.android.ui.action.SmsShareCallback;
 import com.brasanix.android.ui.action.UserActionCallback;
 import com.brasanix.android.ui.activity.listener.ItemClickDelegate;
 import com.brasanix.android.ui.activity.microblog.adapter.MicroblogListAdapter;
@@ -85,7 +84,7 @@ public class MicroblogBundledActivity extends MicroblogBaseActivity implements
      * Swaps in the new list, then invalidates and notifies so the list view redraws every row.
      */
     void updateAdapter() {
-        adapter.setStatuses(statuses);
+        adapter.setData(statuses);
         adapter.notifyDataSetInvalidated();
         adapter.notifyDataSetChanged();
     }
@@ -118,7 +117,7 @@ public class MicroblogBundledActivity extends MicroblogBaseActivity implements
      */
     public final List loadStatuses(int statusType, int page, int pageSize,
             boolean cacheFirst) {
-        MicroblogService snsApi = new SnsApiClient(this);
+        ContentService snsApi = new SnsApiClient(this);
         int uid = new SnsServiceImpl2(this).getUserId();
         if (statusType == 1) {
             return snsApi.getListByAuthor(this, uid, page, pageSize, cacheFirst);
@@ -182,13 +181,13 @@ public class MicroblogBundledActivity extends MicroblogBaseActivity implements
                 break;
             }
             case 102: {
-                new ProfileAction(MicroblogBundledActivity.this,
+                new ForwardRequest(MicroblogBundledActivity.this,
                         status.getLevel(), handler).execute();
                 break;
             }
             case 103: {
-                new SendMessageAction(MicroblogBundledActivity.this)
-                        .send(status.getNickname());
+                new SmsShareCallback(MicroblogBundledActivity.this)
+                        .onMessage(status.getNickname());
                 break;
 
             }
@@ -197,7 +196,7 @@ public class MicroblogBundledActivity extends MicroblogBaseActivity implements
                 ApiService apiService = new SnsServiceImpl2(
                         MicroblogBundledActivity.this);
                 int mUserId = apiService.getUserId();
-                new ProfileDialogAction(mUserId, status.getLevel(), handler,
+                new FavoriteRequest(mUserId, status.getLevel(), handler,
                         MicroblogBundledActivity.this).execute();
                 break;
 
@@ -210,14 +209,14 @@ public class MicroblogBundledActivity extends MicroblogBaseActivity implements
                 break;
             }
             case 106: {
-                new ItemLinkAction().handle(MicroblogBundledActivity.this,
+                new ItemActionDispatcher().handle(MicroblogBundledActivity.this,
                         status.getPosition(), status.getExtraFlags(),
                         status.getBannerUrl());
                 break;
 
             }
             case 107: {
-                new ItemLinkAction().handle(MicroblogBundledActivity.this,
+                new ItemActionDispatcher().handle(MicroblogBundledActivity.this,
                         status.getWidth(), status.getExtraFlags(),
                         status.getBannerUrl());
                 break;
@@ -248,7 +247,7 @@ public class MicroblogBundledActivity extends MicroblogBaseActivity implements
             }
 
             case 111: {
-                new ItemLinkAction().handle(MicroblogBundledActivity.this,
+                new ItemActionDispatcher().handle(MicroblogBundledActivity.this,
                         status.getWidth(), status.getExtraFlags(),
                         status.getBannerUrl());
                 break;

@@ -13,9 +13,9 @@ import com.brasanix.android.service.ApiService;
 import com.brasanix.android.heartbeat.SnsServiceImpl2;
 import com.brasanix.android.ui.callback.StateChangeListener;
 import com.brasanix.android.ui.action.ItemActionDispatcher;
-import com.brasanix.android.ui.action.impl.ProfileAction;
-import com.brasanix.android.ui.action.impl.ProfileDialogAction;
-import com.brasanix.android.ui.action.impl.SendMessageAction;
+import com.brasanix.android.ui.action.FavoriteRequest;
+import com.brasanix.android.ui.action.ForwardRequest;
+import com.brasanix.android.ui.action.SmsShareCallback;
 import com.brasanix.android.ui.action.UserActionCallback;
 import com.brasanix.android.ui.activity.listener.ItemClickDelegate;
 import com.brasanix.android.ui.activity.microblog.adapter.MicroblogListAdapter;
@@ -75,7 +75,7 @@ public class MicroblogReplyThreadActivity extends MicroblogBaseActivity
     }
 
     void updateAdapter() {
-        adapter.setStatuses(statuses);
+        adapter.setData(statuses);
         adapter.notifyDataSetInvalidated();
         adapter.notifyDataSetChanged();
     }
@@ -124,13 +124,13 @@ public class MicroblogReplyThreadActivity extends MicroblogBaseActivity
                 break;
             }
             case 102: {
-                new ProfileAction(MicroblogReplyThreadActivity.this,
+                new ForwardRequest(MicroblogReplyThreadActivity.this,
                         status.getLevel(), handler).execute();
                 break;
             }
             case 103: {
-                new SendMessageAction(MicroblogReplyThreadActivity.this)
-                        .send(status.getNickname());
+                new SmsShareCallback(MicroblogReplyThreadActivity.this)
+                        .onMessage(status.getNickname());
                 break;
 
             }
@@ -139,7 +139,7 @@ public class MicroblogReplyThreadActivity extends MicroblogBaseActivity
                 ApiService apiService = new SnsServiceImpl2(
                         MicroblogReplyThreadActivity.this);
                 int mUserId = apiService.getUserId();
-                new ProfileDialogAction(mUserId, status.getLevel(), handler,
+                new FavoriteRequest(mUserId, status.getLevel(), handler,
                         MicroblogReplyThreadActivity.this).execute();
                 break;
 

@@ -2,7 +2,7 @@ package com.brasanix.android.ui.activity.microblog;
 
 import android.view.View;
 
-import com.brasanix.android.ui.action.impl.RepostAction;
+import com.brasanix.android.ui.action.ForwardRequest;
 
 /**
  * 转播按钮点击监听器。
@@ -23,7 +23,7 @@ final class RepostClickListener implements View.OnClickListener {
   @Override
   public final void onClick(final View v) {
     // Reposts this status itself, not its root, unlike the collect and reply buttons.
-    new RepostAction(this.activity, this.activity.statusId,
+    new ForwardRequest(this.activity, this.activity.statusId,
         this.activity.handler).execute();
   }
 

@@ -21,6 +21,6 @@ final class BirthdayPickerConfirmListener implements DialogInterface.OnClickList
 	public final void onClick(DialogInterface dialog, int which) {
 		final String result = picker.getDate();
 		activity.birthdayButton.setText(result);
-		activity.userInfo.setBirthday(result);		
+		activity.userInfo.setBoardName(result);		
 	}
 }

@@ -18,9 +18,9 @@ final class DownloadTabAnimationListener implements Animation.AnimationListener 
 	
 	@Override
 	public final void onAnimationEnd(Animation animation) {
-		owner.activity.loadingText.setBackgroundResource(R.drawable.submenubar3_n);
-		owner.activity.softTab.setVisibility(View.VISIBLE);
-		owner.activity.loadingText.setVisibility(View.INVISIBLE);
+		owner.activity.leftCursorButton.setBackgroundResource(R.drawable.submenubar3_n);
+		owner.activity.rightCursorButton.setVisibility(View.VISIBLE);
+		owner.activity.leftCursorButton.setVisibility(View.INVISIBLE);
 		owner.activity.rightCursorButton.postDelayed(new PageRefreshRunnable(this), 100);
 	}
 
@@ -31,6 +31,6 @@ final class DownloadTabAnimationListener implements Animation.AnimationListener 
 
 	@Override
 	public final void onAnimationStart(Animation animation) {		
-		owner.activity.loadingText.setBackgroundResource(R.drawable.submenubar3_h);
+		owner.activity.leftCursorButton.setBackgroundResource(R.drawable.submenubar3_h);
 	}
 }

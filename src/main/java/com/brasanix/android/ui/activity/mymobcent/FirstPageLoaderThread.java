@@ -21,7 +21,7 @@ final class FirstPageLoaderThread extends Thread {
   public final void run() {
     try {
       List privateMsgs =
-          MyBrasaNixPrivateMsgsActivity.getPrivateMsgs(activity, pageNumber, pageSize);
+          MyBrasaNixPrivateMsgsActivity.loadMsgs(activity, pageNumber, pageSize);
 
       // Message 2 is sent before the result is checked, so it fires for both empty and non-empty
       // pages.
@@ -29,7 +29,7 @@ final class FirstPageLoaderThread extends Thread {
 
       if (privateMsgs != null && privateMsgs.size() > 0) {
         activity.msgs = privateMsgs;
-        MyBrasaNixPrivateMsgsActivity.updateMsgList(activity);
+        MyBrasaNixPrivateMsgsActivity.notifyListLoaded(activity);
       } else {
         // A null or empty page posts EmptyStateUpdater and leaves msgs untouched.
         activity.handler.post(new EmptyStateUpdater(this));

@@ -17,16 +17,16 @@ final class GenderSelectedListener implements AdapterView.OnItemSelectedListener
 	@Override
 	public final void onItemSelected(AdapterView parent, View v, int position, long id) {		
 		if (position == 0) {
-			activity.userInfo.setGender("1");
+			activity.userInfo.setContent("1");
 		} else if (position == 1) {
-			activity.userInfo.setGender("0");
+			activity.userInfo.setContent("0");
 		} else {
-			activity.userInfo.setGender("2");
+			activity.userInfo.setContent("2");
 		}
 	}
 
 	@Override
 	public final void onNothingSelected(AdapterView parent) {
-		activity.userInfo.setGender("2");
+		activity.userInfo.setContent("2");
 	}
 }

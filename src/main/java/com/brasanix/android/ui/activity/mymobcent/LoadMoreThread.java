@@ -16,7 +16,7 @@ final class LoadMoreThread extends Thread {
 
   @Override
   public final void run() {
-    List privateMsgs = MyBrasaNixPrivateMsgsActivity.getPrivateMsgs(activity, pageNumber, pageSize);
+    List privateMsgs = MyBrasaNixPrivateMsgsActivity.loadMsgs(activity, pageNumber, pageSize);
     
     if (privateMsgs != null && privateMsgs.size() > 0) {
       
@@ -33,7 +33,7 @@ final class LoadMoreThread extends Thread {
     }
     
     // The list is refreshed in both branches.
-    MyBrasaNixPrivateMsgsActivity.updateMsgList(activity);
+    MyBrasaNixPrivateMsgsActivity.notifyListLoaded(activity);
   }
 
 }

@@ -11,9 +11,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.brasanix.android.R;
-import com.brasanix.android.service.PrivateMsgService;
-import com.brasanix.android.service.impl.PrivateMsgServiceImpl;
-import com.brasanix.android.service.impl.UserServiceImpl;
+import com.brasanix.android.service.ContentService;
+import com.brasanix.android.heartbeat.SnsApiClient;
+import com.brasanix.android.heartbeat.SnsServiceImpl2;
 import com.brasanix.android.ui.activity.listener.ItemClickDelegate;
 import com.brasanix.android.ui.activity.mymobcent.download.PrivateMsgListAdapter;
 import com.brasanix.android.ui.callback.StateChangeListener;
@@ -48,10 +48,10 @@ public class MyBrasaNixPrivateMsgsActivity extends MyBrasaNixBaseActivity implem
 
 	// msgType 100 reads the inbox, any other value the outbox.
 	static List loadMsgs(MyBrasaNixPrivateMsgsActivity activity, int page, int size) {
-		int userId = new UserServiceImpl(activity).getUserId();
-		PrivateMsgService msgService = new PrivateMsgServiceImpl(activity);
+		int userId = new SnsServiceImpl2(activity).getUserId();
+		ContentService msgService = new SnsApiClient(activity);
 		// The user id is read again on every call. Page and size go to the service unchanged.
-		return activity.msgType == 100 ? msgService.getInboxMsgs(activity, userId, page, size) : msgService.getOutboxMsgs(activity, userId, page, size);
+		return activity.msgType == 100 ? msgService.getListForContext(activity, userId, page, size) : msgService.getListByContextPaged(activity, userId, page, size);
 	}
 
 	static void hideLoading(MyBrasaNixPrivateMsgsActivity activity) {
@@ -72,8 +72,8 @@ public class MyBrasaNixPrivateMsgsActivity extends MyBrasaNixBaseActivity implem
 	}
 
 	static void updateAdapter(MyBrasaNixPrivateMsgsActivity activity) {
-		activity.msgAdapter.setList(activity.msgs);
-		activity.msgAdapter.setMsgType(activity.msgType);
+		activity.msgAdapter.setItems(activity.msgs);
+		activity.msgAdapter.setListType(activity.msgType);
 		activity.msgAdapter.notifyDataSetInvalidated();
 		activity.msgAdapter.notifyDataSetChanged();
 	}

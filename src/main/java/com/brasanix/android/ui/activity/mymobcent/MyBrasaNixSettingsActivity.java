@@ -14,9 +14,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.brasanix.android.R;
-import com.brasanix.android.config.SettingsManager;
-import com.brasanix.android.service.UserService;
-import com.brasanix.android.service.impl.UserServiceImpl;
+import com.brasanix.android.db.BrasanixDbManager;
+import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.service.ApiService;
 import com.brasanix.android.ui.activity.model.TopicDetail;
 import com.brasanix.android.ui.image.ImageLoader;
 import com.brasanix.android.ui.widget.BrasaNixDatePicker;
@@ -79,20 +79,20 @@ public class MyBrasaNixSettingsActivity extends MyBrasaNixBaseActivity {
 			activity.userIdLabel.setVisibility(View.VISIBLE);
 			activity.userIdText.setVisibility(View.VISIBLE);
 			activity.bounceCheckBox.setVisibility(View.VISIBLE);
-			UserService userService = new UserServiceImpl(activity);
-			activity.userIdText.setText(userService.getUserIdString());
-			activity.nickNameEdit.setText(activity.userInfo.getNickName());
+			ApiService userService = new SnsServiceImpl2(activity);
+			activity.userIdText.setText(String.valueOf(userService.getUserId()));
+			activity.nickNameEdit.setText(activity.userInfo.getForumName());
 			// A null birthday, or one that is blank after trimming, shows the prompt string
 			// instead.
-			if (activity.userInfo.getBirthday() != null && !activity.userInfo.getBirthday().trim().equals(""))
-				activity.birthdayButton.setText(activity.userInfo.getBirthday());
+			if (activity.userInfo.getBoardName() != null && !activity.userInfo.getBoardName().trim().equals(""))
+				activity.birthdayButton.setText(activity.userInfo.getBoardName());
 			else
 				activity.birthdayButton.setText(R.string.click_modify_birthday);
-			activity.birthdayButton.setOnClickListener(new BirthdayClickListener(activity));
-			ImageLoader.loadImage(activity.userPhotoButton, activity.userInfo.getPhotoUrl(), activity, R.drawable.male,
+			activity.birthdayButton.setOnClickListener(new SettingsRefreshClickListener(activity));
+			ImageLoader.loadImage(activity.userPhotoButton, activity.userInfo.getLastReplyTime(), activity, R.drawable.male,
 					activity.handler);
-			activity.userPhotoButton.setOnClickListener(new PhotoClickListener(activity));
-			activity.photoHint.setOnClickListener(new PhotoClickListener(activity));
+			activity.userPhotoButton.setOnClickListener(new SettingsClickListener(activity));
+			activity.photoHint.setOnClickListener(new SettingsClickListener(activity));
 			ArrayAdapter<String> genderAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item);
 			genderAdapter.add("男");
 			genderAdapter.add("女");
@@ -103,18 +103,18 @@ public class MyBrasaNixSettingsActivity extends MyBrasaNixBaseActivity {
 			// the initial selection.
 			activity.genderSpinner.setOnItemSelectedListener(new GenderSelectedListener(activity));
 			// "1" selects the first entry, "0" the second, anything else the last one
-			if ("0".equals(activity.userInfo.getGender()))
+			if ("0".equals(activity.userInfo.getContent()))
 				activity.genderSpinner.setSelection(1, true);
-			else if ("1".equals(activity.userInfo.getGender()))
+			else if ("1".equals(activity.userInfo.getContent()))
 				activity.genderSpinner.setSelection(0, true);
 			else
 				activity.genderSpinner.setSelection(2, true);
-			activity.saveButton.setOnClickListener(new SaveSettingsClickListener(activity));
+			activity.saveButton.setOnClickListener(new NicknameSaveClickListener(activity));
 			// setChecked runs before the listener is attached, so loading the saved value does not
 			// trigger BouncePanelCheckedListener.
-			boolean bounceEnabled = SettingsManager.getInstance(activity).isBouncePanelEnabled();
+			boolean bounceEnabled = BrasanixDbManager.getInstance(activity).isForceBouncePanel();
 			activity.bounceCheckBox.setChecked(bounceEnabled);
-			activity.bounceCheckBox.setOnCheckedChangeListener(new BouncePanelCheckedListener(activity));
+			activity.bounceCheckBox.setOnCheckedChangeListener(new SettingCheckedListener(activity));
 		}
 
 		/**
@@ -171,7 +171,7 @@ public class MyBrasaNixSettingsActivity extends MyBrasaNixBaseActivity {
 		 * parseInt throw NumberFormatException.
 		 */
 		static void showBirthdayDialog(MyBrasaNixSettingsActivity activity) {
-			String birthday = activity.userInfo.getBirthday();
+			String birthday = activity.userInfo.getBoardName();
 			String[] parts;
 			int month;
 			int day;
@@ -195,7 +195,7 @@ public class MyBrasaNixSettingsActivity extends MyBrasaNixBaseActivity {
 			BrasaNixDatePicker picker = new BrasaNixDatePicker(activity, year, month, day);
 			builder.setTitle("您的生日");
 			builder.setView(picker);
-			builder.setPositiveButton("确定", new BirthdayConfirmListener(activity, picker));
+			builder.setPositiveButton("确定", new BirthdayPickerConfirmListener(activity, picker));
 			builder.show();
 		}
 

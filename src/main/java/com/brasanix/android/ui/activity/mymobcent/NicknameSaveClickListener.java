@@ -33,12 +33,12 @@ final class NicknameSaveClickListener implements View.OnClickListener {
 			new TipView(activity, errorMessage, 0, 5, activity.mainFrame).show();
 		} else {
 			final String resultState = service.getStringByNameTypeAndTag(service.getUserId(), nick, 
-					Integer.parseInt(activity.userInfo.getGender()), activity.userInfo.getBirthday());
+					Integer.parseInt(activity.userInfo.getContent()), activity.userInfo.getBoardName());
 			if (resultState.equals("rs_succ")) {
 				new TipView(activity, "保存成功!", 1, 1, activity.mainFrame).show();
-				activity.userInfo.setNickName(nick);
+				activity.userInfo.setForumName(nick);
 				if (BrasaNixHomeActivity.homeData != null) {
-					BrasaNixHomeActivity.homeData.setNickName(nick);
+					BrasaNixHomeActivity.homeData.setForumName(nick);
 				}
 			} else {
 				new TipView(activity, resultState, 0, 2, activity.mainFrame).show();

@@ -47,8 +47,8 @@ final class PasswordChangeClickListener implements View.OnClickListener {
 					final String resultState = service.getStringByName(service.getUserId(), newPwd);
 					if (resultState.equals("rs_succ")) {
 						final PublishItem item = new PublishItem();
-						item.setTaskId(service.getUserId());
-						item.setType(activity.userInfo.getType());
+						item.setTaskId(service.getUserInfo().getTaskId());
+						item.setType(activity.userInfo.getTopicId());
 						item.setTitle(newPwd);
 						UserDbHelper.getInstance(activity).saveUser(item);
 						new TipView(activity, "保存成功!", 1, 1, activity.mainFrame).show();

@@ -12,19 +12,19 @@ final class PrivateMsgsHandler extends Handler {
   }
   
   /**
-   * Dispatches on msg.what. Codes 6 and 8 share the error path, and any other code is ignored. The
+   * Dispatches on msg.what. Codes 6 and 8 both build the adapter, and any other code is ignored. The
    * static helpers take the activity explicitly.
    */
   public final void handleMessage(Message msg) {
     if (msg.what == 2) {
-      MyBrasaNixPrivateMsgsActivity.onRefreshMessage(activity);
+      MyBrasaNixPrivateMsgsActivity.hideLoading(activity);
     } else if (msg.what == 3) {
-      MyBrasaNixPrivateMsgsActivity.onCancelMessage(activity);
+      MyBrasaNixPrivateMsgsActivity.showNoData(activity);
     } else if (msg.what == 6
         || msg.what == 8) {
-      MyBrasaNixPrivateMsgsActivity.onErrorMessage(activity);
+      MyBrasaNixPrivateMsgsActivity.createAdapter(activity);
     } else if (msg.what == 7) {
-      MyBrasaNixPrivateMsgsActivity.onSuccessMessage(activity);
+      MyBrasaNixPrivateMsgsActivity.updateAdapter(activity);
     }
   }
 

@@ -16,17 +16,17 @@ final class SettingsHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		if (msg.what == 1) {
-			MyBrasaNixSettingsActivity.access$000(activity);
+			MyBrasaNixSettingsActivity.showSettings(activity);
 		} else if (msg.what == 2) {
-			MyBrasaNixSettingsActivity.access$200(activity);
+			MyBrasaNixSettingsActivity.hideLoading(activity);
 		} else if (msg.what == 3) {
-			MyBrasaNixSettingsActivity.access$300(activity);
+			MyBrasaNixSettingsActivity.showLoading(activity);
 		} else if (msg.what == 4) {
-			MyBrasaNixSettingsActivity.access$400(activity);
+			MyBrasaNixSettingsActivity.hideSettings(activity);
 		} else if (msg.what == 5) {
-			MyBrasaNixSettingsActivity.access$500(activity);
+			MyBrasaNixSettingsActivity.hidePasswordFields(activity);
 		} else if (msg.what == 6) {
-			MyBrasaNixSettingsActivity.access$600(activity);
+			MyBrasaNixSettingsActivity.showPasswordFields(activity);
 		}
 	}
 }

@@ -15,6 +15,6 @@ final class SettingsRefreshClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {		
-		MyBrasaNixSettingsActivity.access$1500(activity);
+		MyBrasaNixSettingsActivity.showBirthdayDialog(activity);
 	}
 }

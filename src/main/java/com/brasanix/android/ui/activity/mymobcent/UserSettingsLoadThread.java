@@ -21,13 +21,13 @@ final class UserSettingsLoadThread extends Thread {
 			if (activity.userInfo == null) {
 				final ApiService service = new SnsServiceImpl2(activity);
 				activity.userInfo = service.getBoardById(service.getUserId());
-				if (activity.userInfo != null && activity.userInfo.getId() > 0) {
+				if (activity.userInfo != null && activity.userInfo.getTopicId() > 0) {
 					final BrasanixDbManager store = BrasanixDbManager.getInstance(activity);
-					store.savePhoto(activity.userInfo.getPhoto());
-					store.saveNickName(activity.userInfo.getNickName());
-					store.saveBirthDay(activity.userInfo.getBirthday());
-					store.saveUserGender(activity.userInfo.getGender().equals("女") ?  0 :
-						(activity.userInfo.getGender().equals("男") ?  1 : 2));
+					store.savePhoto(activity.userInfo.getLastReplyTime());
+					store.saveNickName(activity.userInfo.getForumName());
+					store.saveBirthDay(activity.userInfo.getBoardName());
+					store.saveUserGender(activity.userInfo.getContent().equals("女") ?  0 :
+						(activity.userInfo.getContent().equals("男") ?  1 : 2));
 				}
 			}
 			activity.handler.sendEmptyMessage(2);

@@ -25,9 +25,9 @@ final class BasicActionClickListener implements View.OnClickListener {
         // nothing.
         if (this.adapter.listener instanceof PostSubmitTask) {
             ApiService apiService = (new SnsServiceImpl2(adapter.getContext()));
-            ((PostSubmitTask) this.adapter.listener).setItemId(this.item.getTotal());
-            ((PostSubmitTask) this.adapter.listener).setAuthor(this.item.getAuthor());
-            ((PostSubmitTask) this.adapter.listener).setType(apiService.getUserId());
+            ((PostSubmitTask) this.adapter.listener).setType(this.item.getTotal());
+            ((PostSubmitTask) this.adapter.listener).setContent(this.item.getAuthor());
+            ((PostSubmitTask) this.adapter.listener).setBoardId(apiService.getUserId());
             ((PostSubmitTask) this.adapter.listener).setActivity(this.adapter.activity);
             // One task instance serves all rows, so each click overwrites the settings left by the
             // previous click before it runs.

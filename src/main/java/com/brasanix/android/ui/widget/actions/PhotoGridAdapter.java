@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.brasanix.android.R;
-import com.brasanix.android.ui.callback.action.ActionListener;
+import com.brasanix.android.ui.callback.action.PhotoSelectAction;
 import com.brasanix.android.ui.activity.adapter.SimpleListAdapter;
 
 import java.util.HashMap;
@@ -26,14 +26,14 @@ public final class PhotoGridAdapter extends SimpleListAdapter {
 	private List items;
 	private int itemLayout;
 	Context context;
-	ActionListener listener;
+	PhotoSelectAction listener;
 	Dialog dialog;
 	/**
 	 * Holds only the image of the most recently built row.
 	 */
 	private ImageView imageView;
 
-	public PhotoGridAdapter(Context context, List items, String[] from, int[] to, ActionListener listener, Dialog dialog) {
+	public PhotoGridAdapter(Context context, List items, String[] from, int[] to, PhotoSelectAction listener, Dialog dialog) {
 		super(context, items, R.layout.dialog_user_photo_grid_item, from, to);
 		this.items = items;
 		itemLayout = R.layout.dialog_user_photo_grid_item;

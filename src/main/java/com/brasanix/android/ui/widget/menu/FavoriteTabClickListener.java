@@ -26,7 +26,7 @@ public final class FavoriteTabClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         
         // let the activity know the current tab has changed
-        list.activity.switchTab(this.tab.intValue());
+        list.activity.setListType(this.tab.intValue());
         
         // Change the current selected tab to this one
         list.selectedTab = this.tab;

@@ -21,7 +21,7 @@ final class CommentClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		new ItemActionDispatcher().dispatch(adapter.getContext(),
+		new ItemActionDispatcher().handle(adapter.getContext(),
 				comment.getLevel(), 105, "");
 	}
 }

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import com.brasanix.android.service.ApiService;
 import com.brasanix.android.heartbeat.SnsServiceImpl2;
 import com.brasanix.android.ui.activity.BaseActivity;
-import com.brasanix.android.ui.callback.action.FavoriteDeleteAction;
+import com.brasanix.android.ui.action.CancelFavoriteTask;
 
 /**
- * Runs the delete through FavoriteDeleteAction for the local user. The action is given the
+ * Runs the delete through CancelFavoriteTask for the local user. The action is given the
  * adapter, its handler and its current list.
  */
 final class DeleteConfirmListener implements DialogInterface.OnClickListener {
@@ -27,7 +27,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		final ApiService service = new SnsServiceImpl2(adapter.getContext());
 		// adapter.getContext() must be a BaseActivity, or this cast throws.
-		new FavoriteDeleteAction(service.getUserId(), itemId, itemType,
+		new CancelFavoriteTask(service.getUserId(), itemId, itemType,
 				adapter.handler, (BaseActivity) adapter.getContext(), adapter,
 				adapter.items, flag).execute();
 	}

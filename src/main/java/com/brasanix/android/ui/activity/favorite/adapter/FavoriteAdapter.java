@@ -62,10 +62,10 @@ public final class FavoriteAdapter extends BaseListAdapter {
         }
 
         ItemInfo info = (ItemInfo) items.get(position);
-        if (info.isLoadMore()) {
+        if (info.isChecked()) {
             // The row asks for the page after the one stored on the item, for example page 2 when
             // the item holds page 1.
-            view = this.loadMoreView(info.getPage() + 1, info.isFinished());
+            view = this.loadMoreView(info.getMode() + 1, info.isFinished());
             return view;
         }
 
@@ -92,7 +92,7 @@ public final class FavoriteAdapter extends BaseListAdapter {
             holder.setActionButton((Button) view.findViewById(R.id.removeFavoriteBtn));
         }
         holder.getTitleView().setText(info.getTitle());
-        holder.getCountView().setText(info.getAddTime());
+        holder.getCountView().setText(info.getUrl());
 
         // Listeners are attached again on every bind, because a recycled view still carries the
         // previous item and position.

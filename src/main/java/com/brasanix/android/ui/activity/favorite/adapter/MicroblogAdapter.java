@@ -64,17 +64,17 @@ public final class MicroblogAdapter extends BaseListAdapter {
         // ExtendedProfile or this cast throws.
         ExtendedProfile profile = (ExtendedProfile) items.get(position);
         
-        if (profile.isLoadMore()) {
-            view = loadMoreView(profile.getPage() + 1, profile.isFinished());
+        if (profile.isChecked()) {
+            view = loadMoreView(profile.getMode() + 1, profile.isFinished());
             return view;
         }
         MicroblogItemHolder holder;
         // Type 3 rows, and rows whose reply is missing or has null or empty content, use the
         // layout with no quoted content.
-        if ((profile.getType() == 3)
-                || (profile.getReply() == null)
-                || (profile.getReply().getContent() == null)
-                || ("".equals(profile.getReply().getContent()))) {
+        if ((profile.getExtraFlags() == 3)
+                || (profile.getParent() == null)
+                || (profile.getParent().getNickname() == null)
+                || ("".equals(profile.getParent().getNickname()))) {
             view = inflater.inflate(R.layout.microblog_list_row_no_refer_content, null);
         } else {
             view = inflater.inflate(layoutRes, null);
@@ -96,28 +96,28 @@ public final class MicroblogAdapter extends BaseListAdapter {
         holder.setGenderIcon((ImageView) view.findViewById(R.id.referContentHead));
         holder.setLevelIcon((ImageView) view.findViewById(R.id.referContentFoot));
 
-        holder.getTimeText().setText(profile.getTime());
+        holder.getTimeText().setText(profile.getLocation());
         // Types 12, 13 and 14 show their own content and nickname and hide both count views.
-        if ((profile.getType() == 14)
-                || (profile.getType() == 13)
-                || (profile.getType() == 12)) {
-            holder.getContentText().setText(profile.getContent());
+        if ((profile.getExtraFlags() == 14)
+                || (profile.getExtraFlags() == 13)
+                || (profile.getExtraFlags() == 12)) {
+            holder.getContentText().setText(profile.getNickname());
             holder.getCommentCountText().setVisibility(View.INVISIBLE);
             holder.getPraiseCountText().setVisibility(View.INVISIBLE);
             holder.getNameText().setText(profile.getNickname());
         } else {
             // Type 3 shows the reply's content as the main text. If the reply or its content is
             // null, the main text keeps what the layout inflated with.
-            if (profile.getType() == 3) {
-                if ((profile.getReply() != null)
-                        && (profile.getReply().getContent() != null)) {
-                    holder.getContentText().setText(profile.getReply().getContent());
+            if (profile.getExtraFlags() == 3) {
+                if ((profile.getParent() != null)
+                        && (profile.getParent().getNickname() != null)) {
+                    holder.getContentText().setText(profile.getParent().getNickname());
                 }
             } else {
-                holder.getContentText().setText(profile.getContent());
+                holder.getContentText().setText(profile.getNickname());
             }
-            holder.getCommentCountText().setText("回复：" + profile.getReplyNum());
-            holder.getPraiseCountText().setText("转发：" + profile.getForwardNum());
+            holder.getCommentCountText().setText("回复：" + profile.getSequence());
+            holder.getPraiseCountText().setText("转发：" + profile.getIndex());
             MicroblogListAdapter.bindRowText(this.activity,  holder, profile);
         }
 
@@ -125,7 +125,7 @@ public final class MicroblogAdapter extends BaseListAdapter {
         holder.getAvatar().setOnClickListener(new ShareClickListener2(this, profile));
         
         // Appending an empty string turns a null URL into the text "null" instead of passing null.
-        ImageLoader.loadImage(holder.getAvatar(), profile.getAvatarUrl()+"", activity,
+        ImageLoader.loadImage(holder.getAvatar(), profile.getBirthday()+"", activity,
                 R.drawable.male, handler);
 
         view.setOnClickListener(new MicroblogItemClickListener(this, profile));

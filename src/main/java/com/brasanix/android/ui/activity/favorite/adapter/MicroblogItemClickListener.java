@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.brasanix.android.ui.activity.microblog.MicroblogDetailActivity;
 import com.brasanix.android.ui.activity.model.ExtendedProfile;
-import com.brasanix.android.ui.callback.action.ItemOpenAction;
+import com.brasanix.android.ui.action.ItemActionDispatcher;
 
 /**
- * Opens a microblog favourite. Types 12 to 14 go through ItemOpenAction, and all other types open
+ * Opens a microblog favourite. Types 12 to 14 go through ItemActionDispatcher, and all other types open
  * MicroblogDetailActivity.
  */
 final class MicroblogItemClickListener implements View.OnClickListener {
@@ -24,39 +24,39 @@ final class MicroblogItemClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View view) {
-    	if((item.getType()==14) || (item.getType()==13) || (item.getType() == 12)){
-            new ItemOpenAction().handle(adapter.activity, item.getItemId(),
-                    item.getType(),
-            		item.getItemUrl());
+    	if((item.getExtraFlags()==14) || (item.getExtraFlags()==13) || (item.getExtraFlags() == 12)){
+            new ItemActionDispatcher().handle(adapter.activity, item.getWidth(),
+                    item.getExtraFlags(),
+            		item.getBannerUrl());
         } else {
             Intent intent = new Intent(adapter.activity, MicroblogDetailActivity.class);
 
-            intent.putExtra("userId", item.getUserId());
-            intent.putExtra("id", item.getId());
-            intent.putExtra("rootId", item.getRootId());
-            intent.putExtra("icon", item.getAvatarUrl());
-            intent.putExtra("userName", item.getUserName());
-            intent.putExtra("content", item.getContent());
-            intent.putExtra("toUserId", item.getToUserId());
-            intent.putExtra("toUserName", item.getToUserName());
-            intent.putExtra("time", item.getTime());
-            intent.putExtra("replyNum", item.getReplyNum());
-            intent.putExtra("forwardNum", item.getForwardNum());
-            intent.putExtra("type", item.getType());
+            intent.putExtra("userId", item.getTypeId());
+            intent.putExtra("id", item.getLevel());
+            intent.putExtra("rootId", item.getAmount());
+            intent.putExtra("icon", item.getBirthday());
+            intent.putExtra("userName", item.getEmail());
+            intent.putExtra("content", item.getNickname());
+            intent.putExtra("toUserId", item.getScore());
+            intent.putExtra("toUserName", item.getAvatarUrl());
+            intent.putExtra("time", item.getLocation());
+            intent.putExtra("replyNum", item.getSequence());
+            intent.putExtra("forwardNum", item.getIndex());
+            intent.putExtra("type", item.getExtraFlags());
             // When there is no reply, the reply extras fall back to 0 or an empty string, so every
             // key is always present in the intent.
             intent.putExtra("replyFromUid",
-                    ((item.getReply() == null)? 0: item.getReply().getUserId()));
+                    ((item.getParent() == null)? 0: item.getParent().getTypeId()));
             intent.putExtra("replyToUid",
-                    ((item.getReply() == null)? 0: item.getReply().getToUserId()));
+                    ((item.getParent() == null)? 0: item.getParent().getScore()));
             intent.putExtra("replyFromName",
-                    ((item.getReply() == null)? "": item.getReply().getUserName()));
+                    ((item.getParent() == null)? "": item.getParent().getEmail()));
             intent.putExtra("replyToName",
-                    ((item.getReply() == null)? "": item.getReply().getToUserName()));
+                    ((item.getParent() == null)? "": item.getParent().getAvatarUrl()));
             intent.putExtra("replyContent",
-                    ((item.getReply() == null)? "": item.getReply().getContent()));
+                    ((item.getParent() == null)? "": item.getParent().getNickname()));
             intent.putExtra("replyCommType",
-                    ((item.getReply() == null)? 0: item.getReply().getType()));
+                    ((item.getParent() == null)? 0: item.getParent().getExtraFlags()));
             // The rating is sent under the key markId.
             intent.putExtra("markId", item.getRating());
 

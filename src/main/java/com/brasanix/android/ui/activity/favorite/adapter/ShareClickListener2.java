@@ -22,7 +22,7 @@ final class ShareClickListener2 implements android.view.View.OnClickListener {
     @Override
     public final void onClick(View currentView) {
         // Dispatches with action code 105. Menu item 5 in BaseUserActivity sends the same code.
-        new ItemActionDispatcher().dispatch(adapter.activity, item.getId(), 105,
-                item.getInfo());
+        new ItemActionDispatcher().handle(adapter.activity, item.getTypeId(), 105,
+                item.getBannerUrl());
     }
 }

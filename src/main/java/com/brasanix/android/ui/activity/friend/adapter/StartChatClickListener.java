@@ -21,7 +21,7 @@ final class StartChatClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		(new ItemActionDispatcher()).handle(adapter.activity, user.getUserId(), 105, "");
+		(new ItemActionDispatcher()).handle(adapter.activity, user.getTopicId(), 105, "");
 	}
 
 }

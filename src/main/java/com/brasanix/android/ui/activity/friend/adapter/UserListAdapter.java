@@ -35,7 +35,7 @@ public final class UserListAdapter extends BaseListAdapter {
 		inflater = LayoutInflater.from(activity);
 		this.activity = activity;
 		this.items = items;
-		this.listener = listener;
+		this.callback = listener;
 		this.handler = handler;
 		// Read once at construction and used to label the current user's own row.
 		currentUserId = (new SnsServiceImpl2(activity)).getUserId();
@@ -63,12 +63,12 @@ public final class UserListAdapter extends BaseListAdapter {
 			view = inflater.inflate(R.layout.empty_row, null);
 		else {
 			TopicDetail user = (TopicDetail) items.get(i);
-			if (user.isFetchMore()) {
+			if (user.isChecked()) {
 				// Requests the next page, so an item at page 2 with size 10 asks for page 3 with
 				// size 10.
-				view = createFetchMoreView(user.getCurrentPage() + 1, user.getPageSize());
-			} else if (user.isPrompt()) {
-				view = createPromptView(user.getPrompt());
+				view = loadMoreView(user.getMode() + 1, user.isSelected());
+			} else if (user.isLoaded()) {
+				view = createHeaderView(user.getErrorMessage());
 			} else {
 				// Only reused when its tag is a holder. A recycled view with a null tag is
 				// replaced below by a freshly inflated row.
@@ -108,38 +108,38 @@ public final class UserListAdapter extends BaseListAdapter {
 					v.setCountText((TextView) view.findViewById(R.id.isFollowed));
 
 				}
-				v.getNameText().setText(user.getName());
-				v.getTimeText().setText(user.getGender());
-				v.getContentText().setText(user.getAge());
-				v.getReplyText().setText(user.getCity());
-				String location = user.getEmotionWords();
+				v.getNameText().setText(user.getTitle());
+				v.getTimeText().setText(user.getContent());
+				v.getContentText().setText(user.getAuthorName());
+				v.getReplyText().setText(user.getCreateTime());
+				String location = user.getAvatarUrl();
 				// Null or empty emotion words fall back to a fixed placeholder text.
-				if (user.getEmotionWords() == null || "".equals(user.getEmotionWords())) {
+				if (user.getAvatarUrl() == null || "".equals(user.getAvatarUrl())) {
 					location = "暂无";
 				}
 				v.getDistanceText().setText(location);
-				v.getAddressText().setText("粉丝：" + user.getFansNum());
-                v.getFromText().setText(user.isOnline() ? "在线" : "离线");
+				v.getAddressText().setText("粉丝：" + user.getReplyCount());
+                v.getFromText().setText(user.isPinned() ? "在线" : "离线");
 
                 // The current user's row always gets the self label. For other users, the friend
                 // label overrides the follow state.
-                if (currentUserId == user.getUserId()) {
+                if (currentUserId == user.getTopicId()) {
 					v.getCountText().setText("自己");
 				} else {
-					v.getCountText().setText(user.isFollowed() ? "已关注" : "未关注");
-					if (user.isFriend()) {
+					v.getCountText().setText(user.isSticky() ? "已关注" : "未关注");
+					if (user.isLocked()) {
 						v.getCountText().setText("好友");
 					}
 				}
 				int def;
 				// getGender() must not be null. Any value other than the female one gets the male
 				// default avatar.
-				if (user.getGender().equals("女"))
+				if (user.getContent().equals("女"))
 					def = R.drawable.female;
 				else
 					def = R.drawable.male;
 				// The image id is turned into a string by concatenation.
-				ImageLoader.loadImage(v.getAvatarImage(), user.getImageId() + "", activity, def, handler);
+				ImageLoader.loadImage(v.getAvatarImage(), user.getLastReplyTime() + "", activity, def, handler);
 				// Listeners are set on every bind so recycled rows act on the current item.
 				view.setOnClickListener(new StartChatClickListener(this, user));
 				view.setOnCreateContextMenuListener(new EmptyContextMenuListener(this));

@@ -84,15 +84,15 @@ public final class FriendItemViews {
 	 * The getters and setters are interleaved and not grouped by field. Each getter matches
 	 * exactly one setter of the same ordinal and type.
 	 */
-	public final TextView getFirstText() {
+	public final TextView getNameText() {
 		return this.firstText;
 	}
 
-	public final void setFirstImage(ImageView imageView) {
+	public final void setAvatarImage(ImageView imageView) {
 		this.firstImage = imageView;
 	}
 
-	public final void setFirstLayout(RelativeLayout relativeLayout) {
+	public final void setTopLayout(RelativeLayout relativeLayout) {
 		this.firstLayout = relativeLayout;
 	}
 
@@ -100,143 +100,143 @@ public final class FriendItemViews {
 		this.tableLayout = tableLayout;
 	}
 
-	public final void setFirstText(TextView textView) {
+	public final void setNameText(TextView textView) {
 		this.firstText = textView;
 	}
 
-	public final TextView getSecondText() {
+	public final TextView getTimeText() {
 		return this.secondText;
 	}
 
-	public final void setFourthImage(ImageView imageView) {
+	public final void setPhotoImage(ImageView imageView) {
 		this.fourthImage = imageView;
 	}
 
-	public final void setSecondLayout(RelativeLayout relativeLayout) {
+	public final void setMiddleLayout(RelativeLayout relativeLayout) {
 		this.secondLayout = relativeLayout;
 	}
 
-	public final void setSecondText(TextView textView) {
+	public final void setTimeText(TextView textView) {
 		this.secondText = textView;
 	}
 
-	public final TextView getThirdText() {
+	public final TextView getContentText() {
 		return this.thirdText;
 	}
 
-	public final void setFifthImage(ImageView imageView) {
+	public final void setActionImage(ImageView imageView) {
 		this.fifthImage = imageView;
 	}
 
-	public final void setThirdLayout(RelativeLayout relativeLayout) {
+	public final void setBottomLayout(RelativeLayout relativeLayout) {
 		this.thirdLayout = relativeLayout;
 	}
 
-	public final void setThirdText(TextView textView) {
+	public final void setContentText(TextView textView) {
 		this.thirdText = textView;
 	}
 
-	public final TextView getFourthText() {
+	public final TextView getReplyText() {
 		return this.fourthText;
 	}
 
-	public final void setSixthImage(ImageView imageView) {
+	public final void setGenderImage(ImageView imageView) {
 		this.sixthImage = imageView;
 	}
 
-	public final void setFourthLayout(RelativeLayout relativeLayout) {
+	public final void setFooterLayout(RelativeLayout relativeLayout) {
 		this.fourthLayout = relativeLayout;
 	}
 
-	public final void setFourthText(TextView textView) {
+	public final void setReplyText(TextView textView) {
 		this.fourthText = textView;
 	}
 
-	public final ImageView getFirstImage() {
+	public final ImageView getAvatarImage() {
 		return this.firstImage;
 	}
 
-	public final void setSeventhImage(ImageView imageView) {
+	public final void setLevelImage(ImageView imageView) {
 		this.seventhImage = imageView;
 	}
 
-	public final void setFifthText(TextView textView) {
+	public final void setAddressText(TextView textView) {
 		this.fifthText = textView;
 	}
 
-	public final TextView getFifthText() {
+	public final TextView getAddressText() {
 		return this.fifthText;
 	}
 
-	public final void setSecondImage(ImageView imageView) {
+	public final void setVipImage(ImageView imageView) {
 		this.secondImage = imageView;
 	}
 
-	public final void setSixthText(TextView textView) {
+	public final void setFromText(TextView textView) {
 		this.sixthText = textView;
 	}
 
-	public final TextView getSixthText() {
+	public final TextView getFromText() {
 		return this.sixthText;
 	}
 
-	public final void setThirdImage(ImageView imageView) {
+	public final void setMedalImage(ImageView imageView) {
 		this.thirdImage = imageView;
 	}
 
-	public final void setSeventhText(TextView textView) {
+	public final void setDistanceText(TextView textView) {
 		this.seventhText = textView;
 	}
 
-	public final TextView getSeventhText() {
+	public final TextView getDistanceText() {
 		return this.seventhText;
 	}
 
-	public final void setEighthText(TextView textView) {
+	public final void setCountText(TextView textView) {
 		this.eighthText = textView;
 	}
 
-	public final TextView getEighthText() {
+	public final TextView getCountText() {
 		return this.eighthText;
 	}
 
-	public final void setNinthText(TextView textView) {
+	public final void setDateText(TextView textView) {
 		this.ninthText = textView;
 	}
 
-	public final ImageView getFourthImage() {
+	public final ImageView getPhotoImage() {
 		return this.fourthImage;
 	}
 
-	public final void setTenthText(TextView textView) {
+	public final void setTitleText(TextView textView) {
 		this.tenthText = textView;
 	}
 
-	public final ImageView getFifthImage() {
+	public final ImageView getActionImage() {
 		return this.fifthImage;
 	}
 
-	public final void setEleventhText(TextView textView) {
+	public final void setTypeText(TextView textView) {
 		this.eleventhText = textView;
 	}
 
-	public final ImageView getSixthImage() {
+	public final ImageView getGenderImage() {
 		return this.sixthImage;
 	}
 
-	public final void setTwelfthText(TextView textView) {
+	public final void setStatusText(TextView textView) {
 		this.twelfthText = textView;
 	}
 
-	public final TextView getNinthText() {
+	public final TextView getDateText() {
 		return this.ninthText;
 	}
 
-	public final TextView getTenthText() {
+	public final TextView getTitleText() {
 		return this.tenthText;
 	}
 
-	public final TextView getEleventhText() {
+	public final TextView getTypeText() {
 		return this.eleventhText;
 	}
 
@@ -244,35 +244,35 @@ public final class FriendItemViews {
 		return this.tableLayout;
 	}
 
-	public final RelativeLayout getFirstLayout() {
+	public final RelativeLayout getTopLayout() {
 		return this.firstLayout;
 	}
 
-	public final RelativeLayout getSecondLayout() {
+	public final RelativeLayout getMiddleLayout() {
 		return this.secondLayout;
 	}
 
-	public final RelativeLayout getThirdLayout() {
+	public final RelativeLayout getBottomLayout() {
 		return this.thirdLayout;
 	}
 
-	public final ImageView getSeventhImage() {
+	public final ImageView getLevelImage() {
 		return this.seventhImage;
 	}
 
-	public final TextView getTwelfthText() {
+	public final TextView getStatusText() {
 		return this.twelfthText;
 	}
 
-	public final RelativeLayout getFourthLayout() {
+	public final RelativeLayout getFooterLayout() {
 		return this.fourthLayout;
 	}
 
-	public final ImageView getSecondImage() {
+	public final ImageView getVipImage() {
 		return this.secondImage;
 	}
 
-	public final ImageView getThirdImage() {
+	public final ImageView getMedalImage() {
 		return this.thirdImage;
 	}
 }

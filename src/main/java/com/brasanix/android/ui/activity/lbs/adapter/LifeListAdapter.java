@@ -49,9 +49,9 @@ public final class LifeListAdapter extends BaseListAdapter {
 			return theView;
 		} else {
 			LbsItem item = (LbsItem) items.get(position);
-			if (item.isLoadMoreItem()) {
+			if (item.isChecked()) {
 				// Asks for the page after the item's own; an item at page 1 requests page 2.
-				return loadMoreView(item.getPage() + 1, item.isHasMore());
+				return loadMoreView(item.getMode() + 1, item.isSelected());
 			}
 
 			LbsItemViews views;

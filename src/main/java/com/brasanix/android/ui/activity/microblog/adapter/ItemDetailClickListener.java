@@ -3,7 +3,7 @@ package com.brasanix.android.ui.activity.microblog.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.brasanix.android.ui.action.impl.ItemOpenAction;
+import com.brasanix.android.ui.action.ItemActionDispatcher;
 import com.brasanix.android.ui.activity.microblog.MicroblogDetailActivity;
 import com.brasanix.android.ui.activity.model.UserProfile;
 
@@ -30,12 +30,12 @@ final class ItemDetailClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(final View v) {
-    // Follow items (12–14) are opened by ItemOpenAction using the second user's id from getWidth.
+    // Follow items (12–14) are opened by ItemActionDispatcher using the second user's id from getWidth.
     // All other items open the detail screen.
     if (item.getExtraFlags() == 14
         || item.getExtraFlags() == 13
         || item.getExtraFlags() == 12) {
-      new ItemOpenAction().open(this.adapter.activity,
+      new ItemActionDispatcher().handle(this.adapter.activity,
           item.getWidth(), item.getExtraFlags(), item.getBannerUrl());
     } else {
       Intent intent = new Intent(adapter.activity, MicroblogDetailActivity.class);

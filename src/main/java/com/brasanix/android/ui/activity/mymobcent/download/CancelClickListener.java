@@ -21,7 +21,7 @@ final class CancelClickListener implements View.OnClickListener {
 
   /**
    * Only asks for confirmation, naming the item by getUrl(). Removal happens in
-   * DeleteConfirmListener, using the position captured when the row was built.
+   * DownloadDeleteConfirmListener, using the position captured when the row was built.
    */
   public final void onClick(View v) {
     AlertDialog.Builder builder;
@@ -31,7 +31,7 @@ final class CancelClickListener implements View.OnClickListener {
     String appName = item.getUrl();
     builder.setMessage("确定要删除“" + appName + "”吗？");
     builder.setPositiveButton("确定", 
-    		              new DeleteConfirmListener(adapter, item, position));
+    		              new DownloadDeleteConfirmListener(adapter, item, position));
     builder.setNegativeButton("取消",
         new CancelDialogListener(adapter));
     builder.show();

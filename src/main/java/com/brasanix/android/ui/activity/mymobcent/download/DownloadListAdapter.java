@@ -38,7 +38,7 @@ public final class DownloadListAdapter extends ArrayAdapter {
   private ProgressBar progressBar;
 
   /**
-   * This is package-visible so DeleteConfirmListener can index it by position. setItems replaces
+   * This is package-visible so DownloadDeleteConfirmListener can index it by position. setItems replaces
    * it without notifying.
    */
   List items;

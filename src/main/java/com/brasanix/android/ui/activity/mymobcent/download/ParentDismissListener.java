@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 final class ParentDismissListener implements DialogInterface.OnClickListener {
     
-	private RecommendDownloadPrompt owner;
+	private StopResumeClickListener owner;
 	
-    ParentDismissListener(RecommendDownloadPrompt owner) {
+    ParentDismissListener(StopResumeClickListener owner) {
         this.owner = owner;
     }
     

@@ -104,6 +104,10 @@ public final class PrivateMsgListAdapter extends BaseListAdapter {
 		this.items = items;
 	}
 
+	public List getItems() {
+		return items;
+	}
+
 	@Override
 	public int getCount() {
 		return items.size();

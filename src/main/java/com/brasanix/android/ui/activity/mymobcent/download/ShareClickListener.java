@@ -21,7 +21,7 @@ final class ShareClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		ItemActionDispatcher dispatcher = new ItemActionDispatcher();
-		dispatcher.dispatch(adapter.activity, row.getPosition(),
+		dispatcher.handle(adapter.activity, row.getPosition(),
 				105, row.getBannerUrl());
 	}
 }

@@ -15,14 +15,14 @@ import com.brasanix.android.ui.activity.model.ShareInfo;
  */
 final class SubscribeClickListener implements DialogInterface.OnClickListener {
 
-	private RecommendDownloadPrompt owner;
+	private StopResumeClickListener owner;
     
-    SubscribeClickListener(RecommendDownloadPrompt owner) {
+    SubscribeClickListener(StopResumeClickListener owner) {
         this.owner = owner;
     }
     
 	public void onClick(DialogInterface dialog, int which) {
-		ShareInfo givenApp = AppInfoDbHelper.getInstance(owner.activity.context).getAppInfo(-2);
+		ShareInfo givenApp = AppInfoDbHelper.getInstance(owner.adapter.activity).getAppInfo(-2);
 		    	
     	if(givenApp != null) {
     		DownloadItem item = new DownloadItem();
@@ -36,10 +36,10 @@ final class SubscribeClickListener implements DialogInterface.OnClickListener {
     		item.setTotal(AppStoreBaseActivity.TYPE_SOFTWARE);
     		item.setAttempts(givenApp.getSize());
     		
-    		// owner.activity.context must be a BaseActivity, or the cast after this call fails.
-    		BrasanixDbManager.getInstance(owner.activity.context).addOrUpdateAppDownloadProfile(item, true);
+    		// owner.adapter.activity must be a BaseActivity, or the cast after this call fails.
+    		BrasanixDbManager.getInstance(owner.adapter.activity).addOrUpdateAppDownloadProfile(item, true);
     		
-    		((BaseActivity)owner.activity.context).startDownloadMonitor();
+    		((BaseActivity)owner.adapter.activity).startDownloadMonitor();
     	}
     }
 }

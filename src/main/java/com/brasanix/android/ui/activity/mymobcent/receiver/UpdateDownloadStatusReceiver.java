@@ -42,7 +42,7 @@ public class UpdateDownloadStatusReceiver extends BroadcastReceiver {
             tasks.addAll(pendingTasks);
             tasks.addAll(completedTasks);
 
-            adapter.setTasks(tasks);
+            adapter.setItems(tasks);
             adapter.notifyDataSetInvalidated();
             adapter.notifyDataSetChanged();
         }

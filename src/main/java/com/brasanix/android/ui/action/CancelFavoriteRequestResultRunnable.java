@@ -3,14 +3,14 @@ package com.brasanix.android.ui.action;
 import com.brasanix.android.R;
 import com.brasanix.android.ui.widget.menu.TipView;
 
-final class CancelFavoriteResultRunnable implements Runnable
+final class CancelFavoriteRequestResultRunnable implements Runnable
 {
     private CancelFavoriteRequestThread thread;
 
 		
 	private final String message;
     
-    CancelFavoriteResultRunnable(CancelFavoriteRequestThread acfvThread, String msg) {
+    CancelFavoriteRequestResultRunnable(CancelFavoriteRequestThread acfvThread, String msg) {
         this.thread = acfvThread;
         this.message = msg;
     }

@@ -10,7 +10,7 @@ import com.brasanix.android.util.FileUtil;
 
 import java.io.File;
 
-final class DeleteConfirmListener implements DialogInterface.OnClickListener {
+final class DownloadDeleteConfirmListener implements DialogInterface.OnClickListener {
   
   private DownloadListAdapter adapter;
 
@@ -18,7 +18,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
   private final int position;
 
-  DeleteConfirmListener(DownloadListAdapter adapter, DownloadItem item, int position) {
+  DownloadDeleteConfirmListener(DownloadListAdapter adapter, DownloadItem item, int position) {
     this.adapter = adapter;
     this.item = item;
     this.position = position;

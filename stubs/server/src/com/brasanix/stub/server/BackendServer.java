@@ -1,0 +1,162 @@
+/*
+ * Stand-in for the app's backend servers, which can't be had here. A small working server written from the
+ * app's own requests and parsers: it listens on 127.0.0.1 (port 80 unless -Dbackend.port says otherwise) and
+ * serves every path the app names, for every host name in stubs/hosts. State lives in memory (Store), the app
+ * catalogue and the places come from stubs/server/data.json, images are PNGs that it makes.
+ * Start it alone with the README's command; the tests start it in their own JVM (BackendServer.ensureStarted).
+ */
+package com.brasanix.stub.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
+
+public final class BackendServer {
+	private static HttpServer server;
+	private static Store store;
+
+	public static void main(String[] args) throws Exception {
+		ensureStarted();
+		System.out.println("backend stand-in listening on 127.0.0.1:" + port());
+		Thread.currentThread().join();
+	}
+
+	static int port() {
+		return Integer.getInteger("backend.port", 80);
+	}
+
+	/** Starts the server once per JVM, unless one already answers on the port. */
+	public static synchronized Store ensureStarted() throws IOException {
+		if (store != null) {
+			return store;
+		}
+		File data = new File(System.getProperty("backend.data", "stubs/server/data.json"));
+		store = new Store(new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8));
+		try (Socket probe = new Socket(InetAddress.getLoopbackAddress(), port())) {
+			return store; // another instance serves already
+		} catch (IOException free) {
+			// nothing listens: start ours
+		}
+		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port()), 50);
+		server.setExecutor(Executors.newCachedThreadPool(r -> {
+			Thread t = new Thread(r, "backend");
+			t.setDaemon(true);
+			return t;
+		}));
+		server.createContext("/", BackendServer::handle);
+		server.start();
+		return store;
+	}
+
+	/** The running server's state, for tests that check what the server now holds. */
+	public static Store store() {
+		return store;
+	}
+
+	private static void handle(HttpExchange ex) throws IOException {
+		try {
+			Map<String, String> p = new HashMap<>();
+			parseForm(ex.getRequestURI().getRawQuery(), p);
+			parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), p);
+			String path = ex.getRequestURI().getPath();
+			if (path.startsWith("/img/")) {
+				send(ex, 200, "image/png", png(path.substring(5)), null);
+			} else if (path.equals("/appstore/dl") || path.startsWith("/publish/client/")) {
+				download(ex, p, path);
+			} else {
+				String json = store.handle(path, p);
+				if (json == null) {
+					send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8), null);
+				} else {
+					send(ex, 200, "application/json; charset=UTF-8", json.getBytes(StandardCharsets.UTF_8), null);
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8), null);
+		} finally {
+			ex.close();
+		}
+	}
+
+	/** Serves an app's (or the client's) file, honouring the Range header that resumed downloads send. */
+	private static void download(HttpExchange ex, Map<String, String> p, String path) throws IOException {
+		byte[] file = path.equals("/appstore/dl") ? store.appFile(p) : store.clientFile();
+		if (file == null) {
+			send(ex, 404, "text/plain", new byte[0], null);
+			return;
+		}
+		int from = 0;
+		String range = ex.getRequestHeaders().getFirst("Range");
+		if (range != null && range.startsWith("bytes=")) {
+			String start = range.substring(6, range.indexOf('-'));
+			from = start.isEmpty() ? 0 : Math.min(Integer.parseInt(start), file.length);
+		}
+		byte[] part = java.util.Arrays.copyOfRange(file, from, file.length);
+		send(ex, from > 0 ? 206 : 200, "application/octet-stream", part,
+				from > 0 ? "bytes " + from + "-" + (file.length - 1) + "/" + file.length : null);
+	}
+
+	private static void send(HttpExchange ex, int code, String type, byte[] body, String contentRange) throws IOException {
+		ex.getResponseHeaders().set("Content-Type", type);
+		if (contentRange != null) {
+			ex.getResponseHeaders().set("Content-Range", contentRange);
+		}
+		ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+		if (body.length > 0) {
+			try (OutputStream out = ex.getResponseBody()) {
+				out.write(body);
+			}
+		}
+	}
+
+	private static void parseForm(String s, Map<String, String> into) {
+		if (s == null || s.isEmpty()) {
+			return;
+		}
+		for (String pair : s.split("&")) {
+			if (pair.isEmpty()) {
+				continue;
+			}
+			int eq = pair.indexOf('=');
+			String k = eq < 0 ? pair : pair.substring(0, eq);
+			String v = eq < 0 ? "" : pair.substring(eq + 1);
+			into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+		}
+	}
+
+	private static byte[] readAll(InputStream in) throws IOException {
+		return in.readAllBytes();
+	}
+
+	/** A plain square image whose colour follows its name, so that different pictures look different. */
+	static byte[] png(String name) throws IOException {
+		BufferedImage img = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = img.createGraphics();
+		g.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.5f, 0.85f));
+		g.fillRect(0, 0, 48, 48);
+		g.dispose();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		ImageIO.write(img, "png", out);
+		return out.toByteArray();
+	}
+}
