@@ -48,7 +48,7 @@ public final class HeartBeatWorker implements CountLoader {
 		
 		if (pageResult != null){
 			if (pageResult.getTotal() > 0){
-				HeartBeatOSService.heartBeatIntervalMs = pageResult.getTotal();
+				HeartBeatOSService.heartBeatIntervalMs = pageResult.getTotal() * 1000L;
 			}
 			
 			Log.i("HeatBeatMsg", "Msg count" + pageResult.getItems().size());

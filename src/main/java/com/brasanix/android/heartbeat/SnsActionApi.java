@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.brasanix.android.service.CacheService;
 import com.brasanix.android.parser.ShortcutParser;
-import com.brasanix.android.db.SnsDbManager;
+import com.brasanix.android.db.BrasanixDbManager;
 import com.brasanix.android.api.HttpClientUtil;
 import com.brasanix.android.ui.activity.model.ThreadInfo;
 import com.brasanix.android.ui.activity.model.UserProfile;
@@ -46,16 +46,16 @@ public final class SnsActionApi implements CacheService{
         }
         String msg = ShortcutParser.getResultMessage(result);//解析返回结果，得出请求结果信息
         if (msg != null && msg.equals("rs_succ")) {
-        	String data = SnsDbManager.getInstance(context).getUserInfo().getNickname();
+        	String data = BrasanixDbManager.getInstance(context).getUserInfo().getTargetId();
             actionName = actionName.replace("(#A#)", "你").replace(
                     "(#B#)", targetName);
-            SnsDbManager.getInstance(context).addUserMsgSendBox(userId, data, actionName, targetId, targetName);
+            BrasanixDbManager.getInstance(context).addUserMsgSendBox(userId, data, actionName, targetId, targetName);
             UserProfile liteProfile = new UserProfile();
             liteProfile.setNickname(actionName);
             liteProfile.setPosition(userId);
             liteProfile.setSignature("我");
             liteProfile.setOffset(targetId);
-            liteProfile.setBirthday(SnsDbManager.getInstance(context).getUserInfo().getNickname());
+            liteProfile.setBirthday(BrasanixDbManager.getInstance(context).getUserInfo().getTargetId());
             ItemRemoteSource iSource = new ItemRemoteSource(context);
             iSource.updateTaskState(userId, targetId, liteProfile);
         }
@@ -83,7 +83,7 @@ public final class SnsActionApi implements CacheService{
 
 	@Override
 	public List loadCachedList(Context context, int userId) {
-		return SnsDbManager.getInstance(context).getBasicActions(userId);
+		return BrasanixDbManager.getInstance(context).getBasicActions(userId);
 	}
 
 	@Override
@@ -91,7 +91,7 @@ public final class SnsActionApi implements CacheService{
 		if (list != null) {
 			for (int i = 0; i < list.size(); i++) {
 				ThreadInfo threadInfo = (ThreadInfo) list.get(i);
-				SnsDbManager.getInstance(context).addBasicAction(threadInfo);//解析之后的action存入数据库中
+				BrasanixDbManager.getInstance(context).addBasicAction(threadInfo);//解析之后的action存入数据库中
 			}
 		}
 	}
@@ -117,7 +117,7 @@ public final class SnsActionApi implements CacheService{
 
 	@Override
 	public List getCachedCount(Context context, int userId) {
-		return SnsDbManager.getInstance(context).getMagicActions(userId); 
+		return BrasanixDbManager.getInstance(context).getMagicActions(userId); 
 	}
 
 	@Override
@@ -125,8 +125,8 @@ public final class SnsActionApi implements CacheService{
 		if (list != null) {
 			for (int i = 0; i < list.size(); i++) {
 				ThreadInfo threadInfo = (ThreadInfo) list.get(i);
-                SnsDbManager.getInstance(context).addMagicAction(threadInfo);//解析之后get到的magic存入数据库
-                SnsDbManager.getInstance(context).saveLastMagicActionUpdateTime(threadInfo.getTags());
+                BrasanixDbManager.getInstance(context).addMagicAction(threadInfo);//解析之后get到的magic存入数据库
+                BrasanixDbManager.getInstance(context).saveLastMagicActionUpdateTime(threadInfo.getTags());
 				if (false == ImageLoader.preloadImage(String.valueOf(threadInfo.getTimestamp()) + threadInfo.getSource(), "320x480")) {//下载图片并保存
 					Log.e("downloadGifError", "downloadGifError");//下载失败打印信息
 				}
@@ -136,7 +136,7 @@ public final class SnsActionApi implements CacheService{
 
 	@Override
 	public ThreadInfo getCachedEntity(Context context, int userId) {
-		List localActionList = SnsDbManager.getInstance(context).getLocalActions(userId);
+		List localActionList = BrasanixDbManager.getInstance(context).getLocalActions(userId);
 		if ((localActionList != null) && (!localActionList.isEmpty())) {
 			return (ThreadInfo)localActionList.get(0);
 		}
@@ -164,7 +164,7 @@ public final class SnsActionApi implements CacheService{
 
 	@Override
 	public int getCacheSize(Context context, int userId) {
-		return SnsDbManager.getInstance(context).getUserLocalActionCount(userId);
+		return BrasanixDbManager.getInstance(context).getUserLocalActionCount(userId);
 	}
 
 	@Override
@@ -188,12 +188,12 @@ public final class SnsActionApi implements CacheService{
 
 	@Override
 	public void clearCache(Context context, int userId) {
-		SnsDbManager.getInstance(context).removeUserAction(userId);
+		BrasanixDbManager.getInstance(context).removeUserAction(userId);
 	}
 
 	@Override
 	public ThreadInfo getCacheEntity(Context context, int userId) {
-		List list = SnsDbManager.getInstance(context).getMagicActionById(userId);
+		List list = BrasanixDbManager.getInstance(context).getMagicActionById(userId);
 		if ((list != null) && (!list.isEmpty())) {
 			return (ThreadInfo)list.get(0);
 		}

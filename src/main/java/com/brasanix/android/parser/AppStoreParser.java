@@ -79,7 +79,7 @@ public final class AppStoreParser extends BaseParser {
 			appInfo.setDescription(developerName);
 			appInfo.setReleaseDate(language);
 			appInfo.setIntro(productBaseUrl);
-			appInfo.setName(productBaseUrl + downloadPath);
+			appInfo.setDownloadUrl(productBaseUrl + downloadPath);
 			appInfo.setThumbnail(versions);
 			appInfo.setCategory(size1);
 			appInfo.setChangelog(url);

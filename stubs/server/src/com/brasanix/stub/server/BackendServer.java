@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend servers, which can't be had here. A small working server written from the
  * app's own requests and parsers: it listens on 127.0.0.1 (port 80 unless -Dbackend.port says otherwise) and
- * serves every path the app names, for every host name in stubs/hosts. State lives in memory (Store), the app
+ * serves every path the app names, for every host name in stubs/hosts (another loopback address, with a hosts file
+ * that names it, lets two runs go on side by side). State lives in memory (Store), the app
  * catalogue and the places come from stubs/server/data.json, images are PNGs that it makes.
  * Start it alone with the README's command; the tests start it in their own JVM (BackendServer.ensureStarted).
  */
@@ -20,7 +21,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -36,7 +36,7 @@ public final class BackendServer {
 
 	public static void main(String[] args) throws Exception {
 		ensureStarted();
-		System.out.println("backend stand-in listening on 127.0.0.1:" + port());
+		System.out.println("backend stand-in listening on " + System.getProperty("backend.address", "127.0.0.1") + ":" + port());
 		Thread.currentThread().join();
 	}
 
@@ -44,19 +44,15 @@ public final class BackendServer {
 		return Integer.getInteger("backend.port", 80);
 	}
 
-	/** Starts the server once per JVM, unless one already answers on the port. */
+	/** Starts the server once per JVM, on -Dbackend.address (127.0.0.1 unless set), which stubs/hosts points at. */
 	public static synchronized Store ensureStarted() throws IOException {
 		if (store != null) {
 			return store;
 		}
 		File data = new File(System.getProperty("backend.data", "stubs/server/data.json"));
 		store = new Store(new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8));
-		try (Socket probe = new Socket(InetAddress.getLoopbackAddress(), port())) {
-			return store; // another instance serves already
-		} catch (IOException free) {
-			// nothing listens: start ours
-		}
-		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port()), 50);
+		InetAddress address = InetAddress.getByName(System.getProperty("backend.address", "127.0.0.1"));
+		server = HttpServer.create(new InetSocketAddress(address, port()), 50);
 		server.setExecutor(Executors.newCachedThreadPool(r -> {
 			Thread t = new Thread(r, "backend");
 			t.setDaemon(true);

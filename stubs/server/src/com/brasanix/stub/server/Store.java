@@ -65,6 +65,37 @@ public final class Store {
 		} catch (JSONException e) {
 			throw new IllegalArgumentException(e);
 		}
+		seedUsers();
+	}
+
+	/** The people that data.json lists: their accounts, moods, places, follows and statuses. */
+	private void seedUsers() {
+		JSONArray seed = data.optJSONArray("users");
+		for (int i = 0; seed != null && i < seed.length(); i++) {
+			JSONObject s = seed.optJSONObject(i);
+			User u = register(s.optString("userName"), s.optString("pwd"), "");
+			u.nickName = s.optString("nickName");
+			u.sex = s.optInt("sex");
+			u.birthday = s.optString("birthday");
+			u.mood = s.optString("mood");
+			Map<String, String> at = new HashMap<>();
+			at.put("lat", s.optString("lat"));
+			at.put("lng", s.optString("lng"));
+			locate(u, at);
+		}
+		for (int i = 0; seed != null && i < seed.length(); i++) {
+			JSONObject s = seed.optJSONObject(i);
+			User u = userNamed(s.optString("userName"));
+			JSONArray focus = s.optJSONArray("focus"), said = s.optJSONArray("talks");
+			for (int k = 0; focus != null && k < focus.length(); k++) {
+				User other = userNamed(focus.optString(k));
+				u.focus.add(other.id);
+				feed(u, 1, "关注了" + other.nickName, other.id, other.nickName, "");
+			}
+			for (int k = 0; said != null && k < said.length(); k++) {
+				talk(u, 1, "发表", said.optString(k), 0, 0, 0);
+			}
+		}
 	}
 
 	private synchronized int id() {

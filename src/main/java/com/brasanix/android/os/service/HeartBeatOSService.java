@@ -5,23 +5,28 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.util.Log;
 
+import com.brasanix.android.db.BrasanixDbManager;
 import com.brasanix.android.heartbeat.HeartBeatWorker;
+import com.brasanix.android.heartbeat.SnsActionApi;
 import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.service.CacheService;
 import com.brasanix.android.ui.activity.config.AppSettings;
 
 /**
  * Keeps one HeartBeatThread running while the service lives. Each callMsg runs HeartBeatWorker
  * for the logged-in user and keeps the server's reply code in AppSettings.timeoutValue, which the
- * thread reads on its next tick.
+ * thread reads on its next tick. The first call also loads the action types.
  */
 public class HeartBeatOSService extends Service {
 
-    /** Pause between two heartbeats; HeartBeatWorker sets it from the server's "interval". */
+    /** Pause between two heartbeats; HeartBeatWorker sets it from the server's "interval" (seconds). */
     public static long heartBeatIntervalMs = 60000L;
 
     private volatile boolean stopped = true;
 
     private HeartBeatThread thread;
+
+    private boolean actionTypesLoaded;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -59,9 +64,24 @@ public class HeartBeatOSService extends Service {
             return;
         }
         try {
+            if (!actionTypesLoaded) {
+                loadActionTypes(userId);
+                actionTypesLoaded = true;
+            }
             AppSettings.timeoutValue = new HeartBeatWorker().loadCount(this, userId, AppSettings.enabled);
         } catch (InterruptedException e) {
             Log.i("HeartBeatOSService", "heartbeat interrupted");
         }
+    }
+
+    /**
+     * Brings the basic and magic action types that the action dialogs list from the local database
+     * up to date, once per start of the service.
+     */
+    private void loadActionTypes(int userId) {
+        BrasanixDbManager dbManager = BrasanixDbManager.getInstance(this);
+        CacheService actionApi = new SnsActionApi(this);
+        actionApi.saveList(this, actionApi.getCachedList(userId, dbManager.getLastBasicActionUpdateTime()));
+        actionApi.removeList(this, actionApi.getCachedItems(userId, dbManager.getLastMagicActionUpdateTime()));
     }
 }

@@ -10,7 +10,8 @@ import android.os.Build;
 import android.os.IBinder;
 
 import com.brasanix.android.R;
-import com.brasanix.android.db.BrasanixDbManager;
+import com.brasanix.android.heartbeat.SnsActionApi;
+import com.brasanix.android.heartbeat.SnsApiClient;
 import com.brasanix.android.heartbeat.SnsServiceImpl2;
 import com.brasanix.android.ui.activity.BrasaNixHomeActivity;
 import com.brasanix.android.ui.activity.config.AppSettings;
@@ -80,9 +81,8 @@ public class MsgActionNotificationService extends Service implements Runnable {
         if (userId <= 0) {
             return;
         }
-        BrasanixDbManager dbManager = BrasanixDbManager.getInstance(this);
-        int msgCount = dbManager.getUnreadPrivateMsgCount(userId);
-        int actionCount = dbManager.getUserLocalActionCount(userId);
+        int msgCount = new SnsApiClient(this).getUnreadCount(this, userId);
+        int actionCount = new SnsActionApi(this).getCacheSize(this, userId);
 
         Intent intent = new Intent("com.brasanix.service.bouncepanel");
         intent.putExtra(newMsgCountKey, msgCount);

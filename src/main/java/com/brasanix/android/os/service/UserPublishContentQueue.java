@@ -7,6 +7,7 @@ import android.os.IBinder;
 import com.brasanix.android.db.BrasanixDbManager;
 import com.brasanix.android.heartbeat.AppRemoteSource;
 import com.brasanix.android.heartbeat.LbsRemoteSource;
+import com.brasanix.android.heartbeat.SnsActionApi;
 import com.brasanix.android.heartbeat.SnsApiClient;
 import com.brasanix.android.ui.activity.model.UserProfile;
 
@@ -51,7 +52,8 @@ public class UserPublishContentQueue extends Service {
 
     /**
      * The communication type (extraFlags) picks the endpoint: 1 a status, 2 a reply, 6 a comment on a
-     * place, 7 a comment on an app, 9 a private message, 10 a status to a user.
+     * place, 7 a comment on an app, 9 a private message, 10 a status to a user, 11 a new mood,
+     * 15 feedback.
      */
     void processTask(UserProfile task) throws InterruptedException {
         SnsApiClient snsApiClient = new SnsApiClient(this);
@@ -76,6 +78,12 @@ public class UserPublishContentQueue extends Service {
                 break;
             case 10:
                 result = snsApiClient.getContentByKeyAndType(userId, content, task.getScore());
+                break;
+            case 11:
+                result = snsApiClient.getContentByName(userId, content);
+                break;
+            case 15:
+                result = new SnsActionApi(this).getCachedValue(userId, content);
                 break;
             default:
                 result = null;

@@ -28,7 +28,7 @@ final class AvatarUploadResultRunnable implements Runnable
         	this.snsApiClient.clearByName(thread.task.fileName + ".jpg");
         	
         	
-        	BrasaNixHomeActivity.homeData.setAvatar(thread.task.fileName + ".jpg");
+        	BrasaNixHomeActivity.homeData.setLastReplyTime(thread.task.fileName + ".jpg");
         	
         	Toast.makeText(thread.task.context, "修改头像成功！", Toast.LENGTH_LONG).show();
         } else {

@@ -20,7 +20,7 @@ final class PublishThread extends Thread
     public final void run() {
     	Looper.prepare();
     	BrasanixDbManager db = BrasanixDbManager.getInstance(callback.activity);
-		int userId = db.getUserInfo().getUserId();
+		int userId = db.getUserInfo().getType();
 		
 		final UserProfile data = new UserProfile();
 		data.setTypeId(userId);

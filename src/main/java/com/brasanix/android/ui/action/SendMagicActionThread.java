@@ -16,7 +16,7 @@ final class SendMagicActionThread extends Thread
         this.task.handler.post(new SendMagicStartRunnable(this));
         final CacheService snsApiClient = new SnsActionApi(this.task.activity);
         // Throws if getCacheEntity returns null, and then no result toast is posted.
-        final String value = snsApiClient.getCacheEntity(this.task.activity, this.task.itemId).getValue();
+        final String value = snsApiClient.getCacheEntity(this.task.activity, this.task.itemId).getAuthor();
         
         // Uses the forum name, and falls back to the title when it is null.
         final String getStringByNameAndType = snsApiClient.buildCacheKey(this.task.activity, this.task.type, this.task.favoriteItem.getTopicId(), value, this.task.itemId, this.task.favoriteItem.getForumName() == null ? this.task.favoriteItem.getTitle() : this.task.favoriteItem.getForumName());

@@ -4,8 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.brasanix.android.ui.callback.Startable;
+import com.brasanix.android.ui.callback.action.NickNameAction;
 
-public final class SetNicknameTask implements Startable
+public final class SetNicknameTask implements Startable, NickNameAction
 {
 	String nickname;
 

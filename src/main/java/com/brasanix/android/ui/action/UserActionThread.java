@@ -21,7 +21,7 @@ final class UserActionThread extends Thread
     	Looper.prepare();
     	BrasanixDbManager db = BrasanixDbManager.getInstance(callback.activity);
 		
-    	int userId = db.getUserInfo().getUserId();
+    	int userId = db.getUserInfo().getType();
 		final UserProfile data = new UserProfile();
 		data.setTypeId(userId);
 		data.setNickname(content);

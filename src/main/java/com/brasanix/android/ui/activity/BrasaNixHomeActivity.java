@@ -15,7 +15,7 @@ import com.brasanix.android.R;
 import com.brasanix.android.os.service.CheckProductUpdateService;
 import com.brasanix.android.os.service.HeartBeatOSService;
 import com.brasanix.android.os.service.MsgActionNotificationService;
-import com.brasanix.android.prefs.HintPreferences;
+import com.brasanix.android.db.BrasanixDbManager;
 import com.brasanix.android.resource.GifResources;
 import com.brasanix.android.ui.action.SetNicknameTask;
 import com.brasanix.android.ui.activity.appstore.model.AppInfo;
@@ -30,9 +30,9 @@ import com.brasanix.android.ui.activity.state.SharedInstanceHolder;
 import com.brasanix.android.ui.dialog.callback.ActionDialogCallback;
 import com.brasanix.android.ui.image.ImageLoader;
 import com.brasanix.android.ui.widget.ActionDialog;
-import com.brasanix.android.ui.widget.LoadingStyle;
+import com.brasanix.android.ui.widget.GifDisplayMode;
 import com.brasanix.android.ui.widget.NickNameDialog;
-import com.brasanix.android.ui.widget.menu.GuideTip;
+import com.brasanix.android.ui.widget.menu.SuggestView;
 import com.brasanix.android.ui.widget.menu.MainMenuController;
 
 import java.util.HashMap;
@@ -433,9 +433,9 @@ public class BrasaNixHomeActivity extends BaseActivity {
 
     static void showMainMenuTip(BrasaNixHomeActivity activity) {
         // The guide is shown only while the hint preferences allow the "mainMenuClick" hint. The
-        // same key is passed to GuideTip.
-        if (HintPreferences.getInstance(activity).shouldShowHint("mainMenuClick")) {
-            new GuideTip(activity,
+        // same key is passed to SuggestView.
+        if (BrasanixDbManager.getInstance(activity).isPreferenceEnabled("mainMenuClick")) {
+            new SuggestView(activity,
                     "\u70b9\u51fb\u9875\u9762\u53f3\u4e0b\u89d2\u7684\u83dc\u5355\u56fe\u6807\uff0c\u60a8\u53ef\u4ee5\u968f\u65f6\u968f\u5730\u67e5\u770b\u661f\u6865\u4e3b\u83dc\u5355\uff0c\u66f4\u52a0\u65b9\u4fbf\u7684\u6d4f\u89c8\u661f\u6865\u4e3a\u60a8\u63d0\u4f9b\u7684\u5185\u5bb9\u3002",
                     "mainMenuClick", activity.mainFrame).show();
         }
@@ -446,11 +446,11 @@ public class BrasaNixHomeActivity extends BaseActivity {
         // otherwise the unboxing on the next lines throws.
         GifResources.init();
         HashMap<?, ?> map = GifResources.getGifMap();
-        activity.bounceImageView.setStyle(LoadingStyle.COVER);
-        activity.bounceImageView.setImageResource(((Integer) map.get("g40.gif")).intValue());
-        activity.bounceImageView.prepare();
-        activity.bounceImageView.show();
-        activity.bounceImageView.startAnimation();
+        activity.bounceImageView.setDecoderMode(GifDisplayMode.COVER);
+        activity.bounceImageView.setGifResource(((Integer) map.get("g40.gif")).intValue());
+        activity.bounceImageView.setDefaultSize();
+        activity.bounceImageView.resetToFirstFrame();
+        activity.bounceImageView.pauseAnimation();
         // Queued after the animation has started, so HomeRefreshRunnable runs once the cover is
         // already visible.
         activity.handler.post(new HomeRefreshRunnable(activity));
@@ -482,11 +482,11 @@ public class BrasaNixHomeActivity extends BaseActivity {
             for (Object entry : list) {
                 AppInfo category = (AppInfo) entry;
                 if (category.getTotalCount() == 2) {
-                    activity.gameNumText.setText("\u514d\u8d39\u6e38\u620f" + category.getTotalNum() + "\u4e2a");
+                    activity.gameNumText.setText("\u514d\u8d39\u6e38\u620f" + category.getPage() + "\u4e2a");
                 } else if (category.getTotalCount() == 3) {
-                    activity.softwareNumText.setText("\u514d\u8d39\u8f6f\u4ef6" + category.getTotalNum() + "\u4e2a");
+                    activity.softwareNumText.setText("\u514d\u8d39\u8f6f\u4ef6" + category.getPage() + "\u4e2a");
                 } else if (category.getTotalCount() == 4) {
-                    activity.novelNumText.setText("\u514d\u8d39\u5c0f\u8bf4" + category.getTotalNum() + "\u4e2a");
+                    activity.novelNumText.setText("\u514d\u8d39\u5c0f\u8bf4" + category.getPage() + "\u4e2a");
                 }
             }
             // Click and touch listeners are attached only when the category list is non-null. With

@@ -22,13 +22,13 @@ public final class FeedbackCallback implements StringCallback {
 		BrasanixDbManager dbManager = BrasanixDbManager
 				.getInstance(activity);
 		UserProfile profile = new UserProfile();
-		// The user id goes in the email field and the message in nickname, with extraFlags 15.
-		profile.setEmail(service.getUserId());
+		// The user id goes in the type id and the message in nickname, with extraFlags 15.
+		profile.setTypeId(service.getUserId());
 		profile.setNickname(msg);
 		profile.setExtraFlags(15);
 		// Only a queued item starts the publish queue. Both branches dismiss popupDialog, so it
 		// must be set when this runs.
-		if (dbManager.addToSendQueue(profile)) {
+		if (dbManager.addStatusInQueue(profile)) {
 			activity.startPublishQueue();
 			activity.popupDialog.dismiss();
 			new TipView(activity, "已成功进入发送队列!", 1,

@@ -13,6 +13,6 @@ final class HomeRefreshRunnable implements Runnable {
 	public final void run() {
 			// Shown first so the callback is attached to a visible view.
 			activity.bounceImageView.setVisibility(View.VISIBLE);
-			activity.bounceImageView.setCallback(new UserInfoCallback(this));
+			activity.bounceImageView.setFrameListener(new UserInfoCallback(this));
 	}
 }

@@ -29,9 +29,9 @@ final class LoginCheckThread extends Thread {
 			loggedIn = service.submitRecord(-1,
 					account.indexOf("@")>=0?"-1":account,
 					account.indexOf("@")==-1?"-1":account,
-					password, DeviceInfo.getDeviceId(),
-					DeviceInfo.getScreenWidth(activity),
-					DeviceInfo.getScreenHeight(activity),
+					password, DeviceInfo.getUserAgent(),
+					DeviceInfo.getSubscriberId(activity),
+					DeviceInfo.getDeviceId(activity),
 					BrasanixDbManager.getInstance(activity).isSavePwd(), true,
 					"false");
 		}

@@ -38,12 +38,12 @@ final class LogoutListener implements DialogInterface.OnClickListener {
 
             // Only the first download in state 1 is reset to progress 0. It keeps state 1 so it
             // can restart later.
-            List<DownloadItem> downloadingItem = dbManager.getDownloadsByState(1);
+            List<DownloadItem> downloadingItem = dbManager.getDownloadProfilesByStatus(1);
             if(downloadingItem!=null && !downloadingItem.isEmpty()){
                 DownloadItem downloadItem = downloadingItem.get(0);
                 downloadItem.setProgress(0);
                 downloadItem.setState(1);
-                dbManager.updateDownload(downloadItem,true);
+                dbManager.addOrUpdateAppDownloadProfile(downloadItem,true);
             }
 
         // The services are stopped after the download row is saved, so the monitor service sees

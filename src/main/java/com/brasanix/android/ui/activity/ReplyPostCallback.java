@@ -3,7 +3,7 @@ package com.brasanix.android.ui.activity;
 import com.brasanix.android.db.BrasanixDbManager;
 import com.brasanix.android.service.ApiService;
 import com.brasanix.android.heartbeat.SnsServiceImpl2;
-import com.brasanix.android.ui.activity.entity.PublishQueueItem;
+import com.brasanix.android.ui.activity.model.UserProfile;
 import com.brasanix.android.ui.callback.StringCallback;
 import com.brasanix.android.ui.widget.menu.TipView;
 
@@ -22,7 +22,7 @@ public final class ReplyPostCallback implements StringCallback {
     public final void onResult(String result) {
         ApiService snsService = new SnsServiceImpl2(activity);
         BrasanixDbManager dbManager = BrasanixDbManager.getInstance(activity);
-        PublishQueueItem qEntity = new PublishQueueItem();
+        UserProfile qEntity = new UserProfile();
         // Type id takes the user id, nickname takes the result text, and extra flags are fixed at
         // 1.
         qEntity.setTypeId(snsService.getUserId());
@@ -31,7 +31,7 @@ public final class ReplyPostCallback implements StringCallback {
 
         // The queue is started only after the insert succeeds. The popup dialog is dismissed on
         // both paths, so it must be open here.
-        boolean insertQueueSuccess = dbManager.addToPublishQueue(qEntity);
+        boolean insertQueueSuccess = dbManager.addStatusInQueue(qEntity);
 
         if (insertQueueSuccess) {
             activity.startPublishQueue();

@@ -3,12 +3,12 @@ package com.brasanix.android.ui.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.brasanix.android.ui.activity.lbs.LBSLifeDetailActivity;
+import com.brasanix.android.ui.activity.lbs.LBSLifeListActivity;
 import com.brasanix.android.ui.activity.lbs.model.LbsItem;
 
 /**
- * Opens the detail screen of the place shown in this home screen slot. The place id is held as
- * the item's count.
+ * Opens the nearby places of the type shown in this home screen slot, with the same extras as the
+ * type grid. The type id is held as the item's count.
  */
 final class ThirdLbsClickListener implements View.OnClickListener {
 	private BrasaNixHomeActivity activity;
@@ -21,8 +21,9 @@ final class ThirdLbsClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Intent intent = new Intent(activity, LBSLifeDetailActivity.class);
+		Intent intent = new Intent(activity, LBSLifeListActivity.class);
 		intent.putExtra("id", item.getCount());
+		intent.putExtra("name", item.getName());
 		activity.startActivity(intent);
 	}
 }

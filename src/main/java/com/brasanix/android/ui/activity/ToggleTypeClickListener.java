@@ -5,7 +5,7 @@ import android.view.View;
 import com.brasanix.android.service.ApiService;
 import com.brasanix.android.heartbeat.SnsActionApi;
 import com.brasanix.android.heartbeat.SnsServiceImpl2;
-import com.brasanix.android.ui.activity.model.UserProfile;
+import com.brasanix.android.ui.activity.model.ThreadInfo;
 import com.brasanix.android.ui.action.ThreadPreviewTask;
 import com.brasanix.android.ui.image.CoverLoader;
 
@@ -40,7 +40,7 @@ final class ToggleTypeClickListener implements View.OnClickListener {
             SnsActionApi actionService = new SnsActionApi(activity);
 
             // The profile is fetched for the current user id before its cover is loaded.
-            UserProfile userItem = actionService.getUserProfile(activity, snsService.getUserId());
+            ThreadInfo userItem = actionService.getCachedEntity(activity, snsService.getUserId());
 
             // The cover loads with the activity's UI handler. ThreadPreviewTask gets the same
             // profile.

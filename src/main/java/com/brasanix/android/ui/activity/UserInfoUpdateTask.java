@@ -20,6 +20,6 @@ final class UserInfoUpdateTask implements Runnable {
         activity.msgBodyText.setText(activity.currentItem.getNickname());
         // Views are filled before currentItem is written back to the database.
         BrasanixDbManager dbManager = BrasanixDbManager.getInstance(activity);
-        dbManager.updateMessage(activity.currentItem);
+        dbManager.updateUserPrivateMsgRead(activity.currentItem);
     }
 }

@@ -29,11 +29,11 @@ final class VersionCheckTask implements Runnable {
         ShareInfo s = readerApi.getActivityByName(version);
 
         if (s != null) {
-            if (s.getUpdateFlag() == 1) {
+            if (s.getHeight() == 1) {
 
                 // The dialog gets state -1 and a full URL built from prefix plus suffix.
-                s.setState(-1);
-                s.setUrl(s.getUrlPrefix() + s.getUrlSuffix());
+                s.setWidth(-1);
+                s.setUrl(s.getImageUrl() + s.getUrl());
                 UpdateProductDialog upb = new UpdateProductDialog(activity,
                         s);
                 // Must come before show(), since window features cannot be requested after content

@@ -62,15 +62,15 @@ public final class CoverLoader {
                     // A bundled animation takes precedence over a cached file with the same
                     // source.
                     if (animas.containsKey(source)) {
-                        activity.bounceImageView.setDisplayMode(GifDisplayMode.COVER);
-                        activity.bounceImageView.setGifImage(
+                        activity.bounceImageView.setDecoderMode(GifDisplayMode.COVER);
+                        activity.bounceImageView.setGifResource(
                                 ((Integer) animas.get(source)).intValue());
 
-                        activity.bounceImageView.parse();
-                        activity.bounceImageView.reset();
+                        activity.bounceImageView.setDefaultSize();
+                        activity.bounceImageView.resetToFirstFrame();
 
                         // the cover itself is shown on the UI thread
-                        activity.bounceImageView.prepare();
+                        activity.bounceImageView.pauseAnimation();
                         handler.post(new ShowCoverTask(this, ds));
                     } else {
                         String actD = ImageCache.getCachedImagePath(source);
@@ -78,12 +78,12 @@ public final class CoverLoader {
                         if (actD != null) {
                             try {
                                 is = new FileInputStream(actD);
-                                activity.bounceImageView.setDisplayMode(GifDisplayMode.COVER);
-                                activity.bounceImageView.setGifImage(is);
-                                activity.bounceImageView.parse();
-                                activity.bounceImageView.reset();
+                                activity.bounceImageView.setDecoderMode(GifDisplayMode.COVER);
+                                activity.bounceImageView.setGifStream(is);
+                                activity.bounceImageView.setDefaultSize();
+                                activity.bounceImageView.resetToFirstFrame();
                                 // the cover itself is shown on the UI thread
-                                activity.bounceImageView.prepare();
+                                activity.bounceImageView.pauseAnimation();
                             } catch (FileNotFoundException fe) {
                                 Log.e("file lost", "File not existed.");
                             }

@@ -19,6 +19,6 @@ final class ShowCoverDelayedTask implements Runnable {
     public final void run() {
         CoverLoader.isPlaying = true;
         owner.activity.bounceImageView.setVisibility(View.VISIBLE);
-        owner.activity.bounceImageView.startAnimation(callback);
+        owner.activity.bounceImageView.setFrameListener(callback);
     }
 }

@@ -66,12 +66,12 @@ public final class ChatHistoryDialog extends Dialog implements StateChangeListen
 		historyList.setAdapter(adapter);
 		// A null or empty list still gets an adapter, and then the no-records view is posted.
 		if(records == null || records.isEmpty()) {
-			handler.post(new NoRecordsRunnable(this));
+			handler.post(new NoDataRunnable(this));
 		}
 	}
 	
 	final void refreshAdapter() {
-		adapter.setRecords(records);
+		adapter.setItems(records);
 		adapter.notifyDataSetInvalidated();
 		adapter.notifyDataSetChanged();
 	}

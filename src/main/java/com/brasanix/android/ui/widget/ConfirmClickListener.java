@@ -30,7 +30,7 @@ final class ConfirmClickListener implements View.OnClickListener {
 			ApiResult result = new ApiResult();
 			result.setData(owner.selectedName);
 			result.setCount(owner.selectedType);
-			owner.listener.onLocationSelected(result);
+			owner.listener.onResult(result);
 			owner.dismiss();
 		}
 	}

@@ -45,7 +45,7 @@ final class DataLoadThread extends Thread {
 		// list.
 		if (tempList.size() > 0 && mode == 1)
 		{
-			owner.clearRecords();
+			owner.releaseAdapter();
 			owner.records = tempList;
 		}
 		else if (tempList.size() > 0)

@@ -23,10 +23,10 @@ final class DownloadClickListener implements View.OnClickListener {
 		di.setUrl("Zentor");
 		di.setPriority(0);
 		di.setRetryCount(0);
-		di.setPath(owner.product.getPath());
+		di.setPath(owner.product.getUrl());
 		di.setProgress(0);
 		di.setTotal(AppStoreBaseActivity.TYPE_SOFTWARE);
-		di.setAttempts(owner.product.getAttempts());
+		di.setAttempts(owner.product.getSize());
 		BrasanixDbManager dbManager = BrasanixDbManager.getInstance(owner.getContext());
 		dbManager.addOrUpdateAppDownloadProfile(di, true);
 		

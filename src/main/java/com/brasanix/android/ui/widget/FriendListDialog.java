@@ -80,7 +80,7 @@ public final class FriendListDialog extends Dialog implements StateChangeListene
 		// refreshList is posted.
 		showLoading();
 		ApiService api = new SnsServiceImpl2(activity);
-		long userId = api.getUserId();
+		int userId = api.getUserId();
 		friends = api.getListForContextFlag(activity, userId, 1, 10, true);
 		refreshList();
 	}

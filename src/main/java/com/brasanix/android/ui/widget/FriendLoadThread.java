@@ -32,7 +32,7 @@ final class FriendLoadThread extends Thread {
 		}
 		
 		ApiService api = new SnsServiceImpl2(owner.activity);
-		long userId = api.getUserId();
+		int userId = api.getUserId();
 		
 		
 		List addFriends = new ArrayList();

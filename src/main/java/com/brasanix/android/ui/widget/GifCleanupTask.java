@@ -3,7 +3,7 @@ package com.brasanix.android.ui.widget;
 import android.view.View;
 
 /**
- * Hides the GIF view, then calls onFinish on the frame listener if one is set.
+ * Hides the GIF view, then runs the frame listener if one is set.
  */
 final class GifCleanupTask implements Runnable {
 
@@ -17,7 +17,7 @@ final class GifCleanupTask implements Runnable {
 	public void run() {
 		holder.gifView.setVisibility(View.INVISIBLE);
 		if (holder.gifView.getFrameListener() != null) {
-			holder.gifView.getFrameListener().onFinish();
+			holder.gifView.getFrameListener().execute();
 		}
 	}
 

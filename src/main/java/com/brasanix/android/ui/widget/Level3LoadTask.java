@@ -25,7 +25,7 @@ final class Level3LoadTask implements Runnable {
 
 	@Override
 	public final void run() {
-		LocationSelectorDialog dialog = listener.host;
+		LocationSelectorDialog dialog = listener.owner;
 		List placeList = PlaceLoader.loadPlaces(item.getStart(), dialog.getContext());
         if(placeList != null && !placeList.isEmpty()) {
         	// The hint sits at index 0 so spinner positions match placeList indexes for

@@ -23,10 +23,10 @@ final class NickNameConfirmListener implements View.OnClickListener {
 				if(!InputValidator.isValidName(nick)){
 					owner.errorTip.setText(R.string.nick_name_rule);
 				} else{
-					// The name is set before submit so submit sees it. The dialog closes only on
+					// The name is set before execute so execute sees it. The dialog closes only on
 					// this path.
-					owner.callback.setNickName(nick);
-					owner.callback.submit();
+					owner.callback.setNickname(nick);
+					owner.callback.execute();
 					owner.dismiss();
 				}
 			} else {

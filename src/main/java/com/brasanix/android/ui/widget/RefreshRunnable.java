@@ -14,7 +14,7 @@ final class RefreshRunnable implements Runnable {
 	@Override
 	public final void run() {
 		if (owner.adapter == null) {
-			owner.setupAdapter();
+			owner.initAdapter();
 		} else {
 			owner.refreshAdapter();
 		}

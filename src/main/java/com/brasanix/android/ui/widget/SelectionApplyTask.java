@@ -3,7 +3,7 @@ package com.brasanix.android.ui.widget;
 import com.brasanix.android.ui.activity.model.LabeledRange;
 
 /**
- * Passes the item's start to the holder's owner as the new location type.
+ * Loads the third level of places under the item's start into the holder's dialog.
  */
 final class SelectionApplyTask implements Runnable {
 
@@ -17,7 +17,7 @@ final class SelectionApplyTask implements Runnable {
 	
 	@Override
 	public void run() {
-		holder.owner.locationTypeChanged(item.getStart());
+		holder.host.loadLevel3Places(item.getStart());
 	}
 
 }

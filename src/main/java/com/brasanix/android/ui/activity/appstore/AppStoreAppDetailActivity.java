@@ -185,7 +185,7 @@ public class AppStoreAppDetailActivity extends AppStoreBaseActivity implements S
 	 */
 	public final void rateApp(int rate){
 		BrasanixDbManager brasanixDbManager = BrasanixDbManager.getInstance(this);
-		int userId = brasanixDbManager.getUserInfo().getUserId();
+		int userId = brasanixDbManager.getUserInfo().getType();
 		if (!brasanixDbManager.addRateHistory(this.appInfo.getTotalCount(), userId)){
 			new TipView(this, "谢谢，您已评分!", 0, 2, mainFrame).show();
 		}else{

@@ -19,7 +19,7 @@ final class DownloadClickListener implements View.OnClickListener {
         if ((this.owner.activity.appInfo.getDownloadUrl() == null)
                 || (this.owner.activity.appInfo.getDownloadUrl().equals(""))
                 || (this.owner.activity.appInfo.getDownloadUrl().equals(
-                        this.owner.activity.appInfo.getUnsupportedUrl()))) {
+                        this.owner.activity.appInfo.getIntro()))) {
             new TipView(this.owner.activity,
                     "您的手机不支持该平台应用！", 0, 2,
                     this.owner.activity.mainFrame).show();
@@ -27,8 +27,8 @@ final class DownloadClickListener implements View.OnClickListener {
         }
         // A new record starts with priority, retry count and progress all at zero.
         DownloadItem localDownloadItem = new DownloadItem();
-        localDownloadItem.setItemId(this.owner.activity.appInfo.getId());
-        localDownloadItem.setUrl(this.owner.activity.appInfo.getName());
+        localDownloadItem.setItemId(this.owner.activity.appInfo.getTotalCount());
+        localDownloadItem.setUrl(this.owner.activity.appInfo.getTitle());
         localDownloadItem.setPriority(0);
         localDownloadItem.setRetryCount(0);
         localDownloadItem
@@ -36,7 +36,7 @@ final class DownloadClickListener implements View.OnClickListener {
                         .getDownloadUrl());
         localDownloadItem.setProgress(0);
         localDownloadItem.setTotal(this.owner.activity.appInfo
-                .getCategoryId());
+                .getRating());
         // The record is stored before the activity's follow-up call runs, so that call can see it.
         BrasanixDbManager.getInstance(this.owner.activity)
                 .addOrUpdateAppDownloadProfile(localDownloadItem, false);

@@ -20,18 +20,18 @@ final class InviteFriendsClickListener implements View.OnClickListener {
         Intent localIntent = new Intent(this.owner.activity,
                 GenericFriendListActivity.class);
         localIntent.putExtra("KEY_FRIEND_TYPE", 1);
-        localIntent.putExtra("id", this.owner.activity.appInfo.getId());
+        localIntent.putExtra("id", this.owner.activity.appInfo.getTotalCount());
         // The title stays empty when the category is not game, novel or software.
         String str = "";
-        if (this.owner.activity.appInfo.getCategoryId() == AppStoreCategoryActivity.TYPE_GAME
+        if (this.owner.activity.appInfo.getRating() == AppStoreCategoryActivity.TYPE_GAME
                 .intValue())
-            str = "摩讯—应用—玩" + this.owner.activity.appInfo.getName() + "的人";
-        else if (this.owner.activity.appInfo.getCategoryId() == AppStoreCategoryActivity.TYPE_NOVEL
+            str = "摩讯—应用—玩" + this.owner.activity.appInfo.getTitle() + "的人";
+        else if (this.owner.activity.appInfo.getRating() == AppStoreCategoryActivity.TYPE_NOVEL
                 .intValue())
-            str = "摩讯—应用—看" + this.owner.activity.appInfo.getName() + "的人";
-        else if (this.owner.activity.appInfo.getCategoryId() == AppStoreCategoryActivity.TYPE_SOFTWARE
+            str = "摩讯—应用—看" + this.owner.activity.appInfo.getTitle() + "的人";
+        else if (this.owner.activity.appInfo.getRating() == AppStoreCategoryActivity.TYPE_SOFTWARE
                 .intValue())
-            str = "摩讯—应用—用" + this.owner.activity.appInfo.getName() + "的人";
+            str = "摩讯—应用—用" + this.owner.activity.appInfo.getTitle() + "的人";
         localIntent.putExtra("panelTitle", str);
         this.owner.activity.startActivity(localIntent);
     }

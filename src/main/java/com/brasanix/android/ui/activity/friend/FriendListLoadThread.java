@@ -42,7 +42,7 @@ final class FriendListLoadThread extends Thread {
                     list = parent.activity.loadFriends(parent.activity.listType, page, 10);
                 else {
                     list.addAll(FriendListCache.tertiaryList);
-                    int fid = ((TopicDetail) list.get(0)).getTopicId();
+                    int fid = ((TopicDetail) list.get(0)).getPage();
                     if (list.size() > 10)
                         list.add(MyFriendsActivity.buildUser(
                                 fid, page, FriendListCache.secondKey));
@@ -56,7 +56,7 @@ final class FriendListLoadThread extends Thread {
                     list = parent.activity.loadFriends(parent.activity.listType, page, 10);
                 else {
                     list.addAll(FriendListCache.primaryList);
-                    int fid = ((TopicDetail) list.get(0)).getTopicId();
+                    int fid = ((TopicDetail) list.get(0)).getPage();
                     if (list.size() > 10)
                         list.add(MyFriendsActivity.buildUser(
                                 fid, page, FriendListCache.firstKey));
@@ -70,7 +70,7 @@ final class FriendListLoadThread extends Thread {
                     list = parent.activity.loadFriends(parent.activity.listType, page, 10);
                 else {
                     list.addAll(FriendListCache.secondaryList);
-                    int fid = ((TopicDetail) list.get(0)).getTopicId();
+                    int fid = ((TopicDetail) list.get(0)).getPage();
                     if (list.size() > 10)
                         list.add(MyFriendsActivity.buildUser(fid,page,FriendListCache.thirdKey));
                     list.add(0, MyFriendsActivity.buildUser(

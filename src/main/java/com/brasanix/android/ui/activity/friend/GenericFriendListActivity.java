@@ -16,7 +16,7 @@ import com.brasanix.android.heartbeat.SnsServiceImpl2;
 import com.brasanix.android.ui.callback.StateChangeListener;
 import com.brasanix.android.ui.activity.listener.ItemClickDelegate;
 import com.brasanix.android.ui.activity.friend.adapter.UserListAdapter;
-import com.brasanix.android.ui.widget.menu.HintView;
+import com.brasanix.android.ui.widget.menu.TipView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class GenericFriendListActivity extends BaseUserActivity
     }
 
     static void showEmptyHint(GenericFriendListActivity activity) {
-        new HintView(activity, "用户列表为空……",
+        new TipView(activity, "用户列表为空……",
                 activity.mainFrame, activity.handler).show();
     }
 

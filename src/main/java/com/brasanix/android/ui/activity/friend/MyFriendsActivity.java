@@ -90,7 +90,7 @@ public class MyFriendsActivity extends BaseUserActivity implements
         TopicDetail user = UserDbHelper.createFriend(record);
         // The list type and index are stamped on after parsing, so each user carries the list and
         // position it came from.
-        user.setTopicId(listType);
+        user.setPage(listType);
         user.setMode(listIndex);
         return user;
     }

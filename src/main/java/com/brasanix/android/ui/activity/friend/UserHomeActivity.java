@@ -20,10 +20,9 @@ import com.brasanix.android.heartbeat.SnsServiceImpl2;
 import com.brasanix.android.ui.callback.StateChangeListener;
 import com.brasanix.android.ui.action.ItemActionDispatcher;
 import com.brasanix.android.ui.action.UserActionCallback;
-import com.brasanix.android.ui.action.impl.ItemLinkAction;
-import com.brasanix.android.ui.action.impl.ProfileAction;
-import com.brasanix.android.ui.action.impl.ProfileDialogAction;
-import com.brasanix.android.ui.action.impl.SendMessageAction;
+import com.brasanix.android.ui.action.FavoriteRequest;
+import com.brasanix.android.ui.action.ForwardRequest;
+import com.brasanix.android.ui.action.SmsShareCallback;
 import com.brasanix.android.ui.activity.friend.adapter.UserListAdapter;
 import com.brasanix.android.ui.activity.listener.ItemClickDelegate;
 import com.brasanix.android.ui.activity.listener.TouchHighlighter;
@@ -511,25 +510,25 @@ public class UserHomeActivity extends BaseUserActivity implements StateChangeLis
                 break;
             }
             case 102:
-                new ProfileAction(this, status.getLevel(), handler).execute();
+                new ForwardRequest(this, status.getLevel(), handler).execute();
                 break;
             case 103:
-                new SendMessageAction(this).send(status.getNickname());
+                new SmsShareCallback(this).onMessage(status.getNickname());
                 break;
             case 104: {
                 ApiService snsService = new SnsServiceImpl2(this);
-                new ProfileDialogAction(snsService.getUserId(), status.getLevel(), handler, this).execute();
+                new FavoriteRequest(snsService.getUserId(), status.getLevel(), handler, this).execute();
                 break;
             }
             case 105:
                 new ItemActionDispatcher().handle(this, status.getTypeId(), 105, status.getBannerUrl());
                 break;
             case 106:
-                new ItemLinkAction().handle(this, status.getPosition(), status.getExtraFlags(),
+                new ItemActionDispatcher().handle(this, status.getPosition(), status.getExtraFlags(),
                         status.getBannerUrl());
                 break;
             case 107:
-                new ItemLinkAction().handle(this, status.getWidth(), status.getExtraFlags(),
+                new ItemActionDispatcher().handle(this, status.getWidth(), status.getExtraFlags(),
                         status.getBannerUrl());
                 break;
             case 108:
@@ -544,7 +543,7 @@ public class UserHomeActivity extends BaseUserActivity implements StateChangeLis
                 new ItemActionDispatcher().handle(this, status.getScore(), 110, status.getBannerUrl());
                 break;
             case 111:
-                new ItemLinkAction().handle(this, status.getWidth(), status.getExtraFlags(),
+                new ItemActionDispatcher().handle(this, status.getWidth(), status.getExtraFlags(),
                         status.getBannerUrl());
                 break;
             case 112:

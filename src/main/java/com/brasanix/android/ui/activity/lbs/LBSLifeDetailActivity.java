@@ -147,7 +147,7 @@ public class LBSLifeDetailActivity extends LBSBaseActivity implements
 		// This runs the remote request on the calling thread.
 		BrasanixDbManager dbManager = BrasanixDbManager.getInstance(this);
 
-		int userId = dbManager.getUserInfo().getUserId();
+		int userId = dbManager.getUserInfo().getType();
 		List list = new ArrayList();
 		list.addAll(new LbsRemoteSource(this).getNearbyList(userId,
 				lifeDetailInfo.getCount(), page, pageSize));
@@ -189,7 +189,7 @@ public class LBSLifeDetailActivity extends LBSBaseActivity implements
 		BrasanixDbManager dbManager = BrasanixDbManager.getInstance(this);
 
 
-		int userId = dbManager.getUserInfo().getUserId();
+		int userId = dbManager.getUserInfo().getType();
 		String result = new LbsRemoteSource(this).getName(userId,
 
 				lifeDetailInfo.getCount());
@@ -216,7 +216,7 @@ public class LBSLifeDetailActivity extends LBSBaseActivity implements
 	public final void rate(int rating) {
 		BrasanixDbManager dbManager = BrasanixDbManager.getInstance(this);
 
-		int userId = dbManager.getUserInfo().getUserId();
+		int userId = dbManager.getUserInfo().getType();
 		// The local rate history is written before the remote call, so any later rate() for the
 		// same item and user is refused even if the remote call threw.
 		if (dbManager.addRateHistory(lifeDetailInfo.getCount(), userId) == false) {
@@ -245,7 +245,7 @@ public class LBSLifeDetailActivity extends LBSBaseActivity implements
 		BrasanixDbManager dbManager = BrasanixDbManager.getInstance(this);
 
 
-		int userId = dbManager.getUserInfo().getUserId();
+		int userId = dbManager.getUserInfo().getType();
 		String result = new LbsRemoteSource(this).getIconUrl(userId,
 
 				lifeDetailInfo.getCount());

@@ -30,13 +30,13 @@ final class LifeDetailLoadThread extends Thread {
 			// postDetailUpdate is skipped on failure.
 			activity.lifeDetailInfo = lbsService.fetchLbsDetail(snsService.getUserId(), lifeId, geoResult.getStatus(), geoResult.getExtra(), geoResult.getCode(), geoResult.getMessage(), regionId);
 			// Append a "more" entry when the first photo reports at least two photos
-			if (activity.lifeDetailInfo.getPhotos() != null && !activity.lifeDetailInfo.getPhotos().isEmpty() && ((ForumInfo) activity.lifeDetailInfo.getPhotos().get(0)).getCount() >= 2) {
+			if (activity.lifeDetailInfo.getPhotos() != null && !activity.lifeDetailInfo.getPhotos().isEmpty() && ((ForumInfo) activity.lifeDetailInfo.getPhotos().get(0)).getPage() >= 2) {
 				// The extra item copies the first photo's count; a first count of 3 appends one
 				// more-item with count 3. The photo list must allow add.
 				ForumInfo moreItem = new ForumInfo();
-				moreItem.setMore(true);
-				moreItem.setType(0);
-				moreItem.setCount(((ForumInfo) activity.lifeDetailInfo.getPhotos().get(0)).getCount());
+				moreItem.setChecked(true);
+				moreItem.setMode(0);
+				moreItem.setPage(((ForumInfo) activity.lifeDetailInfo.getPhotos().get(0)).getPage());
 				activity.lifeDetailInfo.getPhotos().add(moreItem);
 			}
 			// Called only after the photo list is final, so the callback sees the appended item.

@@ -21,7 +21,7 @@ import com.brasanix.android.ui.activity.listener.ItemClickDelegate;
 import com.brasanix.android.ui.activity.microblog.adapter.MicroblogListAdapter;
 import com.brasanix.android.ui.activity.model.UserProfile;
 import com.brasanix.android.ui.widget.WordsDialog;
-import com.brasanix.android.ui.widget.menu.EmptyTipView;
+import com.brasanix.android.ui.widget.menu.TipView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +91,7 @@ public class MicroblogReplyThreadActivity extends MicroblogBaseActivity
     }
 
     void showEmptyTip() {
-        new EmptyTipView(this, "回复列表为空……", mainFrame, handler).show();
+        new TipView(this, "回复列表为空……", mainFrame, handler).show();
     }
 
     // Message 1 builds the adapter, message 2 refreshes the existing one

@@ -29,7 +29,7 @@ public final class FriendListCache {
 	public static String thirdKey = "";
 
 	/**
-	 * Add list to primary list cache, skipping blocked or hidden items and
+	 * Add list to primary list cache, skipping header and load-more items and
 	 * items whose id is already cached.
 	 * 
 	 * @param paramList
@@ -45,9 +45,9 @@ public final class FriendListCache {
 				return;
 			}
 			TopicDetail info1 = (TopicDetail) iterator1.next();
-			// Blocked or hidden items are dropped before the id check, so they are never cached
+			// Header and load-more items are dropped before the id check, so they are never cached
 			// even if their id is new.
-			if (info1.isBlocked() || info1.isHidden()) {
+			if (info1.isLoaded() || info1.isChecked()) {
 				continue;
 			}
 			int i = info1.getTopicId();
@@ -70,7 +70,7 @@ public final class FriendListCache {
 	}
 
 	/**
-	 * Add list to secondary list cache, skipping blocked or hidden items and
+	 * Add list to secondary list cache, skipping header and load-more items and
 	 * items whose id is already cached.
 	 * 
 	 * @param paramList
@@ -84,7 +84,7 @@ public final class FriendListCache {
 				return;
 			}
 			TopicDetail info1 = (TopicDetail) iterator1.next();
-			if (info1.isBlocked() || info1.isHidden()) {
+			if (info1.isLoaded() || info1.isChecked()) {
 				continue;
 			}
 			int i = info1.getTopicId();
@@ -106,7 +106,7 @@ public final class FriendListCache {
 	}
 
 	/**
-	 * Add list to tertiary list cache, skipping blocked or hidden items and
+	 * Add list to tertiary list cache, skipping header and load-more items and
 	 * items whose id is already cached.
 	 * 
 	 * @param paramList
@@ -120,7 +120,7 @@ public final class FriendListCache {
 				return;
 			}
 			TopicDetail info1 = (TopicDetail) iterator1.next();
-			if (info1.isBlocked() || info1.isHidden()) {
+			if (info1.isLoaded() || info1.isChecked()) {
 				continue;
 			}
 			int i = info1.getTopicId();

@@ -1,11 +1,11 @@
 package com.brasanix.android.ui.callback.action;
 
-/**
- * Receives the nickname confirmed in NickNameDialog: setNickName with the checked name, then
- * submit.
- */
-public interface NickNameAction {
-	public void setNickName(String nickName);
+import com.brasanix.android.ui.callback.Startable;
 
-	public void submit();
+/**
+ * Receives the nickname confirmed in NickNameDialog: setNickname with the checked name, then
+ * execute to save it.
+ */
+public interface NickNameAction extends Startable {
+	public void setNickname(String nickname);
 }

@@ -20,7 +20,7 @@ final class FriendAnimationListener implements Animation.AnimationListener {
 	
 	@Override
 	public final void onAnimationEnd(Animation animation) {
-		owner.hideHolder(holder);
+		UserListAdapter.postHolderUpdate(owner, holder);
 	}
 
 	@Override

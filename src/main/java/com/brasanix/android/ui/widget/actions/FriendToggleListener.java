@@ -22,10 +22,10 @@ final class FriendToggleListener implements View.OnClickListener {
 		// The table's visibility is the open state. A visible table is closed by clearing the
 		// selection and fading out. Otherwise it opens for this friend.
 		if (holder.getTableLayout().getVisibility() == View.VISIBLE) {
-			owner.clearSelectedHolder();
+			UserListAdapter.clearSelectedHolder(owner);
 			owner.fadeOutHolder(holder);
 		} else {
-			owner.showHolder(holder, friend);
+			UserListAdapter.showActionBox(owner, holder, friend);
 		}
 	}
 }

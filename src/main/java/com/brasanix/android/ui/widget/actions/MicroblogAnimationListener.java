@@ -20,7 +20,7 @@ final class MicroblogAnimationListener implements Animation.AnimationListener {
 	
 	@Override
 	public final void onAnimationEnd(Animation animation) {
-		owner.hideItem(holder);
+		PrivateMsgListAdapter.postItemRefresh(owner, holder);
 	}
 
 	@Override

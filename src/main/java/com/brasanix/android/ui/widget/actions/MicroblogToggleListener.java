@@ -23,7 +23,7 @@ final class MicroblogToggleListener implements View.OnClickListener {
 		// A visible picture table means the panel is open, so a click closes it. Otherwise it
 		// opens.
 		if (holder.getPictureTable().getVisibility() == View.VISIBLE) {
-			owner.clearSelectedItem();
+			PrivateMsgListAdapter.clearFadingItem(owner);
 			owner.fadeOutItem(holder);
 		} else {
 			// A fresh TopicDetail is built on each open. The profile's position becomes the topic
@@ -32,7 +32,7 @@ final class MicroblogToggleListener implements View.OnClickListener {
 			dup.setTopicId(item.getPosition());
 			dup.setTitle(item.getSignature());
 			dup.setForumName(item.getSignature());
-			owner.showItem(holder, dup);
+			PrivateMsgListAdapter.showItemActions(owner, holder, dup);
 		}
 	}
 }

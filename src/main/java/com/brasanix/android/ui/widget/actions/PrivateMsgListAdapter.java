@@ -18,8 +18,8 @@ import com.brasanix.android.R;
 import com.brasanix.android.ui.activity.adapter.BaseListAdapter;
 import com.brasanix.android.ui.activity.listener.TouchHighlighter;
 import com.brasanix.android.ui.activity.microblog.holder.MicroblogItemHolder;
-import com.brasanix.android.ui.activity.model.ItemModel;
 import com.brasanix.android.ui.activity.model.UserProfile;
+import com.brasanix.android.ui.activity.model.TopicDetail;
 import com.brasanix.android.ui.callback.StateChangeListener;
 import com.brasanix.android.ui.image.ImageLoader;
 import com.brasanix.android.util.DateUtil;
@@ -65,18 +65,18 @@ public final class PrivateMsgListAdapter extends BaseListAdapter {
     static void postItemRefresh(PrivateMsgListAdapter adapter, MicroblogItemHolder holder) {
         // Posting defers the refresh until after the current callback returns, even on the
         // handler's own thread.
-        adapter.handler.post(new ItemRefreshRunnable(adapter, holder));
+        adapter.handler.post(new MicroblogHideRunnable(adapter, holder));
     }
 
     // Fades out the previously selected row's action box and fades in the given one
-    static void showItemActions(PrivateMsgListAdapter adapter, MicroblogItemHolder holder, ItemModel model) {
+    static void showItemActions(PrivateMsgListAdapter adapter, MicroblogItemHolder holder, TopicDetail model) {
         // Only one action box is open at a time, so the previous one fades out first.
         if (adapter.fadingItem != null) {
             adapter.fadeOutItem(adapter.fadingItem);
         }
         // The action setup runs 10 ms later through the handler, while the fade-in below starts at
         // once.
-        adapter.handler.postDelayed(new ShowItemActionsRunnable(adapter, holder, model), 10L);
+        adapter.handler.postDelayed(new MicroblogShowRunnable(adapter, holder, model), 10L);
         // This 200 ms fade-in matches fadeOutItem. With fill-after off, the view goes back to its
         // own alpha when the fade ends.
         Animation animation = new AlphaAnimation(0.0F, 1.0F);
@@ -146,8 +146,8 @@ public final class PrivateMsgListAdapter extends BaseListAdapter {
             // A loading-more marker shows a loading row and asks for the next page at 20 items per
             // page. For example, a marker with page 2 requests page 3. That row carries no holder
             // tag.
-            if(e.isLoadingMore()) {
-                int pageToLoad = e.getPage() + 1;
+            if(e.isChecked()) {
+                int pageToLoad = e.getMode() + 1;
                 RelativeLayout l = (RelativeLayout)inflater.inflate(R.layout.fetch_more_loading, null);
                 callback.onStateChanged(pageToLoad, 20, true);
                 return l;

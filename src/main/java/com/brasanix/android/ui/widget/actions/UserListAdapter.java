@@ -51,7 +51,7 @@ public final class UserListAdapter extends BaseListAdapter {
 
     static void postHolderUpdate(final UserListAdapter adapter, final FriendItemViews holder) {
         // Runs later through the handler, not inline in the caller.
-        adapter.handler.post(new HolderRefreshRunnable(adapter, holder));
+        adapter.handler.post(new FriendHideRunnable(adapter, holder));
     }
 
     // Fades out the previously selected row's action box and fades in the one of the given row
@@ -62,7 +62,7 @@ public final class UserListAdapter extends BaseListAdapter {
         }
         // The box setup runs 10 ms later through the handler, while the fade-in below starts at
         // once.
-        adapter.handler.postDelayed(new ActionBoxSetupRunnable(adapter, holder, user), 10L);
+        adapter.handler.postDelayed(new FriendShowRunnable(adapter, holder, user), 10L);
         final Animation animation = new AlphaAnimation(0.0f, 1.0f);
         animation.setFillAfter(false);
         animation.setDuration(200L);

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 
 public final class ActivityStartClickListener implements View.OnClickListener {
-    private MyTabs host;
+    private MyBrasaNixTabs host;
     private Class target;
 
-    public ActivityStartClickListener(MyTabs host, Class target) {
+    public ActivityStartClickListener(MyBrasaNixTabs host, Class target) {
         this.host = host;
         this.target = target;
     }

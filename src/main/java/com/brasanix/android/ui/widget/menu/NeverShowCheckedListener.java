@@ -2,7 +2,7 @@ package com.brasanix.android.ui.widget.menu;
 
 import android.widget.CompoundButton;
 
-import com.brasanix.android.db.DbManager;
+import com.brasanix.android.db.BrasanixDbManager;
 
 final class NeverShowCheckedListener implements CompoundButton.OnCheckedChangeListener {
     private SuggestView suggest;
@@ -15,7 +15,7 @@ final class NeverShowCheckedListener implements CompoundButton.OnCheckedChangeLi
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Stores the inverse: ticking "never show" saves false and unticking saves true under the
         // suggestion's key.
-        DbManager.getInstance(this.suggest.context).savePreferenceBoolean(this.suggest.key,
+        BrasanixDbManager.getInstance(this.suggest.context).savePreferenceBoolean(this.suggest.key,
                 !isChecked);
     }
 }

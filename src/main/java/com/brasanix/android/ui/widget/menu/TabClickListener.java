@@ -17,11 +17,11 @@ public final class TabClickListener implements View.OnClickListener {
     }
 
     /**
-     * Schedules the tab's refresh, records it as selected, then asks the adapter for page 1 with
-     * 10 items.
+     * Sets the activity's list type to the tab, records it as selected, then asks the adapter for
+     * page 1 with 10 items.
      */
     public final void onClick(View v) {
-    	controller.activity.scheduleRefresh(tabIndex.intValue());
+    	controller.activity.setListType(tabIndex.intValue());
         controller.selectedTab = tabIndex;
         adapter.onStateChanged(1, 10, true);
     }

@@ -22,7 +22,7 @@ public final class TabSelectClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The listener is told only after both the activity and owner.selectedIndex hold the new
         // tab, so it sees the new selection.
-        owner.activity.selectTab(tabId);
+        owner.activity.setStatusType(tabId);
         owner.selectedIndex = tabId;
         menuController.onStateChanged(1, 10, true);
 

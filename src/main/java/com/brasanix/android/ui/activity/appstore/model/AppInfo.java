@@ -39,6 +39,10 @@ public final class AppInfo extends ListState {
 
 	private String releaseDate;
 	private int version;
+	/**
+	 * Where the app's package is downloaded from: the product base URL plus its download path.
+	 */
+	private String downloadUrl;
 
 	/**
 	 * The total count is kept on each entry, separate from the page number in ListState.
@@ -212,5 +216,13 @@ public final class AppInfo extends ListState {
 
 	public final String getChangelog() {
 		return this.changelog;
+	}
+
+	public final String getDownloadUrl() {
+		return this.downloadUrl;
+	}
+
+	public final void setDownloadUrl(String downloadUrl) {
+		this.downloadUrl = downloadUrl;
 	}
 }

@@ -197,8 +197,8 @@ public final class MicroblogListAdapter extends BaseListAdapter {
                 }
             }
             // A null target prefix is shown as nothing.
-            String target = threadData.getHeadTarget() == null ? ""
-                    : threadData.getHeadTarget();
+            String target = threadData.getSignature() == null ? ""
+                    : threadData.getSignature();
             rowHolder.getNameText().setText(
                     Html.fromHtml("<font color=white>" + name
                             + "</font>分享了" + target
@@ -216,8 +216,8 @@ public final class MicroblogListAdapter extends BaseListAdapter {
                     name = "我";
                 }
             }
-            String target = threadData.getHeadTarget() == null ? ""
-                    : threadData.getHeadTarget();
+            String target = threadData.getSignature() == null ? ""
+                    : threadData.getSignature();
             rowHolder.getNameText().setText(
                     Html.fromHtml("<font color=white>" + name
                             + "</font>评论了" + target

@@ -128,8 +128,8 @@ public final class PrivateMsgListAdapter extends BaseListAdapter {
 			UserProfile row = (UserProfile) items.get(position);
 			// A load-more marker asks for the next page of 20 every time it is bound. For example,
 			// a marker with page 2 requests page 3.
-			if (row.isLoadMore()) {
-				int page = row.getPage();
+			if (row.isChecked()) {
+				int page = row.getMode();
 				page++;
 				view = (RelativeLayout) inflater.inflate(
 						R.layout.fetch_more_loading, null);
