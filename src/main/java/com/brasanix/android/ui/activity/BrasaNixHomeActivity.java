@@ -418,7 +418,7 @@ public class BrasaNixHomeActivity extends BaseActivity {
         }
     }
 
-    static void updateLocation(BrasaNixHomeActivity activity) {
+    public static void updateLocation(BrasaNixHomeActivity activity) {
         // The progress runnable is posted before either branch, so the indicator is queued ahead
         // of the address display or the background lookup.
         activity.handler.post(new LocationProgressRunnable(activity));

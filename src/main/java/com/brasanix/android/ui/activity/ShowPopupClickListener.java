@@ -2,7 +2,7 @@ package com.brasanix.android.ui.activity;
 
 import android.view.View;
 
-import com.brasanix.android.ui.widget.PopupDialog;
+import com.brasanix.android.ui.widget.TermsDialog;
 
 final class ShowPopupClickListener implements View.OnClickListener {
 	private LoginRegActivity activity;
@@ -14,7 +14,7 @@ final class ShowPopupClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Uses the activity's handler so the popup can reach back into it.
-		new PopupDialog(activity, activity.handler).show();
+		new TermsDialog(activity, activity.handler).show();
 	}
 
 }

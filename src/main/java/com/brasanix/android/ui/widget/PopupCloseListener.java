@@ -1,15 +1,17 @@
 package com.brasanix.android.ui.widget;
 
+import android.app.Dialog;
 import android.view.View;
 
 /**
- * Close button handler for HelpDialog. It dismisses the dialog and does nothing else.
+ * Close button handler for HelpDialog and TermsDialog. It dismisses the dialog and does nothing
+ * else.
  */
 final class PopupCloseListener implements View.OnClickListener {
 
-	private HelpDialog popup;
+	private Dialog popup;
 	
-	PopupCloseListener(HelpDialog dialog) {
+	PopupCloseListener(Dialog dialog) {
 		popup = dialog;
 	}
 	
