@@ -27,6 +27,7 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.zip.GZIPOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -83,7 +84,7 @@ public final class BackendServer {
 				if (json == null) {
 					send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8), null);
 				} else {
-					send(ex, 200, "application/json; charset=UTF-8", json.getBytes(StandardCharsets.UTF_8), null);
+					send(ex, 200, "application/json; charset=UTF-8", gzip(json), null);
 				}
 			}
 		} catch (Exception e) {
@@ -123,6 +124,15 @@ public final class BackendServer {
 				out.write(body);
 			}
 		}
+	}
+
+	/** The app reads every JSON answer through a GZIPInputStream (FileUtil.readEntity), so answers go gzipped. */
+	private static byte[] gzip(String json) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		try (GZIPOutputStream zip = new GZIPOutputStream(out)) {
+			zip.write(json.getBytes(StandardCharsets.UTF_8));
+		}
+		return out.toByteArray();
 	}
 
 	private static void parseForm(String s, Map<String, String> into) {

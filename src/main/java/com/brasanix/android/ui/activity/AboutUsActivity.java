@@ -12,6 +12,9 @@ import com.brasanix.android.ui.widget.menu.MainMenuController;
  */
 public class AboutUsActivity extends BaseActivity {
 
+    /** Created on the main thread, so what the base class posts runs on the UI thread. */
+    private Handler handler = new Handler();
+
     @Override
     protected final MainMenuController createSlidePanel() {
         MainMenuController mainMenu = new MainMenuController();
@@ -24,7 +27,7 @@ public class AboutUsActivity extends BaseActivity {
 
     @Override
     public final Handler getUiHandler() {
-        return null;
+        return handler;
     }
 
     @Override

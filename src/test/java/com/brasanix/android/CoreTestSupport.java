@@ -1,0 +1,56 @@
+package com.brasanix.android;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.brasanix.android.api.HttpClientUtil;
+import com.brasanix.android.db.AppInfoDbHelper;
+import com.brasanix.android.db.AppStoreDatabase;
+import com.brasanix.android.db.BrasanixDbManager;
+import com.brasanix.android.db.LbsTypeDao;
+import com.brasanix.android.db.PrivateMsgDatabase;
+import com.brasanix.android.db.StatusDatabase;
+import com.brasanix.android.db.UserDbHelper;
+import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.ui.activity.config.AppSettings;
+import com.brasanix.android.util.DeviceInfo;
+import com.brasanix.stub.server.BackendServer;
+import com.brasanix.stub.server.Store;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+/** For the tests of the non-UI layers: a fresh process state (Robolectric keeps the app's statics between tests) and a login. */
+public final class CoreTestSupport {
+	private CoreTestSupport() {
+	}
+
+	/** Forgets the database singletons (they hold the previous test's context), the failure counts and the session. */
+	public static void reset() throws Exception {
+		for (Class<?> c : new Class<?>[] {BrasanixDbManager.class, AppStoreDatabase.class, AppInfoDbHelper.class,
+				PrivateMsgDatabase.class, LbsTypeDao.class, UserDbHelper.class, StatusDatabase.class}) {
+			Field f = c.getDeclaredField("instance");
+			f.setAccessible(true);
+			f.set(null, null);
+		}
+		Field f = HttpClientUtil.class.getDeclaredField("failureCounts");
+		f.setAccessible(true);
+		((Map<?, ?>) f.get(null)).clear();
+		AppSettings.lastKeyword = "";
+		AppSettings.timeoutValue = AppSettings.defaultTimeout;
+		AppSettings.enabled = true;
+	}
+
+	/** A new account on the stand-in, so that other tests' messages and follows don't reach this one. */
+	public static Store.User newUser(String prefix) {
+		return BackendServer.store().register(prefix + System.nanoTime() % 100000000, "123456", "");
+	}
+
+	/** Logs in through the app's own login call, remembering the password, and returns the stored user id. */
+	public static int login(Context context, String userName, String pwd) {
+		SnsServiceImpl2 sns = new SnsServiceImpl2(context);
+		assertTrue("login " + userName, sns.submitRecord(0, userName, "", pwd, DeviceInfo.getUserAgent(), "", "", true, true, "false"));
+		return sns.getUserId();
+	}
+}
