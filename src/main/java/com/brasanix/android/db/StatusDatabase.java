@@ -874,7 +874,7 @@ public final class StatusDatabase extends BaseDatabase {
                if(!this.eventExists("FriendEvent", event, loginUid)) {
                   database.insertOrThrow("FriendEvent", null, values);
                } else {
-                  database.update("FriendEvent", values, "seId=" + event.getLevel(), null);
+                  database.update("FriendEvent", values, "content=? and fromUserId=? and targetJumpId=? and pubTime=? and communicationType=? and loginUid=?", new String[]{event.getNickname(), String.valueOf(event.getPosition()), String.valueOf(event.getWidth()), event.getLocation(), String.valueOf(event.getExtraFlags()), String.valueOf(loginUid)});
                }
             }
          } catch (Exception e) {

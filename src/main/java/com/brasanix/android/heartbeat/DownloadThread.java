@@ -61,7 +61,7 @@ public final class DownloadThread extends Thread {
 			tempFile.seek(start);
 			//以缓存方式连接网站
 			input = new BufferedInputStream(connection.getInputStream());
-			while ((position < end) && !cancelled && !deleteRequested) {
+			while ((position <= end) && !cancelled && !deleteRequested) {
 				//连续读取网站数据信息，文件位置不断向后移动
 				int nread = input.read(buffer, 0, 1024);
 				if (nread == -1)

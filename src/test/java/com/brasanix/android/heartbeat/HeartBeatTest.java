@@ -7,7 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Vibrator;
 
 import com.brasanix.android.CoreTestSupport;
@@ -17,6 +20,7 @@ import com.brasanix.android.db.BrasanixDbManager;
 import com.brasanix.android.db.PrivateMsgDatabase;
 import com.brasanix.android.parser.BaseParser;
 import com.brasanix.android.os.service.HeartBeatOSService;
+import com.brasanix.android.os.service.MsgActionNotificationService;
 import com.brasanix.android.ui.activity.config.AppSettings;
 import com.brasanix.android.ui.activity.model.ThreadInfo;
 import com.brasanix.android.ui.activity.model.UserProfile;
@@ -45,6 +49,7 @@ public class HeartBeatTest {
 	private Context context;
 	private final List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
 	private ServiceController<HeartBeatOSService> service;
+	private ServiceController<MsgActionNotificationService> notifier;
 
 	@Before
 	public void setUp() throws Exception {
@@ -59,6 +64,9 @@ public class HeartBeatTest {
 	public void tearDown() {
 		if (service != null) {
 			service.destroy();
+		}
+		if (notifier != null) {
+			notifier.destroy();
 		}
 	}
 
@@ -136,5 +144,27 @@ public class HeartBeatTest {
 		Thread.sleep(500);
 		assertEquals(1, me.pendingMsgs.size());
 		assertTrue(players.isEmpty());
+	}
+
+	@Test
+	public void whileNoScreenIsInFrontTheStoredMessagesRaiseANotification() throws Exception {
+		int[] ids = messageAndActionFromAnotherUser();
+		new HeartBeatWorker().loadCount(context, ids[1], false);
+		AppSettings.enabled = false;
+		notifier = Robolectric.buildService(MsgActionNotificationService.class).create().startCommand(0, 1);
+		NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+		long deadline = System.currentTimeMillis() + 5000;
+		while (System.currentTimeMillis() < deadline && shadowOf(manager).size() == 0) {
+			Thread.sleep(50);
+		}
+		assertEquals(1, shadowOf(manager).size());
+		Notification n = shadowOf(manager).getAllNotifications().get(0);
+		assertEquals("您有1条新消息，1个新动作", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
+		Intent counts = null;
+		for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+			counts = "com.brasanix.service.bouncepanel".equals(i.getAction()) ? i : counts;
+		}
+		assertEquals(1, counts.getIntExtra(MsgActionNotificationService.newMsgCountKey, -1));
+		assertEquals(1, counts.getIntExtra(MsgActionNotificationService.newActionCountKey, -1));
 	}
 }

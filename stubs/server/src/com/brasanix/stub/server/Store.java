@@ -31,7 +31,7 @@ public final class Store {
 	public static final class User {
 		public int id;
 		public String userName, email, pwd, nickName, birthday = "", icon, mood = "", imei = "", imsi = "", random, pos = "";
-		public int sex;
+		public int sex = 2; // 1 男, 0 女, 2 保密: the numbers that profile.do and queryProfile.do carry
 		public double lat, lng;
 		public final Set<Integer> focus = new LinkedHashSet<>();
 		public final List<JSONObject> pendingMsgs = new ArrayList<>();
@@ -184,6 +184,11 @@ public final class Store {
 		return out;
 	}
 
+	/** The rating (0 to 10) that the votes on an app ("app:ID") or a place ("lbs:ID") give. */
+	public synchronized int rating(String key) {
+		return average(key);
+	}
+
 	synchronized String handle(String path, Map<String, String> p) throws JSONException {
 		String name = path.substring(path.lastIndexOf('/') + 1);
 		switch (path) {
@@ -282,7 +287,7 @@ public final class Store {
 				return fail("该微博已被删除");
 			}
 			if (name.equals("replyTo.do") || !str(p, "content").isEmpty()) {
-				String r = talk(me, 3, "回复", p.get("content"), t.userId, t.id, num(p, "rootId", t.rootId == 0 ? t.id : t.rootId));
+				String r = talk(me, 2, "回复", p.get("content"), t.userId, t.id, num(p, "rootId", t.rootId == 0 ? t.id : t.rootId));
 				if (name.equals("replyTo.do")) {
 					return r;
 				}
@@ -295,7 +300,7 @@ public final class Store {
 				return fail("该微博已被删除");
 			}
 			t.forwardNum++;
-			return talk(me, 6, "转发", t.content, t.userId, t.id, t.rootId == 0 ? t.id : t.rootId);
+			return talk(me, 3, "转发", t.content, t.userId, t.id, t.rootId == 0 ? t.id : t.rootId);
 		}
 		case "modifyMood.do":
 			me.mood = str(p, "mood");
@@ -306,9 +311,9 @@ public final class Store {
 		case "queryMy.do":
 			return talkList(me, page, size, x -> x.userId == me.id);
 		case "qs.do":
-			return talkList(me, page, size, x -> x.toUserId == me.id && x.type == 2);
+			return talkList(me, page, size, x -> x.userId == me.id || me.focus.contains(x.userId));
 		case "queryReply.do":
-			return talkList(me, page, size, x -> x.type == 3 && x.toUserId == me.id);
+			return talkList(me, page, size, x -> x.type == 2 && x.toUserId == me.id);
 		case "markTalk.do":
 			return talks.containsKey(target) ? mark(me, 1, target) : fail("该微博已被删除");
 		case "delMarkTalk.do":
@@ -449,9 +454,14 @@ public final class Store {
 	}
 
 	private JSONObject userJson(User me, User u) {
-		return obj("id", u.id, "name", u.nickName, "sex", String.valueOf(u.sex), "age", age(u), "icon", u.icon, "pos", u.pos,
+		return obj("id", u.id, "name", u.nickName, "sex", sexWord(u), "age", age(u), "icon", u.icon, "pos", u.pos,
 				"focused", me.focus.contains(u.id), "online", u.random != null, "followNum", followers(u.id),
 				"news", u.mood, "bilateral", me.focus.contains(u.id) && u.focus.contains(me.id));
+	}
+
+	/** User lists and a user's home show the word, which the app compares with "女". */
+	private static String sexWord(User u) {
+		return u.sex == 1 ? "男" : u.sex == 0 ? "女" : "保密";
 	}
 
 	private static String age(User u) {
@@ -518,7 +528,7 @@ public final class Store {
 			feedsN += f.fromUserId == him.id ? 1 : 0;
 		}
 		return obj("rs", 1, "age", age(him), "baseUrl", IMG, "hisFocusNum", him.focus.size(), "hisFollowNum", followers(him.id),
-				"icon", him.icon, "userId", him.id, "pos", him.pos, "sex", String.valueOf(him.sex), "userName", him.nickName,
+				"icon", him.icon, "userId", him.id, "pos", him.pos, "sex", sexWord(him), "userName", him.nickName,
 				"userNo", String.valueOf(him.id), "online", him.random != null, "hisTalkNum", talksN, "hisFeedNum", feedsN,
 				"news", him.mood, "focused", me.focus.contains(him.id)).toString();
 	}
@@ -602,7 +612,7 @@ public final class Store {
 		t.rootId = rootId;
 		t.time = now();
 		talks.put(t.id, t);
-		if (parentId != 0 && type == 3) {
+		if (parentId != 0 && type == 2) {
 			talks.get(parentId).replyNum++;
 		}
 		return ok();
@@ -612,7 +622,7 @@ public final class Store {
 		User u = users.get(t.userId), to = users.get(t.toUserId);
 		JSONObject o = obj("id", t.id, "content", t.content, "toUserId", t.toUserId, "toUserName", to == null ? "" : to.nickName,
 				"userId", t.userId, "userName", u.nickName, "time", t.time, "replyNum", t.replyNum, "forwardNum", t.forwardNum,
-				"type", t.type, "typeName", t.typeName, "icon", u.icon, "rootId", t.rootId, "url", "");
+				"type", t.type, "typeName", t.typeName, "icon", u.icon, "rootId", t.rootId == 0 ? -1 : t.rootId, "url", "");
 		Talk parent = talks.get(t.parentId);
 		if (withParent && parent != null) {
 			try {
@@ -884,8 +894,9 @@ public final class Store {
 	}
 
 	private String score(User me, String key, Map<String, String> p) {
+		// the app sends a vote: 1 good, -1 bad
 		int s = num(p, "score", 0);
-		if (s < 1 || s > 5) {
+		if (s != 1 && s != -1) {
 			return fail("评分无效");
 		}
 		scores.computeIfAbsent(key, k -> new HashMap<>()).put(me.id, s);
@@ -894,11 +905,12 @@ public final class Store {
 
 	private int average(String key) {
 		Collection<Integer> all = scores.getOrDefault(key, new HashMap<>()).values();
-		int sum = 0;
+		// the app shows a rating of 0 to 10 (half stars): the share of good votes
+		int good = 0;
 		for (int s : all) {
-			sum += s;
+			good += s > 0 ? 1 : 0;
 		}
-		return all.isEmpty() ? 0 : Math.round((float) sum / all.size());
+		return all.isEmpty() ? 0 : Math.round(10f * good / all.size());
 	}
 
 	// ---- places ----

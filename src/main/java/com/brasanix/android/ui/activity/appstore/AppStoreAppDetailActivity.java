@@ -80,7 +80,7 @@ public class AppStoreAppDetailActivity extends AppStoreBaseActivity implements S
 	static void showDownloadQueueDialog(AppStoreAppDetailActivity activity) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle("下载提示");
-		builder.setMessage(new StringBuilder(String.valueOf(activity.appInfo.getName()))
+		builder.setMessage(new StringBuilder(String.valueOf(activity.appInfo.getTitle()))
 				.append("已经进入下载队列").toString());
 		builder.setPositiveButton("下载队列", new OpenDownloadsListener(activity));
 		builder.setNegativeButton("取消", new DetailDialogClickListener(activity));

@@ -91,14 +91,14 @@ public class UserHomeActivity extends BaseUserActivity implements StateChangeLis
     View.OnClickListener chatListClickListener = new HomeDialogClickListener(this);
 
     /**
-     * Fetches one page of users for the loaded profile: pageType 3 gives the follow list, 2 the
-     * fans list, and any other value an empty list. userInfo must already be loaded, because the
+     * Fetches one page of users for the loaded profile: pageType 3 gives the fans list, 2 the
+     * follow list, and any other value an empty list. userInfo must already be loaded, because the
      * id comes from userInfo, not from targetUserId.
      */
     List loadUserList(int page, int pageSize) {
         ApiService snsService = new SnsServiceImpl2(this);
-        return pageType == 3 ? snsService.getListByRangeAlt(loginUserId, userInfo.getTopicId(), page, pageSize)
-                : pageType == 2 ? snsService.getCountByRange(loginUserId, userInfo.getTopicId(), page, pageSize)
+        return pageType == 3 ? snsService.getCountByRange(loginUserId, userInfo.getTopicId(), page, pageSize)
+                : pageType == 2 ? snsService.getListByRangeAlt(loginUserId, userInfo.getTopicId(), page, pageSize)
                 : new ArrayList<>();
     }
 

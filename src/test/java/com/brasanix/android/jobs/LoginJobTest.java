@@ -1,0 +1,109 @@
+package com.brasanix.android.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.ProgressDialog;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.brasanix.android.BackendTestRunner;
+import com.brasanix.android.CoreTestSupport;
+import com.brasanix.android.Jobs;
+import com.brasanix.android.R;
+import com.brasanix.android.db.BrasanixDbManager;
+import com.brasanix.android.ui.activity.BrasaNixHomeActivity;
+import com.brasanix.android.ui.activity.LoginRegActivity;
+import com.brasanix.android.ui.activity.config.AppSettings;
+import com.brasanix.stub.server.Store;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Job 3: log in on the login screen (login.do); a wrong password gives the error dialog; stored accounts drop down. */
+@RunWith(BackendTestRunner.class)
+public class LoginJobTest {
+	private Application app;
+
+	@Before
+	public void setUp() throws Exception {
+		CoreTestSupport.reset();
+		app = RuntimeEnvironment.getApplication();
+	}
+
+	static void type(Activity a, int id, String text) {
+		((TextView) a.findViewById(id)).setText(text);
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	/** The alert that the app showed last, leaving out its progress dialogs, or null. */
+	static AlertDialog alert() {
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		return d == null || d instanceof ProgressDialog || !d.isShowing() ? null : d;
+	}
+
+	@Test
+	public void wrongPasswordShowsTheErrorDialogThenTheRightOneOpensHome() throws Exception {
+		Store.User user = CoreTestSupport.newUser("login");
+		LoginRegActivity login = Robolectric.buildActivity(LoginRegActivity.class).setup().get();
+		login.findViewById(R.id.loginButton).performClick();
+		assertEquals(app.getString(R.string.user_email_hint), ((TextView) login.findViewById(R.id.userNameOrEmailField)).getHint());
+		assertNull("an empty account is not sent", alert());
+
+		type(login, R.id.userNameOrEmailField, user.userName);
+		type(login, R.id.passwordField, "wrong");
+		login.findViewById(R.id.loginButton).performClick();
+		assertTrue(Screens.until(() -> alert() != null, 10000));
+		assertEquals(app.getString(R.string.login_account_pwd_error_msg), shadowOf(alert()).getMessage().toString());
+		assertNull(shadowOf(app).getNextStartedActivity());
+		alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertTrue(Screens.until(() -> alert() == null, 2000));
+
+		type(login, R.id.passwordField, "123456");
+		login.findViewById(R.id.loginButton).performClick();
+		assertTrue(Jobs.until(login::isFinishing, 10000));
+		assertEquals(BrasaNixHomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(user.id, BrasanixDbManager.getInstance(app).getUserInfo().getType());
+		assertEquals(user.random, AppSettings.lastKeyword);
+	}
+
+	@Test
+	public void storedAccountsDropDownAndFillInTheirRememberedPassword() throws Exception {
+		Store.User first = Jobs.server().register("first" + System.nanoTime() % 100000000, "654321", "");
+		Store.User last = CoreTestSupport.newUser("last");
+		Jobs.login(app, first.userName, "654321");
+		Jobs.login(app, last.userName, "123456");
+
+		LoginRegActivity login = Robolectric.buildActivity(LoginRegActivity.class).setup().get();
+		assertEquals(last.userName, text(login, R.id.userNameOrEmailField));
+		assertEquals("123456", text(login, R.id.passwordField));
+		Screens.until(() -> ((AutoCompleteTextView) login.findViewById(R.id.userNameOrEmailField)).getAdapter() != null, 2000);
+		ListAdapter accounts = ((AutoCompleteTextView) login.findViewById(R.id.userNameOrEmailField)).getAdapter();
+		List<Object> names = new ArrayList<Object>();
+		for (int i = 0; accounts != null && i < accounts.getCount(); i++) {
+			names.add(accounts.getItem(i));
+		}
+		assertTrue(names.toString(), names.contains(first.userName) && names.contains(last.userName));
+
+		type(login, R.id.userNameOrEmailField, first.userName);
+		assertTrue(Screens.until(() -> "654321".equals(text(login, R.id.passwordField)), 2000));
+		assertFalse(login.isFinishing());
+	}
+}

@@ -1,0 +1,89 @@
+package com.brasanix.android.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.brasanix.android.BackendTestRunner;
+import com.brasanix.android.CoreTestSupport;
+import com.brasanix.android.Jobs;
+import com.brasanix.android.R;
+import com.brasanix.android.db.BrasanixDbManager;
+import com.brasanix.android.os.service.UserPublishContentQueue;
+import com.brasanix.android.ui.activity.BrasaNixHomeActivity;
+import com.brasanix.android.ui.activity.state.ActivityState;
+import com.brasanix.android.ui.activity.state.SharedInstanceHolder;
+import com.brasanix.stub.server.Store;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 6: a mood and a status written on the home screen go into the publish queue, which sends them (modifyMood.do, speak.do). */
+@RunWith(BackendTestRunner.class)
+public class PostJobTest {
+	private Application app;
+
+	@Before
+	public void setUp() throws Exception {
+		CoreTestSupport.reset();
+		app = RuntimeEnvironment.getApplication();
+		BrasaNixHomeActivity.homeData = null;
+		ActivityState.currentActivity = null;
+		ActivityState.isActive = false;
+		SharedInstanceHolder.sharedService = null;
+	}
+
+	/** Starts the publish queue service that the app asked for (Robolectric only records startService) and lets it run. */
+	static void runPublishQueue(Application app) {
+		Intent queued = null;
+		for (Intent i; (i = shadowOf(app).getNextStartedService()) != null;) {
+			if (UserPublishContentQueue.class.getName().equals(i.getComponent().getClassName())) {
+				queued = i;
+			}
+		}
+		assertTrue("the app starts the publish queue", queued != null);
+		Robolectric.buildService(UserPublishContentQueue.class, queued).create().startCommand(0, 1);
+	}
+
+	@Test
+	public void moodAndStatusGoThroughTheQueueToTheServer() throws Exception {
+		Store.User user = CoreTestSupport.newUser("post");
+		Jobs.login(app, user.userName, "123456");
+		BrasaNixHomeActivity home = HomeJobTest.openHome(app, 39.9, 116.38);
+		ViewGroup frame = home.findViewById(R.id.mainFrame);
+		String mood = "心情" + user.id, status = "言论" + user.id;
+
+		home.findViewById(R.id.moodText).performClick();
+		Dialog words = ShadowDialog.getLatestDialog();
+		words.findViewById(R.id.dialogYesButton).performClick();
+		assertTrue("an empty mood is not sent", words.isShowing());
+		assertEquals(0, BrasanixDbManager.getInstance(app).getStatusQueue().size());
+		((android.widget.TextView) words.findViewById(R.id.contentDialogText)).setText(mood);
+		words.findViewById(R.id.dialogYesButton).performClick();
+		assertTrue(!words.isShowing());
+		assertTrue(Screens.until(() -> LoginJobTest.text(home, R.id.moodText).startsWith(mood), 2000));
+		assertTrue(Screens.tipShown(frame, "您的心情已成功进入发送队列!"));
+
+		home.findViewById(R.id.publishWordsHome).performClick();
+		words = ShadowDialog.getLatestDialog();
+		((android.widget.TextView) words.findViewById(R.id.contentDialogText)).setText(status);
+		words.findViewById(R.id.dialogYesButton).performClick();
+		assertTrue(Screens.tipShown(frame, "您的言论已成功进入发送队列!"));
+
+		runPublishQueue(app);
+		assertTrue("both sent", Screens.until(() -> Jobs.server().talksOf(user.id).contains(status), 15000));
+		assertEquals(mood, user.mood);
+		assertTrue(Screens.until(() -> BrasanixDbManager.getInstance(app).getStatusQueue().isEmpty(), 3000));
+		assertEquals("发送成功!", ShadowToast.getTextOfLatestToast());
+	}
+}

@@ -1,0 +1,90 @@
+package com.brasanix.android.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.brasanix.android.BackendTestRunner;
+import com.brasanix.android.CoreTestSupport;
+import com.brasanix.android.Jobs;
+import com.brasanix.android.R;
+import com.brasanix.android.api.HttpClientUtil;
+import com.brasanix.android.db.BrasanixDbManager;
+import com.brasanix.android.model.PublishItem;
+import com.brasanix.android.ui.activity.BrasaNixHomeActivity;
+import com.brasanix.android.ui.activity.LoginRegActivity;
+import com.brasanix.stub.server.Store;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 2: automatic registration from the login screen (reg.do) opens home as the new user; a refusal offers a retry. */
+@RunWith(BackendTestRunner.class)
+public class RegisterJobTest {
+	private Application app;
+	private LoginRegActivity login;
+
+	@Before
+	public void setUp() throws Exception {
+		CoreTestSupport.reset();
+		app = RuntimeEnvironment.getApplication();
+		login = Robolectric.buildActivity(LoginRegActivity.class).setup().get();
+	}
+
+	/** Waits for the home screen that registration opens and returns the account that the phone now holds. */
+	private Store.User registeredUser() throws InterruptedException {
+		assertTrue(Jobs.until(login::isFinishing, 10000));
+		Intent home = shadowOf(app).getNextStartedActivity();
+		assertEquals(BrasaNixHomeActivity.class.getName(), home.getComponent().getClassName());
+		assertTrue(home.getBooleanExtra("SHOW_WELCOME_GIF", false));
+		PublishItem stored = BrasanixDbManager.getInstance(app).getUserInfo();
+		Store.User user = Jobs.server().user(stored.getType());
+		assertNotNull("the server holds the new account", user);
+		assertEquals(user.userName, stored.getTaskId());
+		assertEquals(user.pwd, stored.getTitle());
+		return user;
+	}
+
+	@Test
+	public void autoRegisterNeedsTheTermsThenOpensHomeAsANewUser() throws Exception {
+		login.findViewById(R.id.autoRegButton).performClick();
+		assertTrue(Screens.until(() -> Screens.tip((ViewGroup) login.findViewById(R.id.mainFrame)).contains("用户条款"), 3000));
+		assertNull(shadowOf(app).getNextStartedActivity());
+
+		login.findViewById(R.id.brasanixDeclarationCB).performClick();
+		login.findViewById(R.id.autoRegButton).performClick();
+		Store.User user = registeredUser();
+		assertTrue(BrasanixDbManager.getInstance(app).isAutoLogin());
+	}
+
+	@Test
+	public void refusedRegistrationShowsTheErrorDialogAndRetries() throws Exception {
+		// The previous request to reg.do failed to connect: the app answers the next one with its network error (rs 0).
+		Field f = HttpClientUtil.class.getDeclaredField("failureCounts");
+		f.setAccessible(true);
+		((Map<String, Integer>) f.get(null)).put("http://sns-service.example/sns/reg.do", 1);
+
+		login.findViewById(R.id.brasanixDeclarationCB).performClick();
+		login.findViewById(R.id.autoRegButton).performClick();
+		assertTrue(Screens.until(() -> LoginJobTest.alert() != null, 10000));
+		AlertDialog error = LoginJobTest.alert();
+		assertEquals(app.getString(R.string.reg_error_msg), shadowOf(error).getMessage().toString());
+		assertNull(shadowOf(app).getNextStartedActivity());
+
+		error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		registeredUser();
+	}
+}
