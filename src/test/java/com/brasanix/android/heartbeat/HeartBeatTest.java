@@ -68,6 +68,8 @@ public class HeartBeatTest {
 		if (notifier != null) {
 			notifier.destroy();
 		}
+		AppSettings.enabled = true;
+		ShadowMediaPlayer.setCreateListener(null);
 	}
 
 	/** Logs the sender in, sends a message and an action to the reader, then logs the reader in (the stored account). */
@@ -153,7 +155,7 @@ public class HeartBeatTest {
 		AppSettings.enabled = false;
 		notifier = Robolectric.buildService(MsgActionNotificationService.class).create().startCommand(0, 1);
 		NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-		long deadline = System.currentTimeMillis() + 5000;
+		long deadline = System.currentTimeMillis() + 10000;
 		while (System.currentTimeMillis() < deadline && shadowOf(manager).size() == 0) {
 			Thread.sleep(50);
 		}

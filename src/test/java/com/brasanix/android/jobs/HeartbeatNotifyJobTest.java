@@ -11,6 +11,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.brasanix.android.BackendTestRunner;
 import com.brasanix.android.CoreTestSupport;
@@ -91,14 +92,15 @@ public class HeartbeatNotifyJobTest {
 			started.add(i);
 		}
 		run(HeartBeatOSService.class, started);
-		assertTrue("the heartbeat stores both", Jobs.until(() -> new SnsApiClient(app).getUnreadCount(app, to.id) == 1
-				&& new SnsActionApi(app).getCacheSize(app, to.id) == 1, 10000));
-		assertTrue("and the server hands them over once", to.pendingMsgs.isEmpty() && to.pendingActions.isEmpty());
+		assertTrue("the heartbeat stores both, and the server hands them over once", Jobs.until(() -> to.pendingMsgs.isEmpty()
+				&& to.pendingActions.isEmpty(), 10000));
+		assertEquals(1, new SnsApiClient(app).getUnreadCount(app, to.id));
+		assertEquals(1, new SnsActionApi(app).getCacheSize(app, to.id));
 
 		controller.pause();
 		run(MsgActionNotificationService.class, started);
 		assertTrue(Screens.until(() -> home.findViewById(R.id.noticeMsgBox).getVisibility() == View.VISIBLE
-				&& "1".contentEquals(((android.widget.TextView) home.findViewById(R.id.newMsgActionText)).getText()), 5000));
+				&& "1".contentEquals(((TextView) home.findViewById(R.id.newMsgActionText)).getText()), 5000));
 		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		assertTrue(Jobs.until(() -> shadowOf(manager).getAllNotifications().size() == 1, 3000));
 		Notification shown = shadowOf(manager).getAllNotifications().get(0);

@@ -14,6 +14,7 @@ import com.brasanix.android.CoreTestSupport;
 import com.brasanix.android.Jobs;
 import com.brasanix.android.R;
 import com.brasanix.android.heartbeat.SnsApiClient;
+import com.brasanix.android.heartbeat.SnsServiceImpl2;
 import com.brasanix.android.ui.activity.BrasaNixHomeActivity;
 import com.brasanix.android.ui.activity.state.ActivityState;
 import com.brasanix.android.ui.activity.state.SharedInstanceHolder;
@@ -22,6 +23,7 @@ import com.brasanix.stub.server.Store;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -74,10 +76,12 @@ public class HomeJobTest {
 	}
 
 	@Test
-	public void showsTheUsersInfoStatusesAppCountsPlacesAndLocation() throws Exception {
+	public void showsTheUsersInfoFriendsEventsAndStatusesAppCountsPlacesAndLocation() throws Exception {
 		Store.User user = CoreTestSupport.newUser("home");
 		user.mood = "今天很开心" + user.id;
 		Jobs.login(app, user.userName, "123456");
+		Store.User demo = Jobs.server().userNamed("demo");
+		assertEquals("rs_succ", new SnsServiceImpl2(app).getStringById(user.id, demo.id));
 		SnsApiClient api = new SnsApiClient(app);
 		assertEquals("rs_succ", api.getContentByKey(user.id, "第一条言论" + user.id));
 		assertEquals("rs_succ", api.getContentByKey(user.id, "第二条言论" + user.id));
@@ -87,7 +91,9 @@ public class HomeJobTest {
 		assertTrue(LoginJobTest.text(home, R.id.moodText).startsWith(user.mood));
 		assertEquals("第二条言论" + user.id, LoginJobTest.text(home, R.id.statusMainContent1));
 		assertEquals("第一条言论" + user.id, LoginJobTest.text(home, R.id.statusMainContent2));
-		assertEquals("", LoginJobTest.text(home, R.id.statusMainContent3));
+		List<String> friendSaid = Jobs.server().talksOf(demo.id);
+		assertEquals(friendSaid.get(friendSaid.size() - 1), LoginJobTest.text(home, R.id.statusMainContent3));
+		assertEquals("我关注了" + demo.nickName, LoginJobTest.text(home, R.id.eventMainContent1));
 
 		JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get(System.getProperty("backend.data", "stubs/server/data.json"))),
 				StandardCharsets.UTF_8));

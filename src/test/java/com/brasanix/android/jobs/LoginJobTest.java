@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.ProgressDialog;
+import android.content.Context;
+import android.telephony.TelephonyManager;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -105,5 +108,20 @@ public class LoginJobTest {
 		type(login, R.id.userNameOrEmailField, first.userName);
 		assertTrue(Screens.until(() -> "654321".equals(text(login, R.id.passwordField)), 2000));
 		assertFalse(login.isFinishing());
+	}
+
+	@Test
+	public void phoneWithoutStoredLoginListsTheAccountsRegisteredFromIt() throws Exception {
+		String imei = "35" + System.nanoTime() % 10000000000000L;
+		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(imei);
+		Store.User one = Jobs.server().register("phone" + System.nanoTime() % 100000000, "", imei);
+		Store.User two = Jobs.server().register("phone" + System.nanoTime() % 100000000, "", imei);
+		LoginRegActivity login = Robolectric.buildActivity(LoginRegActivity.class).setup().get();
+		AutoCompleteTextView field = login.findViewById(R.id.userNameOrEmailField);
+		assertTrue(Screens.until(() -> field.getAdapter() != null, 3000));
+		assertEquals(2, field.getAdapter().getCount());
+		assertEquals(one.userName, field.getAdapter().getItem(0));
+		assertEquals(two.userName, field.getAdapter().getItem(1));
 	}
 }

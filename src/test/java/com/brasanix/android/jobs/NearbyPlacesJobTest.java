@@ -95,6 +95,12 @@ public class NearbyPlacesJobTest {
 		detail.findViewById(R.id.recommendFriendsBtn).performClick();
 		assertTrue(Screens.tipShown(detail.mainFrame, "分享成功!"));
 
+		// share by SMS: the messaging app opens with the place in the text
+		detail.findViewById(R.id.smsShareBtn).performClick();
+		Intent sms = shadowOf(app).getNextStartedActivity();
+		assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+		assertTrue(sms.getStringExtra("sms_body").contains("《川味小馆》"));
+
 		// comment: goes through the publish queue to the server, then shows in the place's comments
 		String text = "好吃 " + System.nanoTime();
 		detail.findViewById(R.id.addComment).performClick();

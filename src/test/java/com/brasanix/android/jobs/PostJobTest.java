@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.brasanix.android.BackendTestRunner;
 import com.brasanix.android.CoreTestSupport;
@@ -19,6 +20,9 @@ import com.brasanix.android.ui.activity.BrasaNixHomeActivity;
 import com.brasanix.android.ui.activity.state.ActivityState;
 import com.brasanix.android.ui.activity.state.SharedInstanceHolder;
 import com.brasanix.stub.server.Store;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,8 +47,11 @@ public class PostJobTest {
 		SharedInstanceHolder.sharedService = null;
 	}
 
-	/** Starts the publish queue service that the app asked for (Robolectric only records startService) and lets it run. */
-	static void runPublishQueue(Application app) {
+	/**
+	 * Starts the publish queue service that the app asked for (Robolectric only records startService), waits until
+	 * the condition holds, then until the queue's worker has ended, so that it takes nothing of the next test's.
+	 */
+	static boolean runPublishQueue(Application app, BooleanSupplier sent) throws Exception {
 		Intent queued = null;
 		for (Intent i; (i = shadowOf(app).getNextStartedService()) != null;) {
 			if (UserPublishContentQueue.class.getName().equals(i.getComponent().getClassName())) {
@@ -52,7 +59,18 @@ public class PostJobTest {
 			}
 		}
 		assertTrue("the app starts the publish queue", queued != null);
-		Robolectric.buildService(UserPublishContentQueue.class, queued).create().startCommand(0, 1);
+		UserPublishContentQueue queue = Robolectric.buildService(UserPublishContentQueue.class, queued).create().startCommand(0, 1).get();
+		Field worker = UserPublishContentQueue.class.getDeclaredField("worker");
+		worker.setAccessible(true);
+		boolean done = Screens.until(() -> sent.getAsBoolean() && BrasanixDbManager.getInstance(app).getStatusQueue().isEmpty(), 15000);
+		Jobs.until(() -> {
+			try {
+				return worker.get(queue) == null;
+			} catch (IllegalAccessException e) {
+				throw new IllegalStateException(e);
+			}
+		}, 5000);
+		return done;
 	}
 
 	@Test
@@ -68,7 +86,7 @@ public class PostJobTest {
 		words.findViewById(R.id.dialogYesButton).performClick();
 		assertTrue("an empty mood is not sent", words.isShowing());
 		assertEquals(0, BrasanixDbManager.getInstance(app).getStatusQueue().size());
-		((android.widget.TextView) words.findViewById(R.id.contentDialogText)).setText(mood);
+		((TextView) words.findViewById(R.id.contentDialogText)).setText(mood);
 		words.findViewById(R.id.dialogYesButton).performClick();
 		assertTrue(!words.isShowing());
 		assertTrue(Screens.until(() -> LoginJobTest.text(home, R.id.moodText).startsWith(mood), 2000));
@@ -76,14 +94,11 @@ public class PostJobTest {
 
 		home.findViewById(R.id.publishWordsHome).performClick();
 		words = ShadowDialog.getLatestDialog();
-		((android.widget.TextView) words.findViewById(R.id.contentDialogText)).setText(status);
+		((TextView) words.findViewById(R.id.contentDialogText)).setText(status);
 		words.findViewById(R.id.dialogYesButton).performClick();
 		assertTrue(Screens.tipShown(frame, "您的言论已成功进入发送队列!"));
 
-		runPublishQueue(app);
-		assertTrue("both sent", Screens.until(() -> Jobs.server().talksOf(user.id).contains(status), 15000));
-		assertEquals(mood, user.mood);
-		assertTrue(Screens.until(() -> BrasanixDbManager.getInstance(app).getStatusQueue().isEmpty(), 3000));
+		assertTrue("both sent", runPublishQueue(app, () -> Jobs.server().talksOf(user.id).contains(status) && mood.equals(user.mood)));
 		assertEquals("发送成功!", ShadowToast.getTextOfLatestToast());
 	}
 }

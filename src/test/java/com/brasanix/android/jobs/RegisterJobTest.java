@@ -6,10 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.brasanix.android.BackendTestRunner;
 import com.brasanix.android.CoreTestSupport;
@@ -20,6 +25,7 @@ import com.brasanix.android.db.BrasanixDbManager;
 import com.brasanix.android.model.PublishItem;
 import com.brasanix.android.ui.activity.BrasaNixHomeActivity;
 import com.brasanix.android.ui.activity.LoginRegActivity;
+import com.brasanix.android.ui.widget.NickNameDialog;
 import com.brasanix.stub.server.Store;
 
 import java.lang.reflect.Field;
@@ -30,12 +36,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 2: automatic registration from the login screen (reg.do) opens home as the new user; a refusal offers a retry. */
 @RunWith(BackendTestRunner.class)
 public class RegisterJobTest {
 	private Application app;
 	private LoginRegActivity login;
+	private Intent homeIntent;
 
 	@Before
 	public void setUp() throws Exception {
@@ -47,7 +55,7 @@ public class RegisterJobTest {
 	/** Waits for the home screen that registration opens and returns the account that the phone now holds. */
 	private Store.User registeredUser() throws InterruptedException {
 		assertTrue(Jobs.until(login::isFinishing, 10000));
-		Intent home = shadowOf(app).getNextStartedActivity();
+		Intent home = homeIntent = shadowOf(app).getNextStartedActivity();
 		assertEquals(BrasaNixHomeActivity.class.getName(), home.getComponent().getClassName());
 		assertTrue(home.getBooleanExtra("SHOW_WELCOME_GIF", false));
 		PublishItem stored = BrasanixDbManager.getInstance(app).getUserInfo();
@@ -59,15 +67,27 @@ public class RegisterJobTest {
 	}
 
 	@Test
-	public void autoRegisterNeedsTheTermsThenOpensHomeAsANewUser() throws Exception {
+	public void autoRegisterNeedsTheTermsThenOpensHomeAsANewUserWhoPicksANickname() throws Exception {
 		login.findViewById(R.id.autoRegButton).performClick();
 		assertTrue(Screens.until(() -> Screens.tip((ViewGroup) login.findViewById(R.id.mainFrame)).contains("用户条款"), 3000));
 		assertNull(shadowOf(app).getNextStartedActivity());
 
+		String imei = "35" + System.nanoTime() % 10000000000000L;
+		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(imei);
 		login.findViewById(R.id.brasanixDeclarationCB).performClick();
 		login.findViewById(R.id.autoRegButton).performClick();
 		Store.User user = registeredUser();
+		assertEquals("the server knows the phone", imei, user.imei);
 		assertTrue(BrasanixDbManager.getInstance(app).isAutoLogin());
+
+		BrasaNixHomeActivity home = Robolectric.buildActivity(BrasaNixHomeActivity.class, homeIntent).setup().get();
+		assertTrue("the new user is asked for a nickname", Screens.until(() -> ShadowDialog.getLatestDialog() instanceof NickNameDialog, 15000));
+		Dialog nick = ShadowDialog.getLatestDialog();
+		((TextView) nick.findViewById(R.id.editText)).setText("小明" + user.id % 1000);
+		nick.findViewById(R.id.dialogYesButton).performClick();
+		assertTrue(Screens.until(() -> user.nickName.equals("小明" + user.id % 1000)
+				&& LoginJobTest.text(home, R.id.userWelcomeText).contains(user.nickName), 10000));
 	}
 
 	@Test

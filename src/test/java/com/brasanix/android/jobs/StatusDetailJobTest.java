@@ -17,6 +17,7 @@ import com.brasanix.android.Jobs;
 import com.brasanix.android.R;
 import com.brasanix.android.heartbeat.SnsApiClient;
 import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.os.service.UserPublishContentQueue;
 import com.brasanix.android.ui.activity.friend.UserHomeActivity;
 import com.brasanix.android.ui.activity.microblog.MicroblogBundledActivity;
 import com.brasanix.android.ui.activity.microblog.MicroblogDetailActivity;
@@ -88,7 +89,9 @@ public class StatusDetailJobTest {
 		((TextView) words.findViewById(R.id.contentDialogText)).setText(reply);
 		words.findViewById(R.id.dialogYesButton).performClick();
 		assertTrue(Screens.tipShown(frame, "已成功进入发送队列!"));
-		PostJobTest.runPublishQueue(app);
+		Intent queue = shadowOf(app).getNextStartedService();
+		assertEquals(UserPublishContentQueue.class.getName(), queue.getComponent().getClassName());
+		Robolectric.buildService(UserPublishContentQueue.class, queue).create().startCommand(0, 1);
 		assertTrue("reply sent", Screens.until(() -> Jobs.server().talksOf(me.id).contains(reply), 15000));
 
 		// share by SMS, the author's home, the replies

@@ -1,6 +1,7 @@
 package com.brasanix.android.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -11,8 +12,12 @@ import com.brasanix.android.api.HttpClientUtil;
 import com.brasanix.android.db.AppStoreDatabase;
 import com.brasanix.android.db.StatusDatabase;
 import com.brasanix.android.heartbeat.AppRemoteSource;
+import com.brasanix.android.heartbeat.SnsActionApi;
 import com.brasanix.android.heartbeat.SnsApiClient;
+import com.brasanix.android.ui.activity.appstore.AppStoreBaseActivity;
 import com.brasanix.android.ui.activity.appstore.model.AppInfo;
+import com.brasanix.android.ui.activity.appstore.model.AppItem;
+import com.brasanix.android.ui.activity.model.ThreadInfo;
 import com.brasanix.android.ui.activity.model.UserProfile;
 import com.brasanix.stub.server.Store;
 
@@ -105,5 +110,38 @@ public class CachesTest {
 		List<UserProfile> refreshed = sns.getListFiltered(context, me.id, me.id, 1, 10, false, true);
 		assertEquals(3, refreshed.size());
 		assertEquals("三", refreshed.get(0).getNickname());
+	}
+
+	@Test
+	public void cachedActionTypesKeepTheServersIdsForSendingAndPreview() throws Exception {
+		Store.User me = CoreTestSupport.newUser("act"), friend = CoreTestSupport.newUser("actto");
+		CoreTestSupport.login(context, me.userName, "123456");
+		CacheService actions = new SnsActionApi(context);
+		// what the heartbeat service loads once per start
+		actions.saveList(context, actions.getCachedList(me.id, ""));
+		actions.removeList(context, actions.getCachedItems(me.id, ""));
+		List<ThreadInfo> basic = actions.loadCachedList(context, 0), magic = actions.getCachedCount(context, 0);
+		assertEquals(1, basic.get(basic.size() - 1).getTotal());
+		ThreadInfo love = magic.get(magic.size() - 1);
+		assertEquals(1, love.getTotal()); // the magic action dialog sends and previews this id
+		assertNotNull(actions.getCacheEntity(context, love.getTotal()));
+		assertEquals("rs_succ", actions.buildCacheKey(context, me.id, friend.id, love.getAuthor(), love.getTotal(), friend.nickName));
+		assertTrue(friend.pendingActions.toString().contains("\"actionId\":1"));
+	}
+
+	@Test
+	public void theCategoryScreensOneRequestBringsEveryTypeAndIsKept() throws Exception {
+		AppRemoteSource apps = new AppRemoteSource(context);
+		List<AppItem> fresh = apps.getAppCategories(context, AppStoreBaseActivity.TYPE_HOME);
+		for (int type : new int[] {AppStoreBaseActivity.TYPE_GAME, AppStoreBaseActivity.TYPE_SOFTWARE, AppStoreBaseActivity.TYPE_NOVEL}) {
+			boolean found = false;
+			for (AppItem c : fresh) {
+				found |= c.getAppId() == type;
+			}
+			assertTrue("categories of type " + type, found);
+		}
+		List<AppItem> cached = apps.getAppCategories(context, AppStoreBaseActivity.TYPE_HOME);
+		assertEquals(fresh.size(), cached.size());
+		assertEquals(fresh.get(fresh.size() - 1).getPackageName(), cached.get(cached.size() - 1).getPackageName());
 	}
 }

@@ -309,7 +309,7 @@ public final class Store {
 		case "queryPublicTalk.do":
 			return talkList(me, page, size, x -> true);
 		case "queryMy.do":
-			return talkList(me, page, size, x -> x.userId == me.id);
+			return talkList(me, page, size, x -> x.userId == (target > 0 ? target : me.id));
 		case "qs.do":
 			return talkList(me, page, size, x -> x.userId == me.id || me.focus.contains(x.userId));
 		case "queryReply.do":
@@ -325,7 +325,7 @@ public final class Store {
 		case "queryLbm.do":
 			return markedItems(me, 3, page, size);
 		case "delbm.do":
-			return unmark(me, num(p, "type", 2) == 2 ? 2 : 3, target);
+			return unmark(me, num(p, "type", 1) == 1 ? 2 : 3, target);
 		case "queryPublicFeed.do":
 			return feedList(page, size, f -> true);
 		case "queryFriendFeed.do":
@@ -368,7 +368,7 @@ public final class Store {
 			if (to == null || type == null) {
 				return fail("用户或动作不存在");
 			}
-			to.pendingActions.add(obj("id", id(), "content", type.getString("shortcut"), "fromUserId", me.id,
+			to.pendingActions.add(obj("id", id(), "content", type.getString("content"), "fromUserId", me.id,
 					"fromUserName", me.nickName, "time", now(), "actionId", type.getInt("id")));
 			return ok();
 		}
@@ -394,7 +394,7 @@ public final class Store {
 		case "shareApp.do":
 			return app(target) == null ? fail("应用不存在") : ok();
 		case "queryMyApp.do":
-			return myApps(me, page, size);
+			return myApps(me, num(p, "type", 0), page, size);
 		case "queryLbsDetail.do":
 			return commentsOf("lbs:" + target, 1, 5, obj("votes", average("lbs:" + target)));
 		case "queryCommentLbs.do":
@@ -622,7 +622,7 @@ public final class Store {
 		User u = users.get(t.userId), to = users.get(t.toUserId);
 		JSONObject o = obj("id", t.id, "content", t.content, "toUserId", t.toUserId, "toUserName", to == null ? "" : to.nickName,
 				"userId", t.userId, "userName", u.nickName, "time", t.time, "replyNum", t.replyNum, "forwardNum", t.forwardNum,
-				"type", t.type, "typeName", t.typeName, "icon", u.icon, "rootId", t.rootId == 0 ? -1 : t.rootId, "url", "");
+				"type", t.type, "typeName", t.typeName, "icon", u.icon, "rootId", t.rootId == 0 ? t.id : t.rootId, "url", "");
 		Talk parent = talks.get(t.parentId);
 		if (withParent && parent != null) {
 			try {
@@ -728,8 +728,8 @@ public final class Store {
 		for (int[] m : page(all, page, size)) {
 			JSONObject item = kind == 2 ? app(m[2]) : place(m[2]);
 			String title = item == null ? "" : item.optString(kind == 2 ? "name" : "title");
-			int typeId = item == null ? 0 : item.optInt(kind == 2 ? "categoryId" : "typeId");
-			list.put(obj("id", m[0], "targetId", m[2], "time", now(), "title", title, "typeId", typeId, "url", ""));
+			// typeId tells the app which detail screen opens: 1 an app's, 2 a place's
+			list.put(obj("id", m[0], "targetId", m[2], "time", now(), "title", title, "typeId", kind - 1, "url", kind == 2 ? APP_HOST : ""));
 		}
 		return obj("rs", 1, "totalNum", all.size(), "list", list).toString();
 	}
@@ -776,7 +776,8 @@ public final class Store {
 		JSONArray cats = data.optJSONArray("categories");
 		for (int i = 0; i < cats.length(); i++) {
 			JSONObject c = cats.optJSONObject(i);
-			if (cId == 0 || c.optInt("parentId") == cId) {
+			// 0, or 1 (the category screen's "home" type), asks for every category
+			if (cId == 0 || cId == 1 || c.optInt("parentId") == cId) {
 				out.put(obj("id", c.optInt("id"), "firstLevel", c.optInt("parentId") == 0, "parentId", c.optInt("parentId"),
 						"displayName", c.optString("name"), "icon", "cat" + c.optInt("id") + ".png", "url", APP_HOST));
 			}
@@ -852,10 +853,13 @@ public final class Store {
 		return new byte[64 * 1024];
 	}
 
-	private String myApps(User me, int page, int size) {
+	/** The user's downloaded apps of one kind (2 games, 3 software, 4 novels; 0 all). */
+	private String myApps(User me, int kind, int page, int size) {
 		List<JSONObject> all = new ArrayList<>();
 		for (int id : me.downloads) {
-			all.add(0, app(id));
+			if (kind == 0 || topCategory(app(id).optInt("categoryId")) == kind) {
+				all.add(0, app(id));
+			}
 		}
 		JSONArray list = new JSONArray();
 		for (JSONObject a : page(all, page, size)) {

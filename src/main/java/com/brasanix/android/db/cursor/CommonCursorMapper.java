@@ -27,7 +27,7 @@ public final class CommonCursorMapper {
 	public static ThreadInfo readSimple(Cursor cr) {
 		ThreadInfo ui = new ThreadInfo();
 		
-		ui.setIndex(cr.getInt(0));
+		ui.setTotal(cr.getInt(0));
 		ui.setBody(cr.getString(1));
 		ui.setAuthor(cr.getString(2));
 		ui.setTimestamp(cr.getString(3));

@@ -23,12 +23,13 @@ final class AvatarUploadResultRunnable implements Runnable
 
     public final void run() {
         if(result != null && result.equals("rs_succ")) {
-        	// On success, the entry named fileName + ".jpg" is cleared and the shared home data
-        	// takes that name as its avatar.
+        	// On success, the entry named fileName + ".jpg" is cleared and the shared home data, when
+        	// the home screen has loaded it, takes that name as its avatar.
         	this.snsApiClient.clearByName(thread.task.fileName + ".jpg");
         	
         	
-        	BrasaNixHomeActivity.homeData.setLastReplyTime(thread.task.fileName + ".jpg");
+        	if (BrasaNixHomeActivity.homeData != null)
+        		BrasaNixHomeActivity.homeData.setLastReplyTime(thread.task.fileName + ".jpg");
         	
         	Toast.makeText(thread.task.context, "修改头像成功！", Toast.LENGTH_LONG).show();
         } else {

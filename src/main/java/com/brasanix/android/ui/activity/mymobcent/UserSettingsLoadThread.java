@@ -26,8 +26,8 @@ final class UserSettingsLoadThread extends Thread {
 					store.savePhoto(activity.userInfo.getLastReplyTime());
 					store.saveNickName(activity.userInfo.getForumName());
 					store.saveBirthDay(activity.userInfo.getBoardName());
-					store.saveUserGender(activity.userInfo.getContent().equals("女") ?  0 :
-						(activity.userInfo.getContent().equals("男") ?  1 : 2));
+					store.saveUserGender(activity.userInfo.getContent().equals("0") ?  0 :
+						(activity.userInfo.getContent().equals("1") ?  1 : 2));
 				}
 			}
 			activity.handler.sendEmptyMessage(2);

@@ -14,7 +14,7 @@ public final class ItemViewHolder {
     private Button actionButton;
 
     public final TextView getTitleView() {
-        return countView;
+        return titleView;
     }
 
     public final void setActionButton(Button actionButton) {
@@ -26,7 +26,7 @@ public final class ItemViewHolder {
     }
 
     public final TextView getCountView() {
-        return titleView;
+        return countView;
     }
 
     public final void setTitleView(TextView titleView) {
