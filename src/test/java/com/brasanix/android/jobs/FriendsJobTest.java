@@ -107,4 +107,25 @@ public class FriendsJobTest {
 		assertEquals("smsto:", sms.getDataString());
 		assertTrue(sms.getStringExtra("sms_body"), sms.getStringExtra("sms_body").contains(me.userName));
 	}
+
+	/** Twelve followed: a page of ten and the "more" row, which fetches the rest when shown; the next visit starts from the cache. */
+	@Test
+	public void followedListPagesThenComesFromTheCache() throws Exception {
+		Store.User last = null;
+		for (int i = 0; i < 10; i++) {
+			me.focus.add((last = CoreTestSupport.newUser("frP")).id);
+		}
+		String lastName = last.nickName + "\n";
+		MyFriendsActivity screen = Robolectric.buildActivity(MyFriendsActivity.class).setup().get();
+		ListView list = screen.findViewById(R.id.userBundledListView);
+		assertTrue("page 1", Screens.until(() -> shows(list, 11), 10000));
+		assertEquals("正在加载...\n", Screens.texts(list.getAdapter().getView(10, null, list)));
+		assertTrue("page 2", Screens.until(() -> shows(list, 12) && rows(list).contains(lastName), 10000));
+
+		MyFriendsActivity again = Robolectric.buildActivity(MyFriendsActivity.class).setup().get();
+		ListView cached = again.findViewById(R.id.userBundledListView);
+		assertTrue("cached", Screens.until(() -> cached.getAdapter() != null && cached.getAdapter().getCount() > 12, 10000));
+		assertTrue(Screens.texts(cached.getAdapter().getView(0, null, cached)).startsWith("上次更新："));
+		assertTrue(rows(cached).contains(a.nickName + "\n") && rows(cached).contains(b.nickName + "\n"));
+	}
 }

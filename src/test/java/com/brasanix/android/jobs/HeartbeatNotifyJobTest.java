@@ -22,6 +22,8 @@ import com.brasanix.android.heartbeat.SnsApiClient;
 import com.brasanix.android.os.service.HeartBeatOSService;
 import com.brasanix.android.os.service.MsgActionNotificationService;
 import com.brasanix.android.ui.activity.BrasaNixHomeActivity;
+import com.brasanix.android.ui.activity.LoginRegActivity;
+import com.brasanix.android.ui.activity.config.AppSettings;
 import com.brasanix.android.ui.activity.state.ActivityState;
 import com.brasanix.android.ui.activity.state.SharedInstanceHolder;
 import com.brasanix.stub.server.Store;
@@ -37,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 26 from the service side: a message and a magic action that another user sends reach this user's heartbeat
@@ -64,6 +67,7 @@ public class HeartbeatNotifyJobTest {
 		for (ServiceController<? extends Service> s : services) {
 			s.destroy();
 		}
+		AppSettings.timeoutValue = AppSettings.defaultTimeout;
 	}
 
 	/** Runs the service that the app asked for with startService (Robolectric only records the request). */
@@ -105,5 +109,26 @@ public class HeartbeatNotifyJobTest {
 		assertTrue(Jobs.until(() -> shadowOf(manager).getAllNotifications().size() == 1, 3000));
 		Notification shown = shadowOf(manager).getAllNotifications().get(0);
 		assertEquals("您有1条新消息，1个新动作", shadowOf(shown).getContentText().toString());
+	}
+
+	@Test
+	public void sessionThatTheHeartbeatLostSendsTheUserToLogin() throws Exception {
+		Jobs.login(app, CoreTestSupport.newUser("hblost").userName, "123456");
+		BrasaNixHomeActivity home = Robolectric.buildActivity(BrasaNixHomeActivity.class).setup().get();
+		List<Intent> started = new ArrayList<>();
+		for (Intent i; (i = shadowOf(app).getNextStartedService()) != null;) {
+			started.add(i);
+		}
+		// The heartbeat's last answer was rs 3 (the account logged in elsewhere): its next tick drops the session.
+		AppSettings.timeoutValue = AppSettings.modeThird;
+		run(HeartBeatOSService.class, started);
+		assertTrue(Jobs.until(() -> AppSettings.lastKeyword.isEmpty(), 5000));
+		run(MsgActionNotificationService.class, started);
+		Intent[] next = new Intent[1];
+		assertTrue(Screens.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 5000));
+		assertEquals(LoginRegActivity.class.getName(), next[0].getComponent().getClassName());
+		assertTrue(home.isFinishing());
+		Robolectric.buildActivity(LoginRegActivity.class, next[0]).setup();
+		assertEquals("失去连接，请重新登陆！", ShadowToast.getTextOfLatestToast());
 	}
 }

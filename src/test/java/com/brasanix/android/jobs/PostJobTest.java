@@ -16,7 +16,10 @@ import com.brasanix.android.Jobs;
 import com.brasanix.android.R;
 import com.brasanix.android.db.BrasanixDbManager;
 import com.brasanix.android.os.service.UserPublishContentQueue;
+import com.brasanix.android.ui.action.AttentionCallback;
 import com.brasanix.android.ui.activity.BrasaNixHomeActivity;
+import com.brasanix.android.ui.activity.model.TopicDetail;
+import com.brasanix.android.ui.widget.WordsDialog;
 import com.brasanix.android.ui.activity.state.ActivityState;
 import com.brasanix.android.ui.activity.state.SharedInstanceHolder;
 import com.brasanix.stub.server.Store;
@@ -100,5 +103,26 @@ public class PostJobTest {
 
 		assertTrue("both sent", runPublishQueue(app, () -> Jobs.server().talksOf(user.id).contains(status) && mood.equals(user.mood)));
 		assertEquals("发送成功!", ShadowToast.getTextOfLatestToast());
+	}
+	@Test
+	public void statusToAFriendGoesThroughPublishThreadAndTheQueueToSpeakTo() throws Exception {
+		Store.User user = CoreTestSupport.newUser("speakto"), friend = CoreTestSupport.newUser("friend");
+		Jobs.login(app, user.userName, "123456");
+		BrasaNixHomeActivity home = HomeJobTest.openHome(app, 39.9, 116.38);
+		TopicDetail row = new TopicDetail();
+		row.setTopicId(friend.id);
+		row.setTitle(friend.nickName);
+		// As a friend list's "say to" item joins them: the words dialog hands the text to AttentionCallback.
+		AttentionCallback callback = new AttentionCallback(home, row, home.getUiHandler());
+		WordsDialog words = new WordsDialog(home, "对" + row.getTitle() + "说：", callback, R.string.dialog_hint_status_follow);
+		home.popupDialog = words;
+		callback.setDialog(words);
+		words.show();
+		String text = "你好" + friend.id;
+		((TextView) words.findViewById(R.id.contentDialogText)).setText(text);
+		words.findViewById(R.id.dialogYesButton).performClick();
+		assertTrue(Screens.tipShown((ViewGroup) home.findViewById(R.id.mainFrame), "已成功进入发送队列!"));
+		assertTrue(!words.isShowing());
+		assertTrue(runPublishQueue(app, () -> Jobs.server().talksOf(user.id).contains(text)));
 	}
 }

@@ -114,6 +114,8 @@ public class SettingsJobTest {
 		screen.findViewById(R.id.savePwdBtn).performClick();
 		assertTrue(Screens.tipShown(screen.mainFrame, "保存成功!"));
 		assertEquals("", pwd.getText().toString());
+		// the phone keeps the new password for the next automatic login
+		assertEquals("abc12345", BrasanixDbManager.getInstance(app).getUserInfo().getTitle());
 		assertEquals(me.id, Jobs.login(app, me.userName, "abc12345"));
 	}
 }
