@@ -56,6 +56,7 @@ public class FavoritesJobTest {
 		new AppRemoteSource(app).getAppIconUrl(me.id, 1);
 		new AppRemoteSource(app).getAppIconUrl(me.id, 2);
 		new LbsRemoteSource(app).getName(me.id, 2);
+		new LbsRemoteSource(app).getName(me.id, 3);
 	}
 
 	private static String title(ListView list, int i) {
@@ -92,9 +93,10 @@ public class FavoritesJobTest {
 
 		// places: a row opens the place
 		screen.findViewById(R.id.myFavoriteLbsImg).performClick();
-		assertTrue("places", Screens.until(() -> list.getAdapter().getCount() == 1 && title(list, 0).equals("川味小馆"), 15000));
+		assertTrue("places", Screens.until(() -> list.getAdapter().getCount() == 2 && title(list, 1).equals("川味小馆"), 15000));
+		assertEquals("海底火锅", title(list, 0));
 		shadowOf(app).clearNextStartedActivities();
-		list.getAdapter().getView(0, null, list).performClick();
+		list.getAdapter().getView(1, null, list).performClick();
 		Intent place = shadowOf(app).getNextStartedActivity();
 		assertEquals(LBSLifeDetailActivity.class.getName(), place.getComponent().getClassName());
 		assertEquals(2, place.getIntExtra("id", 0));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -99,6 +100,14 @@ public class FriendsJobTest {
 		((EditText) search.findViewById(R.id.keywords)).setText(tag);
 		search.findViewById(R.id.dialogYesButton).performClick();
 		assertTrue("found", Screens.until(() -> shows(list, 2) && rows(list).contains(a.nickName + "\n") && rows(list).contains(b.nickName + "\n"), 10000));
+
+		// ticked "exact": the keyword is a user's number (星讯号)
+		screen.findViewById(R.id.searchImageBtn).performClick();
+		search = ShadowDialog.getLatestDialog();
+		((EditText) search.findViewById(R.id.keywords)).setText(String.valueOf(c.id));
+		((CheckBox) search.findViewById(R.id.isExactSearch)).setChecked(true);
+		search.findViewById(R.id.dialogYesButton).performClick();
+		assertTrue("by number", Screens.until(() -> shows(list, 1) && rows(list).contains(c.nickName + "\n"), 10000));
 
 		// invite: the SMS app opens with the text that names my id
 		screen.findViewById(R.id.inviteFriendsNavBtn).performClick();

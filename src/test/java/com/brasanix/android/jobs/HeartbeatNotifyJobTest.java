@@ -109,6 +109,11 @@ public class HeartbeatNotifyJobTest {
 		assertTrue(Jobs.until(() -> shadowOf(manager).getAllNotifications().size() == 1, 3000));
 		Notification shown = shadowOf(manager).getAllNotifications().get(0);
 		assertEquals("您有1条新消息，1个新动作", shadowOf(shown).getContentText().toString());
+
+		controller.resume();
+		home.findViewById(R.id.noticeMsgBox).performClick();
+		assertTrue("the stored message opens from the panel", Screens.until(() -> home.findViewById(R.id.msgPreviewBox).getVisibility() == View.VISIBLE
+				&& LoginJobTest.text(home, R.id.msgBody).equals(from.nickName + "好，你"), 5000));
 	}
 
 	@Test

@@ -8,6 +8,9 @@ import android.app.Application;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 
 import com.brasanix.android.BackendTestRunner;
 import com.brasanix.android.CoreTestSupport;
@@ -32,8 +35,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 5: the home screen shows what home.do holds for the user, and the user's place from loc.do. */
+/** Job 5: the home screen shows what home.do holds for the user, and the user's place from loc.do; both load again on demand. */
 @RunWith(BackendTestRunner.class)
 public class HomeJobTest {
 	private Application app;
@@ -50,13 +54,31 @@ public class HomeJobTest {
 
 	/** Home opened the way login opens it, for a logged-in user at the given place. */
 	static BrasaNixHomeActivity openHome(Application app, double lat, double lng) throws InterruptedException {
+		placePhone(app, lat, lng);
+		BrasaNixHomeActivity home = Robolectric.buildActivity(BrasaNixHomeActivity.class).setup().get();
+		assertTrue("home data loaded", Screens.until(() -> LoginJobTest.text(home, R.id.userWelcomeText).contains("欢迎"), 15000));
+		return home;
+	}
+
+	private static void placePhone(Application app, double lat, double lng) {
 		Location here = new Location(LocationManager.GPS_PROVIDER);
 		here.setLatitude(lat);
 		here.setLongitude(lng);
 		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-		BrasaNixHomeActivity home = Robolectric.buildActivity(BrasaNixHomeActivity.class).setup().get();
-		assertTrue("home data loaded", Screens.until(() -> LoginJobTest.text(home, R.id.userWelcomeText).contains("欢迎"), 15000));
-		return home;
+	}
+
+	/** The button of the dialog with the text, or null. */
+	private static Button button(View view, String text) {
+		if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
+			return (Button) view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			Button found = button(((ViewGroup) view).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	/** How many apps the catalogue holds under a top category (its own and its sub-categories'). */
@@ -107,5 +129,20 @@ public class HomeJobTest {
 		assertTrue(Screens.until(() -> LoginJobTest.text(home, R.id.myCurrentPlaceText).contains(address), 10000));
 		assertEquals("the server holds the place", address, user.pos);
 		assertEquals(39.9001, user.lat, 1e-6);
+
+		// The phone moved: tapping the place asks whether to look it up again, and confirming does.
+		String moved = data.getJSONArray("places").getJSONObject(2).getString("address");
+		placePhone(app, 39.9201, 116.4041);
+		home.findViewById(R.id.myCurrentPlaceText).performClick();
+		View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		assertTrue(Screens.until(() -> button(ask, "确定").getVisibility() == View.VISIBLE, 2000));
+		button(ask, "确定").performClick();
+		assertTrue(Screens.until(() -> LoginJobTest.text(home, R.id.myCurrentPlaceText).contains(moved), 10000));
+		assertEquals(moved, user.pos);
+
+		// The menu's refresh loads home.do again.
+		user.mood = "下雨了" + user.id;
+		assertTrue(shadowOf(home).clickMenuItem(11));
+		assertTrue(Screens.until(() -> LoginJobTest.text(home, R.id.moodText).startsWith(user.mood), 10000));
 	}
 }

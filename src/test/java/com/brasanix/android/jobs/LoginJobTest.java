@@ -13,7 +13,9 @@ import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.telephony.TelephonyManager;
+import android.content.Intent;
 import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import com.brasanix.android.R;
 import com.brasanix.android.db.BrasanixDbManager;
 import com.brasanix.android.ui.activity.BrasaNixHomeActivity;
 import com.brasanix.android.ui.activity.LoginRegActivity;
+import com.brasanix.android.ui.activity.WelcomeActivity;
 import com.brasanix.android.ui.activity.config.AppSettings;
 import com.brasanix.stub.server.Store;
 
@@ -37,7 +40,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 3: log in on the login screen (login.do); a wrong password gives the error dialog; stored accounts drop down. */
+/**
+ * Job 3: log in on the login screen (login.do); a wrong password gives the error dialog; stored accounts (and the
+ * phone's, gu.do) drop down; remember password and auto login.
+ */
 @RunWith(BackendTestRunner.class)
 public class LoginJobTest {
 	private Application app;
@@ -123,5 +129,32 @@ public class LoginJobTest {
 		assertEquals(2, field.getAdapter().getCount());
 		assertEquals(one.userName, field.getAdapter().getItem(0));
 		assertEquals(two.userName, field.getAdapter().getItem(1));
+	}
+
+	@Test
+	public void withoutRememberPasswordTheNextStartAsksAgain() throws Exception {
+		Store.User user = CoreTestSupport.newUser("forget");
+		LoginRegActivity login = Robolectric.buildActivity(LoginRegActivity.class).setup().get();
+		CheckBox remember = login.findViewById(R.id.savePwdCB), auto = login.findViewById(R.id.autoLoginCB);
+		assertTrue(remember.isChecked() && auto.isChecked());
+		remember.performClick();
+		assertFalse("no auto login without the password", auto.isChecked());
+		auto.performClick();
+		assertTrue("auto login takes the password along", remember.isChecked());
+		auto.performClick();
+		remember.performClick();
+		type(login, R.id.userNameOrEmailField, user.userName);
+		type(login, R.id.passwordField, "123456");
+		login.findViewById(R.id.loginButton).performClick();
+		assertTrue(Jobs.until(login::isFinishing, 10000));
+		shadowOf(app).clearNextStartedActivities();
+
+		LoginRegActivity again = Robolectric.buildActivity(LoginRegActivity.class).setup().get();
+		assertEquals(user.userName, text(again, R.id.userNameOrEmailField));
+		assertEquals("", text(again, R.id.passwordField));
+		Robolectric.buildActivity(WelcomeActivity.class).setup();
+		Intent[] next = new Intent[1];
+		assertTrue(Jobs.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 20000));
+		assertEquals(LoginRegActivity.class.getName(), next[0].getComponent().getClassName());
 	}
 }

@@ -12,6 +12,8 @@ import android.content.Intent;
 import com.brasanix.android.BackendTestRunner;
 import com.brasanix.android.CoreTestSupport;
 import com.brasanix.android.Jobs;
+import com.brasanix.android.db.BrasanixDbManager;
+import com.brasanix.android.model.DownloadItem;
 import com.brasanix.android.os.service.DownloadMonitorService;
 import com.brasanix.android.os.service.HeartBeatOSService;
 import com.brasanix.android.os.service.MsgActionNotificationService;
@@ -50,6 +52,13 @@ public class LogoutJobTest {
 	public void exitStopsTheServicesAndClosesEveryScreen() throws Exception {
 		Jobs.login(app, CoreTestSupport.newUser("logout").userName, "123456");
 		BrasaNixHomeActivity home = HomeJobTest.openHome(app, 39.9, 116.38);
+		DownloadItem downloading = new DownloadItem();
+		downloading.setItemId(9001);
+		downloading.setUrl("game");
+		downloading.setPath("http://app.vendor.example/appstore/dl?pId=9001");
+		downloading.setPriority(4096);
+		downloading.setProgress(1);
+		BrasanixDbManager.getInstance(app).addOrUpdateAppDownloadProfile(downloading, true);
 		assertTrue(shadowOf(home).clickMenuItem(3));
 		AlertDialog ask = LoginJobTest.alert();
 		ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -68,6 +77,9 @@ public class LogoutJobTest {
 			assertTrue(service.getSimpleName() + " stopped", stopped.contains(service.getName()));
 		}
 		assertFalse(AppSettings.enabled);
+		DownloadItem paused = BrasanixDbManager.getInstance(app).getDownloadProfile(9001);
+		assertEquals("the running download is set back", 0, paused.getProgress());
+		assertEquals(1, paused.getState());
 		assertTrue("a screen that comes to the front closes too",
 				Robolectric.buildActivity(AboutUsActivity.class).setup().get().isFinishing());
 	}

@@ -35,7 +35,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: a mood and a status written on the home screen go into the publish queue, which sends them (modifyMood.do, speak.do). */
+/**
+ * Job 6: a mood and a status written on the home screen, and a status said to a friend (PublishThread), go into the
+ * publish queue, which sends them (modifyMood.do, speak.do, speakTo.do).
+ */
 @RunWith(BackendTestRunner.class)
 public class PostJobTest {
 	private Application app;
@@ -104,6 +107,7 @@ public class PostJobTest {
 		assertTrue("both sent", runPublishQueue(app, () -> Jobs.server().talksOf(user.id).contains(status) && mood.equals(user.mood)));
 		assertEquals("发送成功!", ShadowToast.getTextOfLatestToast());
 	}
+
 	@Test
 	public void statusToAFriendGoesThroughPublishThreadAndTheQueueToSpeakTo() throws Exception {
 		Store.User user = CoreTestSupport.newUser("speakto"), friend = CoreTestSupport.newUser("friend");

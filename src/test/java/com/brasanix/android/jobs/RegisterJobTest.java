@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 2: automatic registration from the login screen (reg.do) opens home as the new user; a refusal offers a retry. */
+/** Job 2: automatic registration from the login screen (reg.do) opens home as the new user, who then picks a nickname; a refusal offers a retry. */
 @RunWith(BackendTestRunner.class)
 public class RegisterJobTest {
 	private Application app;
@@ -52,12 +52,20 @@ public class RegisterJobTest {
 		login = Robolectric.buildActivity(LoginRegActivity.class).setup().get();
 	}
 
+	/** The previous request to the URL failed to connect: the app answers the next one with its network error (rs 0). */
+	@SuppressWarnings("unchecked")
+	static void failedBefore(String url) throws Exception {
+		Field f = HttpClientUtil.class.getDeclaredField("failureCounts");
+		f.setAccessible(true);
+		((Map<String, Integer>) f.get(null)).put(url, 1);
+	}
+
 	/** Waits for the home screen that registration opens and returns the account that the phone now holds. */
 	private Store.User registeredUser() throws InterruptedException {
 		assertTrue(Jobs.until(login::isFinishing, 10000));
-		Intent home = homeIntent = shadowOf(app).getNextStartedActivity();
-		assertEquals(BrasaNixHomeActivity.class.getName(), home.getComponent().getClassName());
-		assertTrue(home.getBooleanExtra("SHOW_WELCOME_GIF", false));
+		homeIntent = shadowOf(app).getNextStartedActivity();
+		assertEquals(BrasaNixHomeActivity.class.getName(), homeIntent.getComponent().getClassName());
+		assertTrue(homeIntent.getBooleanExtra("SHOW_WELCOME_GIF", false));
 		PublishItem stored = BrasanixDbManager.getInstance(app).getUserInfo();
 		Store.User user = Jobs.server().user(stored.getType());
 		assertNotNull("the server holds the new account", user);
@@ -92,10 +100,7 @@ public class RegisterJobTest {
 
 	@Test
 	public void refusedRegistrationShowsTheErrorDialogAndRetries() throws Exception {
-		// The previous request to reg.do failed to connect: the app answers the next one with its network error (rs 0).
-		Field f = HttpClientUtil.class.getDeclaredField("failureCounts");
-		f.setAccessible(true);
-		((Map<String, Integer>) f.get(null)).put("http://sns-service.example/sns/reg.do", 1);
+		failedBefore("http://sns-service.example/sns/reg.do");
 
 		login.findViewById(R.id.brasanixDeclarationCB).performClick();
 		login.findViewById(R.id.autoRegButton).performClick();

@@ -2,8 +2,10 @@ package com.brasanix.android.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -16,7 +18,9 @@ import com.brasanix.android.Jobs;
 import com.brasanix.android.R;
 import com.brasanix.android.heartbeat.SnsApiClient;
 import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.os.service.UserPublishContentQueue;
 import com.brasanix.android.ui.activity.microblog.MicroblogBundledActivity;
+import com.brasanix.android.ui.activity.microblog.MicroblogReplyThreadActivity;
 import com.brasanix.android.ui.activity.model.UserProfile;
 import com.brasanix.stub.server.Store;
 
@@ -25,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 7: the status feeds screen, its tabs (hall, friends, mine, at me; statuses and events) and paging. */
 @RunWith(BackendTestRunner.class)
@@ -92,5 +98,30 @@ public class StatusFeedsJobTest {
 		TextView wait = screen.findViewById(R.id.plsWait);
 		assertTrue("no data", Screens.until(() -> wait.getText().toString().equals(app.getString(R.string.no_such_data)), 15000));
 		assertEquals(View.VISIBLE, wait.getVisibility());
+	}
+
+	@Test
+	public void longPressMenuRepliesToTheStatusAndOpensItsReplies() throws Exception {
+		Intent intent = new Intent(app, MicroblogBundledActivity.class).putExtra("STATUS_TYPE", 4);
+		MicroblogBundledActivity screen = Robolectric.buildActivity(MicroblogBundledActivity.class, intent).setup().get();
+		ListView list = screen.findViewById(R.id.microblogBundledListView);
+		assertTrue("page 1", Screens.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 11, 15000));
+		int statusId = ((UserProfile) list.getAdapter().getItem(1)).getLevel();
+		list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(1, null, list), 1, 1);
+
+		screen.onContextItemSelected(new RoboMenuItem(101));
+		Dialog words = ShadowDialog.getLatestDialog();
+		((TextView) words.findViewById(R.id.contentDialogText)).setText("long pressed " + me.id);
+		words.findViewById(R.id.dialogYesButton).performClick();
+		assertTrue(Screens.tipShown(screen.findViewById(R.id.mainFrame), "已成功进入发送队列!"));
+		Intent queue = shadowOf(app).getNextStartedService();
+		Robolectric.buildService(UserPublishContentQueue.class, queue).create().startCommand(0, 1);
+		assertTrue("reply sent", Screens.until(() -> Jobs.server().talksOf(me.id).contains("long pressed " + me.id), 15000));
+
+		shadowOf(app).clearNextStartedActivities();
+		screen.onContextItemSelected(new RoboMenuItem(108));
+		Intent thread = shadowOf(app).getNextStartedActivity();
+		assertEquals(MicroblogReplyThreadActivity.class.getName(), thread.getComponent().getClassName());
+		assertEquals(statusId, thread.getIntExtra("id", 0));
 	}
 }

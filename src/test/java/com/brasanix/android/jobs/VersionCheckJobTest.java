@@ -13,7 +13,6 @@ import com.brasanix.android.BackendTestRunner;
 import com.brasanix.android.CoreTestSupport;
 import com.brasanix.android.Jobs;
 import com.brasanix.android.R;
-import com.brasanix.android.api.HttpClientUtil;
 import com.brasanix.android.db.AppInfoDbHelper;
 import com.brasanix.android.os.service.CheckProductUpdateService;
 import com.brasanix.android.ui.activity.AboutUsActivity;
@@ -22,9 +21,6 @@ import com.brasanix.android.ui.activity.mymobcent.MyBrasaNixDownloadsActivity;
 import com.brasanix.android.ui.activity.state.ActivityState;
 import com.brasanix.android.ui.activity.state.SharedInstanceHolder;
 import com.brasanix.android.ui.widget.UpdateProductDialog;
-
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,10 +48,7 @@ public class VersionCheckJobTest {
 	@Test
 	public void menuCheckOffersTheNewerVersionOrSaysItIsTheLatest() throws Exception {
 		AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
-		// The previous request failed to connect: the app's next answer is its network error, no update.
-		Field f = HttpClientUtil.class.getDeclaredField("failureCounts");
-		f.setAccessible(true);
-		((Map<String, Integer>) f.get(null)).put("http://wap.publisher.example/publish/clientUpdate.do", 1);
+		RegisterJobTest.failedBefore("http://wap.publisher.example/publish/clientUpdate.do");
 		assertTrue(shadowOf(about).clickMenuItem(12));
 		assertTrue(Screens.until(() -> "已经是最新版本啦！".equals(ShadowToast.getTextOfLatestToast()), 5000));
 
