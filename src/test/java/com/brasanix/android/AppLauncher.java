@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.brasanix.android.ui.activity.WelcomeActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,6 +44,10 @@ public class AppLauncher {
 	@Test
 	public void run() throws Exception {
 		String account = System.getProperty("account", ""), password = System.getProperty("password", "");
+		// The native graphics runtime sets up its JNI class references on first use: do that here, on the main
+		// thread, before the app's own threads decode images.
+		Bitmap warm = BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), R.drawable.bg);
+		warm.copyPixelsToBuffer(ByteBuffer.allocate(warm.getByteCount()));
 		Activity current = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
 		boolean typed = false;
 		long start = System.currentTimeMillis(), lastChange = start;

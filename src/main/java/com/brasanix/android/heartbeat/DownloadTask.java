@@ -243,7 +243,8 @@ public final class DownloadTask implements DownloadQueue {
                 // to a second later.
                 Thread.sleep(1000L);
             } while (true);
-            if (flag) {
+            // A pause or delete acted on in the pass that also saw the finish keeps its own state.
+            if (flag && !cancelled && !stopped) {
                 Log.i("dofinish", "finish download");
                 markFinished();
             }

@@ -48,10 +48,6 @@ public final class DeviceInfo {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
-    public static int getScreenHeight(Context context) {
-        return context.getResources().getDisplayMetrics().heightPixels;
-    }
-
     /**
      * The screen size as width x height in pixels, for example "480x800".
      */

@@ -62,6 +62,8 @@ public class AppStoreListsJobTest {
 	public void hotAndLatestGamesPageByTen() throws Exception {
 		AppStoreCategoryActivity categories = Robolectric.buildActivity(AppStoreCategoryActivity.class,
 				new Intent(app, AppStoreCategoryActivity.class).putExtra("CATEGORY_ID", AppStoreBaseActivity.TYPE_GAME)).setup().get();
+		GridView grid = categories.findViewById(R.id.app_store_category_grid_view);
+		assertTrue("the game categories", Screens.until(() -> grid.getAdapter() != null, 10000));
 		categories.findViewById(R.id.subMenuLeftButton).performClick();
 		assertTrue(Screens.until(() -> categories.isFinishing(), 5000));
 		AppStoreHotListActivity hot = Screens.next(AppStoreHotListActivity.class);

@@ -109,8 +109,23 @@ public final class BackendServer {
 			from = start.isEmpty() ? 0 : Math.min(Integer.parseInt(start), file.length);
 		}
 		byte[] part = java.util.Arrays.copyOfRange(file, from, file.length);
-		send(ex, from > 0 ? 206 : 200, "application/octet-stream", part,
-				from > 0 ? "bytes " + from + "-" + (file.length - 1) + "/" + file.length : null);
+		ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+		if (from > 0) {
+			ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (file.length - 1) + "/" + file.length);
+		}
+		ex.sendResponseHeaders(from > 0 ? 206 : 200, part.length == 0 ? -1 : part.length);
+		// at a network's pace (8 KB every 8 ms), so that a stop or delete request reaches a running download
+		try (OutputStream out = ex.getResponseBody()) {
+			for (int i = 0; i < part.length; i += 8192) {
+				out.write(part, i, Math.min(8192, part.length - i));
+				out.flush();
+				Thread.sleep(8);
+			}
+		} catch (IOException e) {
+			// the app stopped reading: a paused or deleted download
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 	}
 
 	private static void send(HttpExchange ex, int code, String type, byte[] body, String contentRange) throws IOException {

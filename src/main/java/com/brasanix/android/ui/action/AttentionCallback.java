@@ -8,8 +8,8 @@ import com.brasanix.android.ui.callback.StringCallback;
 import com.brasanix.android.ui.widget.WordsDialog;
 
 /**
- * Carries the topic for a follow or unfollow request. Each result from the words dialog starts its
- * own PublishThread.
+ * Carries the user that a status is said to. Each result from the words dialog starts its own
+ * PublishThread, which queues the text as a status to that user.
  */
 public final class AttentionCallback implements StringCallback {
     BaseActivity activity;

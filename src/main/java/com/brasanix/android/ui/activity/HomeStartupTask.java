@@ -19,10 +19,10 @@ final class HomeStartupTask implements Runnable {
     @Override
     public final void run() {
 
-    	// The task notification is shown first, on every path.
+    	// The main menu tip is shown first, on every path.
     	BrasaNixHomeActivity.showMainMenuTip(host.activity);
 
-    	// A launch with any extras checks only the welcome-gif flag. The about prompt is reached
+    	// A launch with any extras checks only the welcome-gif flag. The nickname prompt is reached
     	// only when the intent has no extras.
     	if (host.activity.getIntent()
                 .getExtras() != null) {
@@ -34,7 +34,8 @@ final class HomeStartupTask implements Runnable {
             }
 
         } else {
-            // The about prompt appears only when the task id equals the user id.
+            // The nickname prompt appears only while the user name (task id) equals the nickname
+            // (user id).
             PublishItem userItem = session.getUserInfo();
             if (userItem.getTaskId()
                     .equals(userItem.getUserId())) {

@@ -13,7 +13,7 @@ final class ShowPopupClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Uses the activity's handler so the popup can reach back into it.
+		// Shows the user terms. TermsDialog takes the handler but does not use it.
 		new TermsDialog(activity, activity.handler).show();
 	}
 

@@ -39,11 +39,11 @@ final class ToggleTypeClickListener implements View.OnClickListener {
             ApiService snsService = new SnsServiceImpl2(activity);
             SnsActionApi actionService = new SnsActionApi(activity);
 
-            // The profile is fetched for the current user id before its cover is loaded.
+            // The user's newest stored action is fetched before its cover is loaded.
             ThreadInfo userItem = actionService.getCachedEntity(activity, snsService.getUserId());
 
             // The cover loads with the activity's UI handler. ThreadPreviewTask gets the same
-            // profile.
+            // action.
             CoverLoader coverLoader = new CoverLoader(activity, activity.getUiHandler());
             coverLoader.loadCover(userItem, new ThreadPreviewTask(userItem, activity));
 

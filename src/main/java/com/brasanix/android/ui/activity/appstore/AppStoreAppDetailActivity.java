@@ -88,7 +88,7 @@ public class AppStoreAppDetailActivity extends AppStoreBaseActivity implements S
 	}
 
 	/**
-	 * handler2 is created in onCreate, so DetailUpdateRunnable runs on the main thread.
+	 * handler2 is created in onCreate, so DetailLoadRunnable runs on the main thread.
 	 */
 	static void postDetailUpdate(AppStoreAppDetailActivity activity) {
 		activity.handler2.post(new DetailLoadRunnable(activity));

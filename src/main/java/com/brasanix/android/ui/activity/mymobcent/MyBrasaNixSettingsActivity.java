@@ -111,7 +111,7 @@ public class MyBrasaNixSettingsActivity extends MyBrasaNixBaseActivity {
 				activity.genderSpinner.setSelection(2, true);
 			activity.saveButton.setOnClickListener(new NicknameSaveClickListener(activity));
 			// setChecked runs before the listener is attached, so loading the saved value does not
-			// trigger BouncePanelCheckedListener.
+			// trigger SettingCheckedListener.
 			boolean bounceEnabled = BrasanixDbManager.getInstance(activity).isForceBouncePanel();
 			activity.bounceCheckBox.setChecked(bounceEnabled);
 			activity.bounceCheckBox.setOnCheckedChangeListener(new SettingCheckedListener(activity));

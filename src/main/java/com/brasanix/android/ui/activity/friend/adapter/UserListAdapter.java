@@ -132,8 +132,8 @@ public final class UserListAdapter extends BaseListAdapter {
 					}
 				}
 				int def;
-				// getGender() must not be null. Any value other than the female one gets the male
-				// default avatar.
+				// getContent(), the sex, must not be null. Any value other than the female one gets the
+				// male default avatar.
 				if (user.getContent().equals("女"))
 					def = R.drawable.female;
 				else

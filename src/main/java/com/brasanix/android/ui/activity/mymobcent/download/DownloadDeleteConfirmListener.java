@@ -52,8 +52,8 @@ final class DownloadDeleteConfirmListener implements DialogInterface.OnClickList
       Log.e("Error DB", e.getMessage());
     }
     
-    // Removes by the position captured when the row was built.
-    adapter.remove((DownloadItem) adapter.items.get(position));
+    // Removes by the position captured when the row was built, from the list that the rows show.
+    adapter.items.remove(position);
     adapter.notifyDataSetInvalidated();
     adapter.notifyDataSetChanged();
   }
