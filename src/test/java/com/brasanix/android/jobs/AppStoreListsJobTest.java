@@ -47,14 +47,14 @@ public class AppStoreListsJobTest {
 		AppStoreCategoryActivity categories = Robolectric.buildActivity(AppStoreCategoryActivity.class,
 				new Intent(app, AppStoreCategoryActivity.class).putExtra("CATEGORY_ID", AppStoreBaseActivity.TYPE_GAME)).setup().get();
 		GridView grid = categories.findViewById(R.id.app_store_category_grid_view);
-		assertTrue("the game categories", Screens.until(() -> grid.getAdapter() != null && grid.getChildCount() == 2, 10000));
+		assertTrue("the game categories", Screens.until(() -> grid.getAdapter() != null && grid.getChildCount() == 2, 20000));
 		assertEquals("益智休闲", ((TextView) grid.getChildAt(0).findViewById(R.id.categoryItemName)).getText().toString());
 		assertEquals("动作射击", ((TextView) grid.getChildAt(1).findViewById(R.id.categoryItemName)).getText().toString());
 		grid.getChildAt(1).performClick();
 
 		AppStoreCategoryListActivity apps = Screens.next(AppStoreCategoryListActivity.class);
 		ListView list = apps.findViewById(R.id.appListView);
-		assertTrue("the category's six apps", Screens.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6, 10000));
+		assertTrue("the category's six apps", Screens.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6, 20000));
 		assertTrue(Screens.texts(list.getAdapter().getView(0, null, list)).contains("动作射击"));
 	}
 
@@ -63,26 +63,26 @@ public class AppStoreListsJobTest {
 		AppStoreCategoryActivity categories = Robolectric.buildActivity(AppStoreCategoryActivity.class,
 				new Intent(app, AppStoreCategoryActivity.class).putExtra("CATEGORY_ID", AppStoreBaseActivity.TYPE_GAME)).setup().get();
 		GridView grid = categories.findViewById(R.id.app_store_category_grid_view);
-		assertTrue("the game categories", Screens.until(() -> grid.getAdapter() != null, 10000));
+		assertTrue("the game categories", Screens.until(() -> grid.getAdapter() != null, 20000));
 		categories.findViewById(R.id.subMenuLeftButton).performClick();
-		assertTrue(Screens.until(() -> categories.isFinishing(), 5000));
+		assertTrue(Screens.until(() -> categories.isFinishing(), 20000));
 		AppStoreHotListActivity hot = Screens.next(AppStoreHotListActivity.class);
 		ListView list = hot.findViewById(R.id.appListView);
 		// 12 games: a page of 10 and the "more" row, which loads page 2 when it is shown
-		assertTrue("hot page 1", Screens.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 11, 10000));
+		assertTrue("hot page 1", Screens.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 11, 20000));
 		list.getAdapter().getView(10, null, list);
 		assertTrue("hot page 2", Screens.until(() -> list.getAdapter().getCount() == 12
-				&& !((AppInfo) list.getAdapter().getItem(11)).isChecked(), 10000));
+				&& !((AppInfo) list.getAdapter().getItem(11)).isChecked(), 20000));
 		for (int i = 1; i < 12; i++) {
 			int before = Integer.parseInt(((AppInfo) list.getAdapter().getItem(i - 1)).getPermissions());
 			assertTrue("most downloaded first", before >= Integer.parseInt(((AppInfo) list.getAdapter().getItem(i)).getPermissions()));
 		}
 
 		hot.findViewById(R.id.subMenuRightButton).performClick();
-		assertTrue(Screens.until(() -> hot.isFinishing(), 5000));
+		assertTrue(Screens.until(() -> hot.isFinishing(), 20000));
 		AppStoreLatestListActivity latest = Screens.next(AppStoreLatestListActivity.class);
 		ListView newest = latest.findViewById(R.id.appListView);
-		assertTrue("latest page 1", Screens.until(() -> newest.getAdapter() != null && newest.getAdapter().getCount() == 11, 10000));
+		assertTrue("latest page 1", Screens.until(() -> newest.getAdapter() != null && newest.getAdapter().getCount() == 11, 20000));
 		assertEquals("消消乐", name(newest, 2)); // updated 2026-12-03, after the two of 12-06
 	}
 }

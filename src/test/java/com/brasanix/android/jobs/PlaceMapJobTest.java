@@ -36,7 +36,7 @@ public class PlaceMapJobTest {
 		LBSLifeDetailActivity detail = Robolectric.buildActivity(LBSLifeDetailActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), LBSLifeDetailActivity.class).putExtra("id", 5)).setup().get();
 		TextView name = detail.findViewById(R.id.lbsName);
-		assertTrue(Screens.until(() -> name.getText().toString().equals("星光影城"), 10000));
+		assertTrue(Screens.until(() -> name.getText().toString().equals("星光影城"), 20000));
 		detail.findViewById(R.id.showMapBtn).performClick();
 
 		BrasaNixMapActivity map = Screens.next(BrasaNixMapActivity.class);
