@@ -13,12 +13,19 @@ import com.brasanix.android.db.PrivateMsgDatabase;
 import com.brasanix.android.db.StatusDatabase;
 import com.brasanix.android.db.UserDbHelper;
 import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.os.service.DownloadMonitorService;
+import com.brasanix.android.os.service.HeartBeatOSService;
+import com.brasanix.android.ui.activity.BrasaNixHomeActivity;
 import com.brasanix.android.ui.activity.config.AppSettings;
+import com.brasanix.android.ui.activity.state.ActivityState;
+import com.brasanix.android.ui.activity.state.FriendListCache;
+import com.brasanix.android.ui.activity.state.SharedInstanceHolder;
 import com.brasanix.android.util.DeviceInfo;
 import com.brasanix.stub.server.BackendServer;
 import com.brasanix.stub.server.Store;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Map;
 
 /** For the tests of the non-UI layers: a fresh process state (Robolectric keeps the app's statics between tests) and a login. */
@@ -40,6 +47,22 @@ public final class CoreTestSupport {
 		AppSettings.lastKeyword = "";
 		AppSettings.timeoutValue = AppSettings.defaultTimeout;
 		AppSettings.enabled = true;
+		// what an earlier test's screens left behind, as a new start (WelcomeActivity) or a new process has it:
+		// after a logout (isActive) every screen would finish itself in onStart
+		ActivityState.isActive = false;
+		ActivityState.currentActivity = null;
+		BrasaNixHomeActivity.homeData = null;
+		SharedInstanceHolder.sharedService = null;
+		FriendListCache.primaryList = new ArrayList();
+		FriendListCache.secondaryList = new ArrayList();
+		FriendListCache.tertiaryList = new ArrayList();
+		FriendListCache.firstKey = "";
+		FriendListCache.secondKey = "";
+		FriendListCache.thirdKey = "";
+		HeartBeatOSService.heartBeatIntervalMs = 60000L;
+		Field running = DownloadMonitorService.class.getDeclaredField("runningItemId");
+		running.setAccessible(true);
+		running.setInt(null, Integer.MIN_VALUE);
 	}
 
 	/** A new account on the stand-in, so that other tests' messages and follows don't reach this one. */
