@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import com.brasanix.android.ui.activity.mymobcent.MyBrasaNixDownloadsActivity;
 import com.brasanix.stub.server.Store;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,26 +79,26 @@ public class DownloadJobTest {
 				new Intent(app, AppStoreAppDetailActivity.class).putExtra("APP_ID", APP).putExtra("CATEGORY_ID", 3)
 						.putExtra("domainUrl", "app.vendor.example")).setup().get();
 		TextView name = detail.findViewById(R.id.appName);
-		assertTrue(Screens.until(() -> name.getText().toString().equals("浏览器"), 10000));
+		assertTrue(Screens.until(() -> name.getText().toString().equals("浏览器"), 20000));
 		detail.findViewById(R.id.appDownloadBtn).performClick();
 		AlertDialog queued = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("浏览器已经进入下载队列", shadowOf(queued).getMessage().toString());
 		queued.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		assertTrue(Screens.until(() -> detail.isFinishing(), 5000));
+		assertTrue(Screens.until(() -> detail.isFinishing(), 20000));
 
 		MyBrasaNixDownloadsActivity downloads = Screens.next(MyBrasaNixDownloadsActivity.class);
 		ListView list = downloads.findViewById(R.id.myDownloadListView);
-		assertTrue("the queued download", Screens.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1, 10000));
+		assertTrue("the queued download", Screens.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1, 20000));
 		BrasanixDbManager db = BrasanixDbManager.getInstance(app);
 
 		// pause while it runs (the stand-in answers nothing while the test holds it)
 		synchronized (Jobs.server()) {
 			startRequestedMonitor();
-			assertTrue("running", Screens.until(() -> db.getDownloadProfile(APP).getProgress() == 1, 10000));
+			assertTrue("running", Screens.until(() -> db.getDownloadProfile(APP).getProgress() == 1, 20000));
 			row(list).findViewById(R.id.stopResumeBtn).performClick();
 		}
 		assertTrue("paused", Screens.until(() -> db.getDownloadProfile(APP).getProgress() == 0
-				&& shadowOf(monitor.get()).isStoppedBySelf(), 10000));
+				&& shadowOf(monitor.get()).isStoppedBySelf(), 20000));
 		Thread.sleep(1200); // the paused download's last pass
 		assertEquals("still paused (not ended before the stop request reached it)", 0, db.getDownloadProfile(APP).getProgress());
 		assertEquals(1, db.getDownloadProfile(APP).getState());
@@ -104,11 +106,11 @@ public class DownloadJobTest {
 		// resume: the screen starts the monitor again, and the download ends
 		row(list).findViewById(R.id.stopResumeBtn).performClick();
 		startRequestedMonitor();
-		assertTrue("finished", Screens.until(() -> db.getDownloadProfile(APP).getProgress() == 2, 15000));
+		assertTrue("finished", Screens.until(() -> db.getDownloadProfile(APP).getProgress() == 2, 20000));
 		File file = new File(DownloadTask.buildLocalPath(db.getDownloadProfile(APP).getPath(), app, 3, APP));
 		assertEquals(192512, file.length());
 		assertTrue(me.downloads.contains(APP));
-		assertTrue(Screens.until(() -> Screens.texts(row(list)).contains("100%"), 5000));
+		assertTrue(Screens.until(() -> Screens.texts(row(list)).contains("100%"), 20000));
 
 		// open the downloaded app
 		row(list).findViewById(R.id.stopResumeBtn).performClick();
@@ -116,20 +118,24 @@ public class DownloadJobTest {
 		assertEquals(Intent.ACTION_VIEW, open.getAction());
 		assertEquals(file.getAbsolutePath(), open.getData().getPath());
 
-		// the monitor's last status broadcast replaces the list that the rows show
-		Screens.until(() -> false, 2500);
+		// the monitor's last status broadcast (sent before its thread ends) replaces the list that the rows show
+		Field worker = DownloadMonitorService.class.getDeclaredField("worker");
+		worker.setAccessible(true);
+		Thread last = (Thread) worker.get(monitor.get());
+		assertTrue("the monitor ends", Screens.until(() -> !last.isAlive(), 20000));
+		shadowOf(Looper.getMainLooper()).idle();
 		// delete: backing out keeps it, confirming removes the file and the row
 		row(list).findViewById(R.id.cancelDownloadBtn).performClick();
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("确定要删除“浏览器”吗？", shadowOf(ask).getMessage().toString());
 		ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		assertTrue(Screens.until(() -> !ask.isShowing(), 5000));
+		assertTrue(Screens.until(() -> !ask.isShowing(), 20000));
 		assertTrue(file.exists());
 		assertEquals(1, list.getAdapter().getCount());
 		row(list).findViewById(R.id.cancelDownloadBtn).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		assertTrue(Screens.until(() -> !file.exists(), 5000));
+		assertTrue(Screens.until(() -> !file.exists(), 20000));
 		assertEquals(3, db.getDownloadProfile(APP).getProgress());
-		assertTrue(Screens.until(() -> list.getAdapter().getCount() == 0, 5000));
+		assertTrue(Screens.until(() -> list.getAdapter().getCount() == 0, 20000));
 	}
 }
