@@ -1,8 +1,10 @@
 package com.brasanix.android;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 
 import com.brasanix.android.api.HttpClientUtil;
 import com.brasanix.android.db.AppInfoDbHelper;
@@ -27,8 +29,9 @@ import com.brasanix.stub.server.Store;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
-/** For the tests of the non-UI layers: a fresh process state (Robolectric keeps the app's statics between tests) and a login. */
+/** What the tests share: a fresh process state (Robolectric keeps the app's statics between tests), a login, a bounded wait. */
 public final class CoreTestSupport {
 	private CoreTestSupport() {
 	}
@@ -70,10 +73,25 @@ public final class CoreTestSupport {
 		return BackendServer.store().register(prefix + System.nanoTime() % 100000000, "123456", "");
 	}
 
-	/** Logs in through the app's own login call, remembering the password, and returns the stored user id. */
+	/** Logs in as LoginThread does (login.do, password remembered, account stored on the phone) and returns the user's id. */
 	public static int login(Context context, String userName, String pwd) {
 		SnsServiceImpl2 sns = new SnsServiceImpl2(context);
-		assertTrue("login " + userName, sns.submitRecord(0, userName, "", pwd, DeviceInfo.getUserAgent(), "", "", true, true, "false"));
+		assertTrue("login " + userName, sns.submitRecord(-1, userName, "-1", pwd, DeviceInfo.getUserAgent(),
+				DeviceInfo.getSubscriberId(context), DeviceInfo.getDeviceId(context), true, true, "false"));
 		return sns.getUserId();
+	}
+
+	/** Idles the main looper and lets the app's own threads run until the condition holds or timeoutMs pass. */
+	public static boolean until(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
+		long end = System.currentTimeMillis() + timeoutMs;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return true;
+			}
+			Thread.sleep(20);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		return condition.getAsBoolean();
 	}
 }

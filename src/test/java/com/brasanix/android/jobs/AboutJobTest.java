@@ -13,7 +13,6 @@ import com.brasanix.android.CoreTestSupport;
 import com.brasanix.android.R;
 import com.brasanix.android.ui.activity.AboutUsActivity;
 import com.brasanix.android.ui.activity.LoginRegActivity;
-import com.brasanix.android.ui.activity.state.ActivityState;
 import com.brasanix.android.ui.widget.HelpDialog;
 import com.brasanix.android.ui.widget.TermsDialog;
 
@@ -29,7 +28,6 @@ public class AboutJobTest {
 	@Before
 	public void setUp() throws Exception {
 		CoreTestSupport.reset();
-		ActivityState.isActive = false;
 	}
 
 	/** The dialog shown last: of the type, showing the text, closed by its back view. */

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.brasanix.android.BackendTestRunner;
 import com.brasanix.android.CoreTestSupport;
-import com.brasanix.android.Jobs;
 import com.brasanix.android.R;
 import com.brasanix.android.os.service.UserPublishContentQueue;
 import com.brasanix.android.ui.activity.appstore.AppStoreAppDetailActivity;
@@ -22,6 +21,7 @@ import com.brasanix.android.ui.activity.appstore.AppStoreCategoryListActivity;
 import com.brasanix.android.ui.activity.appstore.model.AppInfo;
 import com.brasanix.android.ui.activity.friend.GenericFriendListActivity;
 import com.brasanix.stub.server.Store;
+import com.brasanix.stub.server.BackendServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +41,7 @@ public class AppDetailJobTest {
 		CoreTestSupport.reset();
 		app = RuntimeEnvironment.getApplication();
 		me = CoreTestSupport.newUser("appd");
-		Jobs.login(app, me.userName, "123456");
+		CoreTestSupport.login(app, me.userName, "123456");
 	}
 
 	/** The detail as the category list's row opens it (the 动作射击 games; from the phone's cache the second time). */
@@ -75,7 +75,7 @@ public class AppDetailJobTest {
 
 		detail.findViewById(R.id.badRatingContainer).performClick();
 		assertTrue(Screens.tipShown(detail.mainFrame, "评分成功!"));
-		assertTrue(Jobs.server().rating("app:" + appId) < 10);
+		assertTrue(BackendServer.store().rating("app:" + appId) < 10);
 		detail.findViewById(R.id.goodRatingContainer).performClick();
 		assertTrue(Screens.tipShown(detail.mainFrame, "谢谢，您已评分!"));
 

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.brasanix.android.BackendTestRunner;
 import com.brasanix.android.CoreTestSupport;
-import com.brasanix.android.Jobs;
 import com.brasanix.android.R;
 import com.brasanix.android.ui.activity.appstore.model.AppInfo;
 import com.brasanix.android.ui.activity.appstore.AppStoreBaseActivity;
@@ -35,7 +34,7 @@ public class AppStoreListsJobTest {
 	public void setUp() throws Exception {
 		CoreTestSupport.reset();
 		app = RuntimeEnvironment.getApplication();
-		Jobs.login(app, "demo", "123456");
+		CoreTestSupport.login(app, "demo", "123456");
 	}
 
 	private static String name(ListView list, int i) {

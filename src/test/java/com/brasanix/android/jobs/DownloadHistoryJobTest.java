@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.brasanix.android.BackendTestRunner;
 import com.brasanix.android.CoreTestSupport;
-import com.brasanix.android.Jobs;
 import com.brasanix.android.R;
 import com.brasanix.android.ui.activity.appstore.AppStoreAppDetailActivity;
 import com.brasanix.android.ui.activity.appstore.model.AppInfo;
@@ -36,7 +35,7 @@ public class DownloadHistoryJobTest {
 		CoreTestSupport.reset();
 		Application app = RuntimeEnvironment.getApplication();
 		Store.User me = CoreTestSupport.newUser("hist");
-		Jobs.login(app, me.userName, "123456");
+		CoreTestSupport.login(app, me.userName, "123456");
 		me.downloads.add(1);
 		me.downloads.add(14);
 		me.downloads.add(8);

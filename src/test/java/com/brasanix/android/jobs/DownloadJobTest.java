@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.brasanix.android.BackendTestRunner;
 import com.brasanix.android.CoreTestSupport;
-import com.brasanix.android.Jobs;
 import com.brasanix.android.R;
 import com.brasanix.android.db.BrasanixDbManager;
 import com.brasanix.android.heartbeat.DownloadTask;
@@ -23,6 +22,7 @@ import com.brasanix.android.os.service.DownloadMonitorService;
 import com.brasanix.android.ui.activity.appstore.AppStoreAppDetailActivity;
 import com.brasanix.android.ui.activity.mymobcent.MyBrasaNixDownloadsActivity;
 import com.brasanix.stub.server.Store;
+import com.brasanix.stub.server.BackendServer;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -49,7 +49,7 @@ public class DownloadJobTest {
 		CoreTestSupport.reset();
 		app = RuntimeEnvironment.getApplication();
 		me = CoreTestSupport.newUser("dljob");
-		Jobs.login(app, me.userName, "123456");
+		CoreTestSupport.login(app, me.userName, "123456");
 	}
 
 	@After
@@ -92,7 +92,7 @@ public class DownloadJobTest {
 		BrasanixDbManager db = BrasanixDbManager.getInstance(app);
 
 		// pause while it runs (the stand-in answers nothing while the test holds it)
-		synchronized (Jobs.server()) {
+		synchronized (BackendServer.store()) {
 			startRequestedMonitor();
 			assertTrue("running", Screens.until(() -> db.getDownloadProfile(APP).getProgress() == 1, 20000));
 			row(list).findViewById(R.id.stopResumeBtn).performClick();

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.brasanix.android.BackendTestRunner;
 import com.brasanix.android.CoreTestSupport;
-import com.brasanix.android.Jobs;
 import com.brasanix.android.R;
 import com.brasanix.android.heartbeat.AppRemoteSource;
 import com.brasanix.android.heartbeat.LbsRemoteSource;
@@ -46,7 +45,7 @@ public class FavoritesJobTest {
 		CoreTestSupport.reset();
 		app = RuntimeEnvironment.getApplication();
 		me = CoreTestSupport.newUser("favme");
-		Jobs.login(app, me.userName, "123456");
+		CoreTestSupport.login(app, me.userName, "123456");
 		SnsApiClient api = new SnsApiClient(app);
 		api.getContentByKey(me.id, "keep this " + me.id);
 		api.getContentByKey(me.id, "and this " + me.id);

@@ -10,12 +10,11 @@ import android.widget.TextView;
 
 import com.brasanix.android.BackendTestRunner;
 import com.brasanix.android.CoreTestSupport;
-import com.brasanix.android.Jobs;
 import com.brasanix.android.R;
 import com.brasanix.android.db.BrasanixDbManager;
 import com.brasanix.android.ui.activity.AboutUsActivity;
-import com.brasanix.android.ui.activity.state.ActivityState;
 import com.brasanix.stub.server.Store;
+import com.brasanix.stub.server.BackendServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,13 +34,12 @@ public class FeedbackJobTest {
 	public void setUp() throws Exception {
 		CoreTestSupport.reset();
 		app = RuntimeEnvironment.getApplication();
-		ActivityState.isActive = false;
 	}
 
 	@Test
 	public void feedbackReachesTheServerAndTooLongOneIsHeldBack() throws Exception {
 		Store.User user = CoreTestSupport.newUser("feedback");
-		Jobs.login(app, user.userName, "123456");
+		CoreTestSupport.login(app, user.userName, "123456");
 		AboutUsActivity screen = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
 		assertTrue(shadowOf(screen).clickMenuItem(1));
 		Dialog words = ShadowDialog.getLatestDialog();
@@ -57,6 +55,6 @@ public class FeedbackJobTest {
 		words.findViewById(R.id.dialogYesButton).performClick();
 		assertTrue(!words.isShowing());
 		assertTrue(Screens.tipShown((ViewGroup) screen.findViewById(R.id.mainFrame), "已成功进入发送队列!"));
-		assertTrue(PostJobTest.runPublishQueue(app, () -> Jobs.server().feedback.contains(user.id + ":" + text)));
+		assertTrue(PostJobTest.runPublishQueue(app, () -> BackendServer.store().feedback.contains(user.id + ":" + text)));
 	}
 }

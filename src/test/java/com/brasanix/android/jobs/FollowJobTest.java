@@ -10,7 +10,6 @@ import android.widget.ListView;
 
 import com.brasanix.android.BackendTestRunner;
 import com.brasanix.android.CoreTestSupport;
-import com.brasanix.android.Jobs;
 import com.brasanix.android.R;
 import com.brasanix.android.ui.activity.friend.MyFriendsActivity;
 import com.brasanix.android.ui.activity.friend.UserHomeActivity;
@@ -41,7 +40,7 @@ public class FollowJobTest {
 		app = RuntimeEnvironment.getApplication();
 		me = CoreTestSupport.newUser("fwMe");
 		a = CoreTestSupport.newUser("fwA");
-		Jobs.login(app, me.userName, "123456");
+		CoreTestSupport.login(app, me.userName, "123456");
 	}
 
 	/** Opens a user's home as a tap on a user row does (ItemActionDispatcher), and waits for the follow button. */

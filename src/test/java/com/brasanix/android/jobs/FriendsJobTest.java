@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.brasanix.android.BackendTestRunner;
 import com.brasanix.android.CoreTestSupport;
-import com.brasanix.android.Jobs;
 import com.brasanix.android.R;
 import com.brasanix.android.ui.activity.friend.MyFriendsActivity;
 import com.brasanix.android.ui.activity.state.FriendListCache;
@@ -55,7 +54,7 @@ public class FriendsJobTest {
 		me.focus.add(b.id);
 		a.focus.add(me.id);
 		c.focus.add(me.id);
-		Jobs.login(app, me.userName, "123456");
+		CoreTestSupport.login(app, me.userName, "123456");
 	}
 
 	static String rows(ListView list) {

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.brasanix.android.BackendTestRunner;
 import com.brasanix.android.CoreTestSupport;
-import com.brasanix.android.Jobs;
 import com.brasanix.android.R;
 import com.brasanix.android.heartbeat.SnsActionApi;
 import com.brasanix.android.heartbeat.SnsApiClient;
@@ -24,8 +23,6 @@ import com.brasanix.android.os.service.MsgActionNotificationService;
 import com.brasanix.android.ui.activity.BrasaNixHomeActivity;
 import com.brasanix.android.ui.activity.LoginRegActivity;
 import com.brasanix.android.ui.activity.config.AppSettings;
-import com.brasanix.android.ui.activity.state.ActivityState;
-import com.brasanix.android.ui.activity.state.SharedInstanceHolder;
 import com.brasanix.stub.server.Store;
 
 import java.util.ArrayList;
@@ -55,10 +52,6 @@ public class HeartbeatNotifyJobTest {
 	public void setUp() throws Exception {
 		CoreTestSupport.reset();
 		app = RuntimeEnvironment.getApplication();
-		BrasaNixHomeActivity.homeData = null;
-		ActivityState.currentActivity = null;
-		ActivityState.isActive = false;
-		SharedInstanceHolder.sharedService = null;
 		HeartBeatOSService.heartBeatIntervalMs = 60000L;
 	}
 
@@ -84,11 +77,11 @@ public class HeartbeatNotifyJobTest {
 	@Test
 	public void messageAndMagicActionFromAnotherUserAreStoredAndAnnounced() throws Exception {
 		Store.User from = CoreTestSupport.newUser("hbsend"), to = CoreTestSupport.newUser("hbget");
-		Jobs.login(app, from.userName, "123456");
+		CoreTestSupport.login(app, from.userName, "123456");
 		assertEquals("rs_succ", new SnsApiClient(app).buildContentUrl(from.id, "(#A#)好，(#B#)", to.id, to.nickName, 0, app));
 		assertEquals("rs_succ", new SnsActionApi(app).buildCacheKey(app, from.id, to.id, "(#A#)送给(#B#)一颗爱心", 1, to.nickName));
 
-		Jobs.login(app, to.userName, "123456");
+		CoreTestSupport.login(app, to.userName, "123456");
 		ActivityController<BrasaNixHomeActivity> controller = Robolectric.buildActivity(BrasaNixHomeActivity.class).setup();
 		BrasaNixHomeActivity home = controller.get();
 		List<Intent> started = new ArrayList<>();
@@ -96,7 +89,7 @@ public class HeartbeatNotifyJobTest {
 			started.add(i);
 		}
 		run(HeartBeatOSService.class, started);
-		assertTrue("the heartbeat stores both, and the server hands them over once", Jobs.until(() -> to.pendingMsgs.isEmpty()
+		assertTrue("the heartbeat stores both, and the server hands them over once", CoreTestSupport.until(() -> to.pendingMsgs.isEmpty()
 				&& to.pendingActions.isEmpty(), 20000));
 		assertEquals(1, new SnsApiClient(app).getUnreadCount(app, to.id));
 		assertEquals(1, new SnsActionApi(app).getCacheSize(app, to.id));
@@ -106,7 +99,7 @@ public class HeartbeatNotifyJobTest {
 		assertTrue(Screens.until(() -> home.findViewById(R.id.noticeMsgBox).getVisibility() == View.VISIBLE
 				&& "1".contentEquals(((TextView) home.findViewById(R.id.newMsgActionText)).getText()), 20000));
 		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-		assertTrue(Jobs.until(() -> shadowOf(manager).getAllNotifications().size() == 1, 20000));
+		assertTrue(CoreTestSupport.until(() -> shadowOf(manager).getAllNotifications().size() == 1, 20000));
 		Notification shown = shadowOf(manager).getAllNotifications().get(0);
 		assertEquals("您有1条新消息，1个新动作", shadowOf(shown).getContentText().toString());
 
@@ -118,7 +111,7 @@ public class HeartbeatNotifyJobTest {
 
 	@Test
 	public void sessionThatTheHeartbeatLostSendsTheUserToLogin() throws Exception {
-		Jobs.login(app, CoreTestSupport.newUser("hblost").userName, "123456");
+		CoreTestSupport.login(app, CoreTestSupport.newUser("hblost").userName, "123456");
 		BrasaNixHomeActivity home = Robolectric.buildActivity(BrasaNixHomeActivity.class).setup().get();
 		List<Intent> started = new ArrayList<>();
 		for (Intent i; (i = shadowOf(app).getNextStartedService()) != null;) {
@@ -127,7 +120,7 @@ public class HeartbeatNotifyJobTest {
 		// The heartbeat's last answer was rs 3 (the account logged in elsewhere): its next tick drops the session.
 		AppSettings.timeoutValue = AppSettings.modeThird;
 		run(HeartBeatOSService.class, started);
-		assertTrue(Jobs.until(() -> AppSettings.lastKeyword.isEmpty(), 20000));
+		assertTrue(CoreTestSupport.until(() -> AppSettings.lastKeyword.isEmpty(), 20000));
 		run(MsgActionNotificationService.class, started);
 		Intent[] next = new Intent[1];
 		assertTrue(Screens.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 20000));

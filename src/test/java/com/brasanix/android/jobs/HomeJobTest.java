@@ -15,7 +15,6 @@ import android.widget.Button;
 
 import com.brasanix.android.BackendTestRunner;
 import com.brasanix.android.CoreTestSupport;
-import com.brasanix.android.Jobs;
 import com.brasanix.android.R;
 import com.brasanix.android.heartbeat.SnsApiClient;
 import com.brasanix.android.heartbeat.SnsServiceImpl2;
@@ -24,9 +23,8 @@ import com.brasanix.android.ui.activity.appstore.AppStoreBaseActivity;
 import com.brasanix.android.ui.activity.appstore.AppStoreCategoryActivity;
 import com.brasanix.android.ui.activity.lbs.LBSLifeListActivity;
 import com.brasanix.android.ui.activity.microblog.MicroblogDetailActivity;
-import com.brasanix.android.ui.activity.state.ActivityState;
-import com.brasanix.android.ui.activity.state.SharedInstanceHolder;
 import com.brasanix.stub.server.Store;
+import com.brasanix.stub.server.BackendServer;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -51,10 +49,6 @@ public class HomeJobTest {
 	public void setUp() throws Exception {
 		CoreTestSupport.reset();
 		app = RuntimeEnvironment.getApplication();
-		BrasaNixHomeActivity.homeData = null;
-		ActivityState.currentActivity = null;
-		ActivityState.isActive = false;
-		SharedInstanceHolder.sharedService = null;
 	}
 
 	/** Home opened the way login opens it, for a logged-in user at the given place. */
@@ -112,8 +106,8 @@ public class HomeJobTest {
 	public void showsTheUsersInfoFriendsEventsAndStatusesAppCountsPlacesAndLocation() throws Exception {
 		Store.User user = CoreTestSupport.newUser("home");
 		user.mood = "今天很开心" + user.id;
-		Jobs.login(app, user.userName, "123456");
-		Store.User demo = Jobs.server().userNamed("demo");
+		CoreTestSupport.login(app, user.userName, "123456");
+		Store.User demo = BackendServer.store().userNamed("demo");
 		assertEquals("rs_succ", new SnsServiceImpl2(app).getStringById(user.id, demo.id));
 		SnsApiClient api = new SnsApiClient(app);
 		assertEquals("rs_succ", api.getContentByKey(user.id, "第一条言论" + user.id));
@@ -124,7 +118,7 @@ public class HomeJobTest {
 		assertTrue(LoginJobTest.text(home, R.id.moodText).startsWith(user.mood));
 		assertEquals("第二条言论" + user.id, LoginJobTest.text(home, R.id.statusMainContent1));
 		assertEquals("第一条言论" + user.id, LoginJobTest.text(home, R.id.statusMainContent2));
-		List<String> friendSaid = Jobs.server().talksOf(demo.id);
+		List<String> friendSaid = BackendServer.store().talksOf(demo.id);
 		assertEquals(friendSaid.get(friendSaid.size() - 1), LoginJobTest.text(home, R.id.statusMainContent3));
 		assertEquals("我关注了" + demo.nickName, LoginJobTest.text(home, R.id.eventMainContent1));
 

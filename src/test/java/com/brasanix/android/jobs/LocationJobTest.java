@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.brasanix.android.BackendTestRunner;
 import com.brasanix.android.CoreTestSupport;
-import com.brasanix.android.Jobs;
 import com.brasanix.android.R;
 import com.brasanix.android.ui.activity.lbs.LBSLifeTypeActivity;
 import com.brasanix.android.ui.activity.state.SharedInstanceHolder;
@@ -35,10 +34,9 @@ public class LocationJobTest {
 	@Before
 	public void setUp() throws Exception {
 		CoreTestSupport.reset();
-		SharedInstanceHolder.sharedService = null;
 		app = RuntimeEnvironment.getApplication();
 		me = CoreTestSupport.newUser("loc");
-		Jobs.login(app, me.userName, "123456");
+		CoreTestSupport.login(app, me.userName, "123456");
 	}
 
 	@Test

@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import com.brasanix.android.BackendTestRunner;
 import com.brasanix.android.CoreTestSupport;
-import com.brasanix.android.Jobs;
 import com.brasanix.android.R;
 import com.brasanix.android.db.BrasanixDbManager;
 import com.brasanix.android.ui.activity.BrasaNixHomeActivity;
@@ -29,6 +28,7 @@ import com.brasanix.android.ui.activity.LoginRegActivity;
 import com.brasanix.android.ui.activity.WelcomeActivity;
 import com.brasanix.android.ui.activity.config.AppSettings;
 import com.brasanix.stub.server.Store;
+import com.brasanix.stub.server.BackendServer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public class LoginJobTest {
 
 		type(login, R.id.passwordField, "123456");
 		login.findViewById(R.id.loginButton).performClick();
-		assertTrue(Jobs.until(login::isFinishing, 20000));
+		assertTrue(CoreTestSupport.until(login::isFinishing, 20000));
 		assertEquals(BrasaNixHomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(user.id, BrasanixDbManager.getInstance(app).getUserInfo().getType());
 		assertEquals(user.random, AppSettings.lastKeyword);
@@ -95,10 +95,10 @@ public class LoginJobTest {
 
 	@Test
 	public void storedAccountsDropDownAndFillInTheirRememberedPassword() throws Exception {
-		Store.User first = Jobs.server().register("first" + System.nanoTime() % 100000000, "654321", "");
+		Store.User first = BackendServer.store().register("first" + System.nanoTime() % 100000000, "654321", "");
 		Store.User last = CoreTestSupport.newUser("last");
-		Jobs.login(app, first.userName, "654321");
-		Jobs.login(app, last.userName, "123456");
+		CoreTestSupport.login(app, first.userName, "654321");
+		CoreTestSupport.login(app, last.userName, "123456");
 
 		LoginRegActivity login = Robolectric.buildActivity(LoginRegActivity.class).setup().get();
 		assertEquals(last.userName, text(login, R.id.userNameOrEmailField));
@@ -121,8 +121,8 @@ public class LoginJobTest {
 		String imei = "35" + System.nanoTime() % 10000000000000L;
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(imei);
-		Store.User one = Jobs.server().register("phone" + System.nanoTime() % 100000000, "", imei);
-		Store.User two = Jobs.server().register("phone" + System.nanoTime() % 100000000, "", imei);
+		Store.User one = BackendServer.store().register("phone" + System.nanoTime() % 100000000, "", imei);
+		Store.User two = BackendServer.store().register("phone" + System.nanoTime() % 100000000, "", imei);
 		LoginRegActivity login = Robolectric.buildActivity(LoginRegActivity.class).setup().get();
 		AutoCompleteTextView field = login.findViewById(R.id.userNameOrEmailField);
 		assertTrue(Screens.until(() -> field.getAdapter() != null, 20000));
@@ -146,7 +146,7 @@ public class LoginJobTest {
 		type(login, R.id.userNameOrEmailField, user.userName);
 		type(login, R.id.passwordField, "123456");
 		login.findViewById(R.id.loginButton).performClick();
-		assertTrue(Jobs.until(login::isFinishing, 20000));
+		assertTrue(CoreTestSupport.until(login::isFinishing, 20000));
 		shadowOf(app).clearNextStartedActivities();
 
 		LoginRegActivity again = Robolectric.buildActivity(LoginRegActivity.class).setup().get();
@@ -154,7 +154,7 @@ public class LoginJobTest {
 		assertEquals("", text(again, R.id.passwordField));
 		Robolectric.buildActivity(WelcomeActivity.class).setup();
 		Intent[] next = new Intent[1];
-		assertTrue(Jobs.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 20000));
+		assertTrue(CoreTestSupport.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 20000));
 		assertEquals(LoginRegActivity.class.getName(), next[0].getComponent().getClassName());
 	}
 }

@@ -11,7 +11,6 @@ import android.content.Intent;
 
 import com.brasanix.android.BackendTestRunner;
 import com.brasanix.android.CoreTestSupport;
-import com.brasanix.android.Jobs;
 import com.brasanix.android.db.BrasanixDbManager;
 import com.brasanix.android.model.DownloadItem;
 import com.brasanix.android.os.service.DownloadMonitorService;
@@ -21,8 +20,6 @@ import com.brasanix.android.os.service.UserPublishContentQueue;
 import com.brasanix.android.ui.activity.AboutUsActivity;
 import com.brasanix.android.ui.activity.BrasaNixHomeActivity;
 import com.brasanix.android.ui.activity.config.AppSettings;
-import com.brasanix.android.ui.activity.state.ActivityState;
-import com.brasanix.android.ui.activity.state.SharedInstanceHolder;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -42,15 +39,11 @@ public class LogoutJobTest {
 	public void setUp() throws Exception {
 		CoreTestSupport.reset();
 		app = RuntimeEnvironment.getApplication();
-		BrasaNixHomeActivity.homeData = null;
-		ActivityState.currentActivity = null;
-		ActivityState.isActive = false;
-		SharedInstanceHolder.sharedService = null;
 	}
 
 	@Test
 	public void exitStopsTheServicesAndClosesEveryScreen() throws Exception {
-		Jobs.login(app, CoreTestSupport.newUser("logout").userName, "123456");
+		CoreTestSupport.login(app, CoreTestSupport.newUser("logout").userName, "123456");
 		BrasaNixHomeActivity home = HomeJobTest.openHome(app, 39.9, 116.38);
 		DownloadItem downloading = new DownloadItem();
 		downloading.setItemId(9001);

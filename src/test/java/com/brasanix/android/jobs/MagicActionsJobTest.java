@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.brasanix.android.BackendTestRunner;
 import com.brasanix.android.CoreTestSupport;
-import com.brasanix.android.Jobs;
 import com.brasanix.android.R;
 import com.brasanix.android.heartbeat.HeartBeatWorker;
 import com.brasanix.android.heartbeat.SnsActionApi;
@@ -56,7 +55,7 @@ public class MagicActionsJobTest {
 				new ShadowMediaPlayer.MediaInfo(300, 0));
 		me = CoreTestSupport.newUser("magicme");
 		friend = CoreTestSupport.newUser("magicfriend");
-		Jobs.login(app, me.userName, "123456");
+		CoreTestSupport.login(app, me.userName, "123456");
 	}
 
 	@After
@@ -70,7 +69,7 @@ public class MagicActionsJobTest {
 	public void previewAndSendAMagicActionThatTheFriendReceives() throws Exception {
 		heartbeat = Robolectric.buildService(HeartBeatOSService.class).create().startCommand(0, 1);
 		SnsActionApi actions = new SnsActionApi(app);
-		assertTrue("types loaded", Jobs.until(() -> actions.getCachedCount(app, 0).size() == 3
+		assertTrue("types loaded", CoreTestSupport.until(() -> actions.getCachedCount(app, 0).size() == 3
 				&& actions.loadCachedList(app, 0).size() == 3, 20000));
 
 		Intent intent = new Intent(app, UserHomeActivity.class).putExtra("userId", friend.id);
@@ -110,7 +109,7 @@ public class MagicActionsJobTest {
 		// the friend's heartbeat stores it and the server forgets it
 		heartbeat.destroy();
 		heartbeat = null;
-		Jobs.login(app, friend.userName, "123456");
+		CoreTestSupport.login(app, friend.userName, "123456");
 		new HeartBeatWorker().loadCount(app, friend.id, true);
 		assertTrue(friend.pendingActions.isEmpty());
 		assertEquals(me.nickName + "送给你一颗爱心", actions.getCachedEntity(app, friend.id).getAuthor());

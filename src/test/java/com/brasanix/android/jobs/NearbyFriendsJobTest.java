@@ -10,12 +10,10 @@ import android.widget.TextView;
 
 import com.brasanix.android.BackendTestRunner;
 import com.brasanix.android.CoreTestSupport;
-import com.brasanix.android.Jobs;
 import com.brasanix.android.R;
 import com.brasanix.android.api.HttpClientUtil;
 import com.brasanix.android.ui.activity.lbs.LBSFriendsEventsActivity;
 import com.brasanix.android.ui.activity.lbs.LBSLifeTypeActivity;
-import com.brasanix.android.ui.activity.state.SharedInstanceHolder;
 import com.brasanix.stub.server.Store;
 
 import java.util.HashMap;
@@ -35,7 +33,6 @@ public class NearbyFriendsJobTest {
 	@Before
 	public void setUp() throws Exception {
 		CoreTestSupport.reset();
-		SharedInstanceHolder.sharedService = null;
 		app = RuntimeEnvironment.getApplication();
 	}
 
@@ -56,7 +53,7 @@ public class NearbyFriendsJobTest {
 		p.put("userId", String.valueOf(b.id));
 		p.put("mood", mood);
 		HttpClientUtil.post("http://sns.example/sns/action/modifyMood.do", p, app);
-		Jobs.login(app, me.userName, "123456");
+		CoreTestSupport.login(app, me.userName, "123456");
 		Screens.deviceAt(30.65, 104.05);
 
 		LBSLifeTypeActivity types = Robolectric.buildActivity(LBSLifeTypeActivity.class).setup().get();
@@ -77,7 +74,7 @@ public class NearbyFriendsJobTest {
 	@Test
 	public void nobodyNearbyIsSaid() throws Exception {
 		Store.User me = CoreTestSupport.newUser("nbAlone");
-		Jobs.login(app, me.userName, "123456");
+		CoreTestSupport.login(app, me.userName, "123456");
 		Screens.deviceAt(-45.0, 170.0);
 		LBSFriendsEventsActivity people = Robolectric.buildActivity(LBSFriendsEventsActivity.class,
 				new Intent(app, LBSFriendsEventsActivity.class).putExtra("menuTypeId", 101)).setup().get();

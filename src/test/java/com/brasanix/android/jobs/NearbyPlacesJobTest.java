@@ -14,15 +14,14 @@ import android.widget.TextView;
 
 import com.brasanix.android.BackendTestRunner;
 import com.brasanix.android.CoreTestSupport;
-import com.brasanix.android.Jobs;
 import com.brasanix.android.R;
 import com.brasanix.android.os.service.UserPublishContentQueue;
 import com.brasanix.android.ui.activity.lbs.LBSLifeDetailActivity;
 import com.brasanix.android.ui.activity.lbs.LBSLifeListActivity;
 import com.brasanix.android.ui.activity.lbs.LBSLifeTypeActivity;
 import com.brasanix.android.ui.activity.lbs.model.LbsItem;
-import com.brasanix.android.ui.activity.state.SharedInstanceHolder;
 import com.brasanix.stub.server.Store;
+import com.brasanix.stub.server.BackendServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,10 +39,9 @@ public class NearbyPlacesJobTest {
 	@Before
 	public void setUp() throws Exception {
 		CoreTestSupport.reset();
-		SharedInstanceHolder.sharedService = null;
 		app = RuntimeEnvironment.getApplication();
-		Jobs.login(app, "demo", "123456");
-		demo = Jobs.server().userNamed("demo");
+		CoreTestSupport.login(app, "demo", "123456");
+		demo = BackendServer.store().userNamed("demo");
 		Screens.deviceAt(39.91, 116.39);
 	}
 
@@ -80,7 +78,7 @@ public class NearbyPlacesJobTest {
 		// score: once, a second time refused on the phone
 		detail.findViewById(R.id.goodRatingContainer).performClick();
 		assertTrue(Screens.tipShown(detail.mainFrame, "评分成功!"));
-		assertTrue(Jobs.server().rating("lbs:2") > 0);
+		assertTrue(BackendServer.store().rating("lbs:2") > 0);
 		detail.findViewById(R.id.goodRatingContainer).performClick();
 		assertTrue(Screens.tipShown(detail.mainFrame, "谢谢，您已评分!"));
 

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.brasanix.android.BackendTestRunner;
 import com.brasanix.android.CoreTestSupport;
-import com.brasanix.android.Jobs;
 import com.brasanix.android.R;
 import com.brasanix.android.ui.activity.lbs.LBSLifeDetailActivity;
 import com.brasanix.android.ui.activity.map.BrasaNixMapActivity;
@@ -32,7 +31,7 @@ public class PlaceMapJobTest {
 	public void mapButtonCentresAMarkerOnThePlace() throws Exception {
 		CoreTestSupport.reset();
 		SharedInstanceHolder.sharedService = null;
-		Jobs.login(RuntimeEnvironment.getApplication(), "demo", "123456");
+		CoreTestSupport.login(RuntimeEnvironment.getApplication(), "demo", "123456");
 		LBSLifeDetailActivity detail = Robolectric.buildActivity(LBSLifeDetailActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), LBSLifeDetailActivity.class).putExtra("id", 5)).setup().get();
 		TextView name = detail.findViewById(R.id.lbsName);

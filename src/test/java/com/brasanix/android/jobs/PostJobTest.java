@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.brasanix.android.BackendTestRunner;
 import com.brasanix.android.CoreTestSupport;
-import com.brasanix.android.Jobs;
 import com.brasanix.android.R;
 import com.brasanix.android.db.BrasanixDbManager;
 import com.brasanix.android.os.service.UserPublishContentQueue;
@@ -20,9 +19,8 @@ import com.brasanix.android.ui.action.AttentionCallback;
 import com.brasanix.android.ui.activity.BrasaNixHomeActivity;
 import com.brasanix.android.ui.activity.model.TopicDetail;
 import com.brasanix.android.ui.widget.WordsDialog;
-import com.brasanix.android.ui.activity.state.ActivityState;
-import com.brasanix.android.ui.activity.state.SharedInstanceHolder;
 import com.brasanix.stub.server.Store;
+import com.brasanix.stub.server.BackendServer;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -47,10 +45,6 @@ public class PostJobTest {
 	public void setUp() throws Exception {
 		CoreTestSupport.reset();
 		app = RuntimeEnvironment.getApplication();
-		BrasaNixHomeActivity.homeData = null;
-		ActivityState.currentActivity = null;
-		ActivityState.isActive = false;
-		SharedInstanceHolder.sharedService = null;
 	}
 
 	/**
@@ -69,7 +63,7 @@ public class PostJobTest {
 		Field worker = UserPublishContentQueue.class.getDeclaredField("worker");
 		worker.setAccessible(true);
 		boolean done = Screens.until(() -> sent.getAsBoolean() && BrasanixDbManager.getInstance(app).getStatusQueue().isEmpty(), 20000);
-		Jobs.until(() -> {
+		CoreTestSupport.until(() -> {
 			try {
 				return worker.get(queue) == null;
 			} catch (IllegalAccessException e) {
@@ -82,7 +76,7 @@ public class PostJobTest {
 	@Test
 	public void moodAndStatusGoThroughTheQueueToTheServer() throws Exception {
 		Store.User user = CoreTestSupport.newUser("post");
-		Jobs.login(app, user.userName, "123456");
+		CoreTestSupport.login(app, user.userName, "123456");
 		BrasaNixHomeActivity home = HomeJobTest.openHome(app, 39.9, 116.38);
 		ViewGroup frame = home.findViewById(R.id.mainFrame);
 		String mood = "心情" + user.id, status = "言论" + user.id;
@@ -104,14 +98,14 @@ public class PostJobTest {
 		words.findViewById(R.id.dialogYesButton).performClick();
 		assertTrue(Screens.tipShown(frame, "您的言论已成功进入发送队列!"));
 
-		assertTrue("both sent", runPublishQueue(app, () -> Jobs.server().talksOf(user.id).contains(status) && mood.equals(user.mood)));
+		assertTrue("both sent", runPublishQueue(app, () -> BackendServer.store().talksOf(user.id).contains(status) && mood.equals(user.mood)));
 		assertEquals("发送成功!", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void statusToAFriendGoesThroughPublishThreadAndTheQueueToSpeakTo() throws Exception {
 		Store.User user = CoreTestSupport.newUser("speakto"), friend = CoreTestSupport.newUser("friend");
-		Jobs.login(app, user.userName, "123456");
+		CoreTestSupport.login(app, user.userName, "123456");
 		BrasaNixHomeActivity home = HomeJobTest.openHome(app, 39.9, 116.38);
 		TopicDetail row = new TopicDetail();
 		row.setTopicId(friend.id);
@@ -127,6 +121,6 @@ public class PostJobTest {
 		words.findViewById(R.id.dialogYesButton).performClick();
 		assertTrue(Screens.tipShown((ViewGroup) home.findViewById(R.id.mainFrame), "已成功进入发送队列!"));
 		assertTrue(!words.isShowing());
-		assertTrue(runPublishQueue(app, () -> Jobs.server().talksOf(user.id).contains(text)));
+		assertTrue(runPublishQueue(app, () -> BackendServer.store().talksOf(user.id).contains(text)));
 	}
 }

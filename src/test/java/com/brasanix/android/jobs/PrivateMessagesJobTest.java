@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.brasanix.android.BackendTestRunner;
 import com.brasanix.android.CoreTestSupport;
-import com.brasanix.android.Jobs;
 import com.brasanix.android.R;
 import com.brasanix.android.db.BrasanixDbManager;
 import com.brasanix.android.heartbeat.HeartBeatWorker;
@@ -75,7 +74,7 @@ public class PrivateMessagesJobTest {
 
 	@Test
 	public void sentFromTheFriendsHomeIntoTheSentBox() throws Exception {
-		Jobs.login(app, me.userName, "123456");
+		CoreTestSupport.login(app, me.userName, "123456");
 		UserHomeActivity home = Robolectric.buildActivity(UserHomeActivity.class,
 				new Intent(app, UserHomeActivity.class).putExtra("userId", friend.id)).setup().get();
 		TextView name = home.findViewById(R.id.userNameText);
@@ -100,11 +99,11 @@ public class PrivateMessagesJobTest {
 
 	@Test
 	public void receivedByTheHeartbeatThenAnsweredDeletedAndInTheHistory() throws Exception {
-		Jobs.login(app, friend.userName, "123456");
+		CoreTestSupport.login(app, friend.userName, "123456");
 		SnsApiClient api = new SnsApiClient(app);
 		api.buildContentUrl(friend.id, "first from (#A#)", me.id, me.nickName, 0, app);
 		api.buildContentUrl(friend.id, "second to (#B#)", me.id, me.nickName, 0, app);
-		Jobs.login(app, me.userName, "123456");
+		CoreTestSupport.login(app, me.userName, "123456");
 		new HeartBeatWorker().loadCount(app, me.id, true);
 		assertTrue("the server hands them over once", me.pendingMsgs.isEmpty());
 

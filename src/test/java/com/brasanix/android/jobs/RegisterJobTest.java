@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.brasanix.android.BackendTestRunner;
 import com.brasanix.android.CoreTestSupport;
-import com.brasanix.android.Jobs;
 import com.brasanix.android.R;
 import com.brasanix.android.api.HttpClientUtil;
 import com.brasanix.android.db.BrasanixDbManager;
@@ -27,6 +26,7 @@ import com.brasanix.android.ui.activity.BrasaNixHomeActivity;
 import com.brasanix.android.ui.activity.LoginRegActivity;
 import com.brasanix.android.ui.widget.NickNameDialog;
 import com.brasanix.stub.server.Store;
+import com.brasanix.stub.server.BackendServer;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -62,12 +62,12 @@ public class RegisterJobTest {
 
 	/** Waits for the home screen that registration opens and returns the account that the phone now holds. */
 	private Store.User registeredUser() throws InterruptedException {
-		assertTrue(Jobs.until(login::isFinishing, 20000));
+		assertTrue(CoreTestSupport.until(login::isFinishing, 20000));
 		homeIntent = shadowOf(app).getNextStartedActivity();
 		assertEquals(BrasaNixHomeActivity.class.getName(), homeIntent.getComponent().getClassName());
 		assertTrue(homeIntent.getBooleanExtra("SHOW_WELCOME_GIF", false));
 		PublishItem stored = BrasanixDbManager.getInstance(app).getUserInfo();
-		Store.User user = Jobs.server().user(stored.getType());
+		Store.User user = BackendServer.store().user(stored.getType());
 		assertNotNull("the server holds the new account", user);
 		assertEquals(user.userName, stored.getTaskId());
 		assertEquals(user.pwd, stored.getTitle());

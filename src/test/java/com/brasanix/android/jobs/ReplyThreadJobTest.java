@@ -10,7 +10,6 @@ import android.widget.ListView;
 
 import com.brasanix.android.BackendTestRunner;
 import com.brasanix.android.CoreTestSupport;
-import com.brasanix.android.Jobs;
 import com.brasanix.android.R;
 import com.brasanix.android.heartbeat.SnsApiClient;
 import com.brasanix.android.ui.activity.microblog.MicroblogReplyThreadActivity;
@@ -36,14 +35,14 @@ public class ReplyThreadJobTest {
 		app = RuntimeEnvironment.getApplication();
 		me = CoreTestSupport.newUser("threadme");
 		friend = CoreTestSupport.newUser("threadfriend");
-		Jobs.login(app, friend.userName, "123456");
+		CoreTestSupport.login(app, friend.userName, "123456");
 		SnsApiClient api = new SnsApiClient(app);
 		api.getContentByKey(friend.id, "nobody answers this");
 		api.getContentByKey(friend.id, "what do you think?");
 		java.util.List<?> his = api.getListFiltered(app, friend.id, friend.id, 1, 10, false, false);
 		answered = ((UserProfile) his.get(0)).getLevel();
 		unanswered = ((UserProfile) his.get(1)).getLevel();
-		Jobs.login(app, me.userName, "123456");
+		CoreTestSupport.login(app, me.userName, "123456");
 		for (int i = 1; i <= 11; i++) {
 			new SnsApiClient(app).getContentPaged(me.id, "answer " + i, answered, answered);
 		}

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brasanix.android.R;
+import com.brasanix.android.CoreTestSupport;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -25,7 +26,7 @@ final class Screens {
 	private Screens() {
 	}
 
-	/** Like Jobs.until, but moves the main looper's clock on too, so the app's postDelayed work (tips, 100 ms posts) runs. */
+	/** Like CoreTestSupport.until, but moves the main looper's clock on too, so the app's postDelayed work (tips, 100 ms posts) runs. */
 	static boolean until(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
 		long end = System.currentTimeMillis() + timeoutMs;
 		while (System.currentTimeMillis() < end) {

@@ -19,10 +19,8 @@ import android.widget.TextView;
 
 import com.brasanix.android.BackendTestRunner;
 import com.brasanix.android.CoreTestSupport;
-import com.brasanix.android.Jobs;
 import com.brasanix.android.R;
 import com.brasanix.android.db.BrasanixDbManager;
-import com.brasanix.android.ui.activity.BrasaNixHomeActivity;
 import com.brasanix.android.ui.activity.mymobcent.MyBrasaNixSettingsActivity;
 import com.brasanix.stub.server.Store;
 
@@ -45,11 +43,10 @@ public class SettingsJobTest {
 	@Before
 	public void setUp() throws Exception {
 		CoreTestSupport.reset();
-		BrasaNixHomeActivity.homeData = null;
 		app = RuntimeEnvironment.getApplication();
 		me = CoreTestSupport.newUser("stMe");
 		me.sex = 0;
-		Jobs.login(app, me.userName, "123456");
+		CoreTestSupport.login(app, me.userName, "123456");
 		screen = Robolectric.buildActivity(MyBrasaNixSettingsActivity.class).setup().get();
 		EditText nick = screen.findViewById(R.id.nickNameEditText);
 		assertTrue("profile", Screens.until(() -> nick.isShown() && nick.getText().toString().equals(me.nickName), 20000));
@@ -116,6 +113,6 @@ public class SettingsJobTest {
 		assertEquals("", pwd.getText().toString());
 		// the phone keeps the new password for the next automatic login
 		assertEquals("abc12345", BrasanixDbManager.getInstance(app).getUserInfo().getTitle());
-		assertEquals(me.id, Jobs.login(app, me.userName, "abc12345"));
+		assertEquals(me.id, CoreTestSupport.login(app, me.userName, "abc12345"));
 	}
 }

@@ -10,7 +10,6 @@ import android.content.Intent;
 
 import com.brasanix.android.BackendTestRunner;
 import com.brasanix.android.CoreTestSupport;
-import com.brasanix.android.Jobs;
 import com.brasanix.android.ui.activity.BrasaNixHomeActivity;
 import com.brasanix.android.ui.activity.LoginRegActivity;
 import com.brasanix.android.ui.activity.WelcomeActivity;
@@ -38,7 +37,7 @@ public class StartJobTest {
 	private Intent splash() throws InterruptedException {
 		WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
 		Intent[] next = new Intent[1];
-		assertTrue("the splash moves on", Jobs.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 20000));
+		assertTrue("the splash moves on", CoreTestSupport.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 20000));
 		assertTrue(welcome.isFinishing());
 		return next[0];
 	}
@@ -51,7 +50,7 @@ public class StartJobTest {
 	@Test
 	public void storedAutoLoginLogsInAgainAndOpensHome() throws Exception {
 		Store.User user = CoreTestSupport.newUser("start");
-		Jobs.login(app, user.userName, "123456");
+		CoreTestSupport.login(app, user.userName, "123456");
 		String before = user.random;
 		Intent next = splash();
 		assertEquals(BrasaNixHomeActivity.class.getName(), next.getComponent().getClassName());
@@ -62,7 +61,7 @@ public class StartJobTest {
 	@Test
 	public void storedLoginThatTheServerNoLongerTakesOpensTheLoginScreen() throws Exception {
 		Store.User user = CoreTestSupport.newUser("start");
-		Jobs.login(app, user.userName, "123456");
+		CoreTestSupport.login(app, user.userName, "123456");
 		user.pwd = "changed elsewhere";
 		assertEquals(LoginRegActivity.class.getName(), splash().getComponent().getClassName());
 	}

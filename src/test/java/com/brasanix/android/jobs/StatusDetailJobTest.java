@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.brasanix.android.BackendTestRunner;
 import com.brasanix.android.CoreTestSupport;
-import com.brasanix.android.Jobs;
 import com.brasanix.android.R;
 import com.brasanix.android.heartbeat.SnsApiClient;
 import com.brasanix.android.heartbeat.SnsServiceImpl2;
@@ -23,6 +22,7 @@ import com.brasanix.android.ui.activity.microblog.MicroblogBundledActivity;
 import com.brasanix.android.ui.activity.microblog.MicroblogDetailActivity;
 import com.brasanix.android.ui.activity.microblog.MicroblogReplyThreadActivity;
 import com.brasanix.stub.server.Store;
+import com.brasanix.stub.server.BackendServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,9 +45,9 @@ public class StatusDetailJobTest {
 		me = CoreTestSupport.newUser("detailme");
 		friend = CoreTestSupport.newUser("detailfriend");
 		said = "worth a look " + friend.id;
-		Jobs.login(app, friend.userName, "123456");
+		CoreTestSupport.login(app, friend.userName, "123456");
 		new SnsApiClient(app).getContentByKey(friend.id, said);
-		Jobs.login(app, me.userName, "123456");
+		CoreTestSupport.login(app, me.userName, "123456");
 		new SnsServiceImpl2(app).getStringById(me.id, friend.id);
 	}
 
@@ -80,7 +80,7 @@ public class StatusDetailJobTest {
 		// repost
 		detail.findViewById(R.id.forwardText).performClick();
 		assertTrue(Screens.tipShown(frame, "转发成功!"));
-		assertEquals(said, Jobs.server().talksOf(me.id).get(0));
+		assertEquals(said, BackendServer.store().talksOf(me.id).get(0));
 
 		// reply: typed into the dialog, queued, sent by the publish queue
 		detail.findViewById(R.id.replyText).performClick();
@@ -92,7 +92,7 @@ public class StatusDetailJobTest {
 		Intent queue = shadowOf(app).getNextStartedService();
 		assertEquals(UserPublishContentQueue.class.getName(), queue.getComponent().getClassName());
 		Robolectric.buildService(UserPublishContentQueue.class, queue).create().startCommand(0, 1);
-		assertTrue("reply sent", Screens.until(() -> Jobs.server().talksOf(me.id).contains(reply), 20000));
+		assertTrue("reply sent", Screens.until(() -> BackendServer.store().talksOf(me.id).contains(reply), 20000));
 
 		// share by SMS, the author's home, the replies
 		shadowOf(app).clearNextStartedActivities();

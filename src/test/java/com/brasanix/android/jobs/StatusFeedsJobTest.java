@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.brasanix.android.BackendTestRunner;
 import com.brasanix.android.CoreTestSupport;
-import com.brasanix.android.Jobs;
 import com.brasanix.android.R;
 import com.brasanix.android.heartbeat.SnsApiClient;
 import com.brasanix.android.heartbeat.SnsServiceImpl2;
@@ -23,6 +22,7 @@ import com.brasanix.android.ui.activity.microblog.MicroblogBundledActivity;
 import com.brasanix.android.ui.activity.microblog.MicroblogReplyThreadActivity;
 import com.brasanix.android.ui.activity.model.UserProfile;
 import com.brasanix.stub.server.Store;
+import com.brasanix.stub.server.BackendServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,13 +45,13 @@ public class StatusFeedsJobTest {
 		me = CoreTestSupport.newUser("feedme");
 		friend = CoreTestSupport.newUser("feedfriend");
 		// the friend follows demo (an event) and says 11 things, then one to me
-		Jobs.login(app, friend.userName, "123456");
-		new SnsServiceImpl2(app).getStringById(friend.id, Jobs.server().userNamed("demo").id);
+		CoreTestSupport.login(app, friend.userName, "123456");
+		new SnsServiceImpl2(app).getStringById(friend.id, BackendServer.store().userNamed("demo").id);
 		for (int i = 1; i <= 11; i++) {
 			new SnsApiClient(app).getContentByKey(friend.id, "friend says " + i);
 		}
 		new SnsApiClient(app).getContentByKeyAndType(friend.id, "to you " + me.id, me.id);
-		Jobs.login(app, me.userName, "123456");
+		CoreTestSupport.login(app, me.userName, "123456");
 		new SnsServiceImpl2(app).getStringById(me.id, friend.id);
 	}
 
@@ -86,7 +86,7 @@ public class StatusFeedsJobTest {
 		// friends' events: the friend followed demo
 		screen.findViewById(R.id.friendsEventImg).performClick();
 		assertTrue("friends' events", Screens.until(() -> loaded(list.getAdapter(), 1), 20000));
-		assertEquals(friend.nickName + "关注了" + Jobs.server().userNamed("demo").nickName, row(list, 0, R.id.mainContent));
+		assertEquals(friend.nickName + "关注了" + BackendServer.store().userNamed("demo").nickName, row(list, 0, R.id.mainContent));
 
 		// the hall holds everybody's statuses, newest first
 		screen.findViewById(R.id.statusHallImg).performClick();
@@ -116,7 +116,7 @@ public class StatusFeedsJobTest {
 		assertTrue(Screens.tipShown(screen.findViewById(R.id.mainFrame), "已成功进入发送队列!"));
 		Intent queue = shadowOf(app).getNextStartedService();
 		Robolectric.buildService(UserPublishContentQueue.class, queue).create().startCommand(0, 1);
-		assertTrue("reply sent", Screens.until(() -> Jobs.server().talksOf(me.id).contains("long pressed " + me.id), 20000));
+		assertTrue("reply sent", Screens.until(() -> BackendServer.store().talksOf(me.id).contains("long pressed " + me.id), 20000));
 
 		shadowOf(app).clearNextStartedActivities();
 		screen.onContextItemSelected(new RoboMenuItem(108));

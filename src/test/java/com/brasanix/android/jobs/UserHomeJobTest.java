@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.brasanix.android.BackendTestRunner;
 import com.brasanix.android.CoreTestSupport;
-import com.brasanix.android.Jobs;
 import com.brasanix.android.R;
 import com.brasanix.android.heartbeat.SnsApiClient;
 import com.brasanix.android.heartbeat.SnsServiceImpl2;
@@ -41,14 +40,14 @@ public class UserHomeJobTest {
 		z = CoreTestSupport.newUser("uhZ");
 		him.mood = "晴天";
 		// he follows x and y (two events) and says two things; x and z follow him
-		Jobs.login(app, him.userName, "123456");
+		CoreTestSupport.login(app, him.userName, "123456");
 		new SnsServiceImpl2(app).getStringById(him.id, x.id);
 		new SnsServiceImpl2(app).getStringById(him.id, y.id);
 		new SnsApiClient(app).getContentByKey(him.id, "first " + him.id);
 		new SnsApiClient(app).getContentByKey(him.id, "second " + him.id);
 		x.focus.add(him.id);
 		z.focus.add(him.id);
-		Jobs.login(app, me.userName, "123456");
+		CoreTestSupport.login(app, me.userName, "123456");
 	}
 
 	private static String text(UserHomeActivity home, int id) {

@@ -11,15 +11,12 @@ import android.widget.TextView;
 
 import com.brasanix.android.BackendTestRunner;
 import com.brasanix.android.CoreTestSupport;
-import com.brasanix.android.Jobs;
 import com.brasanix.android.R;
 import com.brasanix.android.db.AppInfoDbHelper;
 import com.brasanix.android.os.service.CheckProductUpdateService;
 import com.brasanix.android.ui.activity.AboutUsActivity;
 import com.brasanix.android.ui.activity.BrasaNixHomeActivity;
 import com.brasanix.android.ui.activity.mymobcent.MyBrasaNixDownloadsActivity;
-import com.brasanix.android.ui.activity.state.ActivityState;
-import com.brasanix.android.ui.activity.state.SharedInstanceHolder;
 import com.brasanix.android.ui.widget.UpdateProductDialog;
 
 import org.junit.Before;
@@ -39,10 +36,6 @@ public class VersionCheckJobTest {
 	public void setUp() throws Exception {
 		CoreTestSupport.reset();
 		app = RuntimeEnvironment.getApplication();
-		BrasaNixHomeActivity.homeData = null;
-		ActivityState.currentActivity = null;
-		ActivityState.isActive = false;
-		SharedInstanceHolder.sharedService = null;
 	}
 
 	@Test
@@ -63,7 +56,7 @@ public class VersionCheckJobTest {
 
 	@Test
 	public void updateServiceAtStartStoresTheOfferAndTheScreenShowsIt() throws Exception {
-		Jobs.login(app, CoreTestSupport.newUser("update").userName, "123456");
+		CoreTestSupport.login(app, CoreTestSupport.newUser("update").userName, "123456");
 		BrasaNixHomeActivity home = HomeJobTest.openHome(app, 39.9, 116.38);
 		Intent check = null;
 		for (Intent i; (i = shadowOf(app).getNextStartedService()) != null;) {
