@@ -17,7 +17,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -73,23 +72,23 @@ public final class BackendServer {
 		try {
 			Map<String, String> p = new HashMap<>();
 			parseForm(ex.getRequestURI().getRawQuery(), p);
-			parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), p);
+			parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), p);
 			String path = ex.getRequestURI().getPath();
 			if (path.startsWith("/img/")) {
-				send(ex, 200, "image/png", png(path.substring(5)), null);
+				send(ex, 200, "image/png", png(path.substring(5)));
 			} else if (path.equals("/appstore/dl") || path.startsWith("/publish/client/")) {
 				download(ex, p, path);
 			} else {
 				String json = store.handle(path, p);
 				if (json == null) {
-					send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8), null);
+					send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
 				} else {
-					send(ex, 200, "application/json; charset=UTF-8", gzip(json), null);
+					send(ex, 200, "application/json; charset=UTF-8", gzip(json));
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8), null);
+			send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
 		} finally {
 			ex.close();
 		}
@@ -99,7 +98,7 @@ public final class BackendServer {
 	private static void download(HttpExchange ex, Map<String, String> p, String path) throws IOException {
 		byte[] file = path.equals("/appstore/dl") ? store.appFile(p) : store.clientFile();
 		if (file == null) {
-			send(ex, 404, "text/plain", new byte[0], null);
+			send(ex, 404, "text/plain", new byte[0]);
 			return;
 		}
 		int from = 0;
@@ -128,11 +127,8 @@ public final class BackendServer {
 		}
 	}
 
-	private static void send(HttpExchange ex, int code, String type, byte[] body, String contentRange) throws IOException {
+	private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
 		ex.getResponseHeaders().set("Content-Type", type);
-		if (contentRange != null) {
-			ex.getResponseHeaders().set("Content-Range", contentRange);
-		}
 		ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
 		if (body.length > 0) {
 			try (OutputStream out = ex.getResponseBody()) {
@@ -163,10 +159,6 @@ public final class BackendServer {
 			String v = eq < 0 ? "" : pair.substring(eq + 1);
 			into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
 		}
-	}
-
-	private static byte[] readAll(InputStream in) throws IOException {
-		return in.readAllBytes();
 	}
 
 	/** A plain square image whose colour follows its name, so that different pictures look different. */
