@@ -100,6 +100,38 @@ public class StatusFeedsJobTest {
 		assertEquals(View.VISIBLE, wait.getVisibility());
 	}
 
+	/** Waits, without running the screen's messages, until the list's loader thread has finished its fetch. */
+	static void loaderDone() throws InterruptedException {
+		for (int i = 0; i < 500 && Thread.getAllStackTraces().keySet().stream()
+				.anyMatch(t -> t.getClass().getSimpleName().equals("BundledLoadThread")); i++) {
+			Thread.sleep(20);
+		}
+	}
+
+	@Test
+	public void reloadOfTheCachedListThenPageDownShowTheFetchedStatuses() throws Exception {
+		Intent intent = new Intent(app, MicroblogBundledActivity.class).putExtra("STATUS_TYPE", 4);
+		for (int i = 0; i < 3; i++) {
+			// each visit after the first comes from the phone's cache, headed by the "上次更新" row
+			ListView list = Robolectric.buildActivity(MicroblogBundledActivity.class, intent).setup().get()
+					.findViewById(R.id.microblogBundledListView);
+			assertTrue("shown " + i, Screens.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1, 20000));
+			if (i > 0) {
+				assertTrue(((UserProfile) list.getAdapter().getItem(0)).isLoaded());
+				// the reload's fetch is back before the screen handles the messages it queued
+				list.getAdapter().getView(0, null, list).performClick();
+				loaderDone();
+				assertTrue("reloaded " + i, Screens.until(() -> list.getAdapter().getCount() == 11
+						&& !((UserProfile) list.getAdapter().getItem(0)).isLoaded(), 20000));
+			}
+			assertEquals("to you " + me.id, row(list, 0, R.id.mainContent));
+			list.getAdapter().getView(10, null, list);
+			loaderDone();
+			assertTrue("page 2 " + i, Screens.until(() -> loaded(list.getAdapter(), 12), 20000));
+			assertEquals("friend says 1", row(list, 11, R.id.mainContent));
+		}
+	}
+
 	@Test
 	public void longPressMenuRepliesToTheStatusAndOpensItsReplies() throws Exception {
 		Intent intent = new Intent(app, MicroblogBundledActivity.class).putExtra("STATUS_TYPE", 4);

@@ -1,5 +1,6 @@
 package com.brasanix.android.ui.activity.microblog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,11 +30,11 @@ final class BundledLoadThread extends Thread {
   
   @Override
   public final void run() {
-    // Mode 1 reloads: the list is cleared and the list view told of it before fetching.
+    // Mode 1 reloads: an empty list replaces the shown one and the list view is told of it before
+    // fetching. The shown list is never changed here: the screen's handler hands each new list to
+    // the adapter (message 2).
     if (mode == 1) {
-      if (this.activity.statuses != null) {
-        this.activity.statuses.clear();
-      }
+      this.activity.statuses = new ArrayList();
       this.activity.notifyStatusesLoaded();
       this.activity.handler.sendEmptyMessage(4);
     }
@@ -47,21 +48,22 @@ final class BundledLoadThread extends Thread {
       newStatuses = activity.loadStatuses(
           this.activity.statusType.intValue(), mode, pageSize, false);
     }
-    // Mode 1 swaps in the new list. Other modes drop the last entry and append.
+    // Mode 1 swaps in the new list. Other modes drop the last entry of a copy and append.
+    List statuses = new ArrayList(this.activity.statuses);
     if (newStatuses != null && newStatuses.size() > 0 && mode == 1) {
-      this.activity.clearAdapter();
-      this.activity.statuses = newStatuses;
+      statuses = newStatuses;
     } else if (newStatuses != null && newStatuses.size() > 0){
-      this.activity.statuses.remove(this.activity.statuses.size() - 1);
-      this.activity.statuses.addAll(newStatuses);
+      statuses.remove(statuses.size() - 1);
+      statuses.addAll(newStatuses);
     } else {
       try {
-        // Also reached with an empty or null list; the exception that follows is swallowed.
-        this.activity.statuses.remove(this.activity.statuses.size() - 1);
+        // Also reached with an empty list; the exception that follows is swallowed.
+        statuses.remove(statuses.size() - 1);
       } catch (Exception e) {
         // 列表为空时没有可移除的项
       }
     }
+    this.activity.statuses = statuses;
     this.activity.handler.sendEmptyMessage(3); 
     // Notified here in every mode. Mode 1 also notified once before the fetch.
     this.activity.notifyStatusesLoaded();
