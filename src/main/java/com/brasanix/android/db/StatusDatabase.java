@@ -419,12 +419,10 @@ public final class StatusDatabase extends BaseDatabase {
                UserProfile status = (UserProfile)iterator.next();
                ContentValues values = toStatusValues(status, loginUid);
                // seId is the primary key of the whole table, regardless of loginUid, so a table
-               // holds at most one row per status id. A status already present is not rewritten,
-               // and its counts stay as first saved.
-               if(!this.exists("MyStatus", "seId", status.getLevel())) {
-                  values.put("seId", Integer.valueOf(status.getLevel()));
-                  database.insertOrThrow("MyStatus", null, values);
-               }
+               // holds at most one row per status id. A status already present is rewritten with
+               // its new counts.
+               values.put("seId", Integer.valueOf(status.getLevel()));
+               database.replaceOrThrow("MyStatus", null, values);
             }
          } catch (Exception e) {
             return false;
@@ -532,10 +530,8 @@ public final class StatusDatabase extends BaseDatabase {
             while(iterator.hasNext()) {
                UserProfile status = (UserProfile)iterator.next();
                ContentValues values = toStatusValues(status, loginUid);
-               if(!this.exists("AtMeStatus", "seId", status.getLevel())) {
-                  values.put("seId", Integer.valueOf(status.getLevel()));
-                  database.insertOrThrow("AtMeStatus", null, values);
-               }
+               values.put("seId", Integer.valueOf(status.getLevel()));
+               database.replaceOrThrow("AtMeStatus", null, values);
             }
          } catch (Exception e) {
             return false;
@@ -615,10 +611,8 @@ public final class StatusDatabase extends BaseDatabase {
             while(iterator.hasNext()) {
                UserProfile status = (UserProfile)iterator.next();
                ContentValues values = toStatusValues(status, loginUid);
-               if(!this.exists("FriendStatus", "seId", status.getLevel())) {
-                  values.put("seId", Integer.valueOf(status.getLevel()));
-                  database.insertOrThrow("FriendStatus", null, values);
-               }
+               values.put("seId", Integer.valueOf(status.getLevel()));
+               database.replaceOrThrow("FriendStatus", null, values);
             }
          } catch (Exception e) {
             return false;
@@ -698,10 +692,8 @@ public final class StatusDatabase extends BaseDatabase {
             while(iterator.hasNext()) {
                UserProfile status = (UserProfile)iterator.next();
                ContentValues values = toStatusValues(status, loginUid);
-               if(!this.exists("HallStatus", "seId", status.getLevel())) {
-                  values.put("seId", Integer.valueOf(status.getLevel()));
-                  database.insertOrThrow("HallStatus", null, values);
-               }
+               values.put("seId", Integer.valueOf(status.getLevel()));
+               database.replaceOrThrow("HallStatus", null, values);
             }
          } catch (Exception e) {
             return false;

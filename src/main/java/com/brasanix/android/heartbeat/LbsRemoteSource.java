@@ -76,8 +76,8 @@ public final class LbsRemoteSource implements LbsService
         {
             cellId = (Integer.parseInt(cellId) == 0) ? "-1" : cellId;
             lac = (Integer.parseInt(lac) == 0) ? "-1" : lac;
-            latitude = (Integer.parseInt(latitude) == 0) ? "-1" : latitude;
-            longitude = (Integer.parseInt(longitude) == 0) ? "-1" : longitude;
+            latitude = (Double.parseDouble(latitude) == 0) ? "-1" : latitude;
+            longitude = (Double.parseDouble(longitude) == 0) ? "-1" : longitude;
             jsonLocation = LbsApi.getLocation(cellId, lac, latitude, longitude, peak, netWorkChange, this.context);
         }
         return LbsParser.parseLocation(jsonLocation, cellId, lac, latitude, longitude);
@@ -100,8 +100,8 @@ public final class LbsRemoteSource implements LbsService
         {
             cellId = (Integer.parseInt(cellId) == 0) ? "-1" : cellId;
             lac = (Integer.parseInt(lac) == 0) ? "-1" : lac;
-            latitude = (Integer.parseInt(latitude) == 0) ? "-1" : latitude;
-            longitude = (Integer.parseInt(longitude) == 0) ? "-1" : longitude;
+            latitude = (Double.parseDouble(latitude) == 0) ? "-1" : latitude;
+            longitude = (Double.parseDouble(longitude) == 0) ? "-1" : longitude;
             jsonDetails = LbsApi.getLifeDetail(id, cellId, lac, latitude, longitude, type, this.context);
             jsonLbsDetail = LbsApi.getLbsDetail(uid, id, this.context);
         }
@@ -250,8 +250,8 @@ public final class LbsRemoteSource implements LbsService
         {
             cellId = (Integer.parseInt(cellId) == 0) ? "-1" : cellId;
             lac = (Integer.parseInt(lac) == 0) ? "-1" : lac;
-            latitude = (Integer.parseInt(latitude) == 0) ? "-1" : latitude;
-            longitude = (Integer.parseInt(longitude) == 0) ? "-1" : longitude;
+            latitude = (Double.parseDouble(latitude) == 0) ? "-1" : latitude;
+            longitude = (Double.parseDouble(longitude) == 0) ? "-1" : longitude;
             jsonLbs = LbsApi.getLbsList(type, cellId, lac, latitude, longitude, peak, page,
                     pageSize, this.context);
         }

@@ -73,9 +73,7 @@ public final class FeedParser extends BaseParser {
 					String userName = jsonObj.optString("userName");
 					String time = jsonObj.optString("time");
 					int replyNum = jsonObj.optInt("replyNum");
-					// This reads the same "replyNum" key, so reply num and reply count always hold
-					// the same value.
-					int replyCount = jsonObj.optInt("replyNum");
+					int forwardNum = jsonObj.optInt("forwardNum");
 					int type = jsonObj.optInt("type");
 					String icon = jsonObj.optString("icon");
 					int rootId = jsonObj.optInt("rootId");
@@ -97,7 +95,7 @@ public final class FeedParser extends BaseParser {
 					exObj.setEmail(userName);
 					exObj.setLocation(time);
 					exObj.setSequence(replyNum);
-					exObj.setIndex(replyCount);
+					exObj.setIndex(forwardNum);
 					exObj.setAmount(rootId);
 					exObj.setBirthday(baseUrl + icon);
 					exObj.setRating(markId);

@@ -20,12 +20,11 @@ public final class DateUtil {
     }
 
     public static String currentTime() {
-        // "hh" is a 12-hour clock with no AM/PM marker, so 13:05 prints as 01:05.
-        return (new SimpleDateFormat("yyyy/MM/dd hh:mm"))
+        return (new SimpleDateFormat("yyyy/MM/dd HH:mm"))
                 .format(((Object) (Calendar.getInstance().getTime())));
     }
     
     public static String formatTime(long time) {
-        return (new SimpleDateFormat("yyyy/MM/dd hh:mm")).format(time);
+        return (new SimpleDateFormat("yyyy/MM/dd HH:mm")).format(time);
     }
 }

@@ -163,7 +163,11 @@ public class DatabasesTest {
 		UserProfile plain = message("随便说说", 4);
 		plain.setLevel(42);
 		assertTrue(db.saveMyStatus(4, Arrays.asList(reply, plain)));
+		// a refresh brings newer counts for a stored status
+		plain.setSequence(3);
+		assertTrue(db.saveMyStatus(4, Arrays.asList(plain)));
 		List<UserProfile> mine = db.loadMyStatus(4, 1, 10);
+		assertEquals(3, mine.get(1).getSequence());
 		assertEquals(3, mine.size());
 		assertEquals(42, mine.get(1).getLevel());
 		assertEquals(0, mine.get(1).getParent().getLevel());

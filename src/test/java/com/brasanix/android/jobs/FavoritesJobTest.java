@@ -49,9 +49,12 @@ public class FavoritesJobTest {
 		SnsApiClient api = new SnsApiClient(app);
 		api.getContentByKey(me.id, "keep this " + me.id);
 		api.getContentByKey(me.id, "and this " + me.id);
+		int kept = 0;
 		for (Object s : api.getListFiltered(app, me.id, me.id, 1, 10, false, false)) {
 			api.getSummary(me.id, ((UserProfile) s).getLevel());
+			kept = ((UserProfile) s).getLevel();
 		}
+		api.getContentPaged(me.id, "a reply", kept, kept); // the kept status: one reply, no forward
 		new AppRemoteSource(app).getAppIconUrl(me.id, 1);
 		new AppRemoteSource(app).getAppIconUrl(me.id, 2);
 		new LbsRemoteSource(app).getName(me.id, 2);
@@ -105,6 +108,7 @@ public class FavoritesJobTest {
 		assertTrue("statuses", Screens.until(() -> list.getAdapter().getCount() == 2, 20000));
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("keep this " + me.id, ((TextView) row.findViewById(R.id.mainContent)).getText().toString());
+		assertEquals("回复：1 转发：0", ((TextView) row.findViewById(R.id.replyNum)).getText() + " " + ((TextView) row.findViewById(R.id.forwardNum)).getText());
 		row.performClick();
 		MicroblogDetailActivity detail = Screens.next(MicroblogDetailActivity.class);
 		int statusId = detail.getIntent().getIntExtra("id", 0);

@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -95,18 +96,42 @@ public class HeartbeatNotifyJobTest {
 		assertEquals(1, new SnsActionApi(app).getCacheSize(app, to.id));
 
 		controller.pause();
+		// the panel shows one kind a notice: the magic action first, which plays in the preview box
+		HeartBeatOSService.heartBeatIntervalMs = 200L;
 		run(MsgActionNotificationService.class, started);
-		assertTrue(Screens.until(() -> home.findViewById(R.id.noticeMsgBox).getVisibility() == View.VISIBLE
-				&& "1".contentEquals(((TextView) home.findViewById(R.id.newMsgActionText)).getText()), 20000));
+		assertTrue(Screens.until(() -> home.findViewById(R.id.msgPreviewBox).getVisibility() == View.VISIBLE
+				&& LoginJobTest.text(home, R.id.msgBody).equals(from.nickName + "送给你一颗爱心"), 20000));
 		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		assertTrue(CoreTestSupport.until(() -> shadowOf(manager).getAllNotifications().size() == 1, 20000));
 		Notification shown = shadowOf(manager).getAllNotifications().get(0);
 		assertEquals("您有1条新消息，1个新动作", shadowOf(shown).getContentText().toString());
 
 		controller.resume();
+		home.findViewById(R.id.closeMsgBtn).performClick();
+		assertTrue("then the message", Screens.until(() -> "CURRENT_TYPE_MSG".equals(home.findViewById(R.id.newMsgActionImage).getTag())
+				&& "1".equals(LoginJobTest.text(home, R.id.newMsgActionText)), 20000));
 		home.findViewById(R.id.noticeMsgBox).performClick();
 		assertTrue("the stored message opens from the panel", Screens.until(() -> home.findViewById(R.id.msgPreviewBox).getVisibility() == View.VISIBLE
 				&& LoginJobTest.text(home, R.id.msgBody).equals(from.nickName + "好，你"), 20000));
+	}
+
+	/** Sends the notice that MsgActionNotificationService sends after each heartbeat. */
+	private void notice(int newMsgCount, int newActionCount) {
+		app.sendBroadcast(new Intent("com.brasanix.service.bouncepanel").putExtra(MsgActionNotificationService.newMsgCountKey, newMsgCount)
+				.putExtra(MsgActionNotificationService.newActionCountKey, newActionCount));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void panelShowsTheOneKindThatIsPending() throws Exception {
+		CoreTestSupport.login(app, CoreTestSupport.newUser("hbkind").userName, "123456");
+		BrasaNixHomeActivity home = Robolectric.buildActivity(BrasaNixHomeActivity.class).setup().get();
+		notice(0, 2);
+		assertEquals("CURRENT_TYPE_ACTION", home.findViewById(R.id.newMsgActionImage).getTag());
+		assertEquals("2", LoginJobTest.text(home, R.id.newMsgActionText));
+		notice(3, 0);
+		assertEquals("CURRENT_TYPE_MSG", home.findViewById(R.id.newMsgActionImage).getTag());
+		assertEquals("3", LoginJobTest.text(home, R.id.newMsgActionText));
 	}
 
 	@Test

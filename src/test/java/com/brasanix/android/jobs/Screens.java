@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.telephony.gsm.GsmCellLocation;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -66,13 +68,16 @@ final class Screens {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
-	/** The phone's last known (GPS) location, as LocationHelper reads it. */
+	/** The phone's last known (GPS) location and its GSM cell, as LocationHelper reads them. */
 	static void deviceAt(double lat, double lng) {
 		Location here = new Location(LocationManager.GPS_PROVIDER);
 		here.setLatitude(lat);
 		here.setLongitude(lng);
 		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
 				.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+		GsmCellLocation cell = new GsmCellLocation();
+		cell.setLacAndCid(20871, 10342);
+		shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setCellLocation(cell);
 	}
 
 	/** All visible texts under the view, joined by newlines. */

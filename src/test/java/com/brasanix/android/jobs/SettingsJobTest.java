@@ -72,13 +72,13 @@ public class SettingsJobTest {
 		Screens.until(() -> false, 200); // the spinner tells its listener on the looper
 		screen.findViewById(R.id.birthdayButton).performClick();
 		AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-		((DatePicker) picker.findViewById(R.id.brasanixDatePicker)).updateDate(1988, 4, 20);
+		((DatePicker) picker.findViewById(R.id.brasanixDatePicker)).updateDate(1988, 7, 31);
 		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Button birthday = screen.findViewById(R.id.birthdayButton);
-		assertTrue(birthday.getText().toString(), Screens.until(() -> birthday.getText().toString().equals("1988/5/20"), 20000));
+		assertTrue(birthday.getText().toString(), Screens.until(() -> birthday.getText().toString().equals("1988/8/31"), 20000));
 		screen.findViewById(R.id.saveBasicSettingBtn).performClick();
 		assertTrue(Screens.tipShown(screen.mainFrame, "保存成功!"));
-		assertEquals("张三丰 1 1988/5/20", me.nickName + " " + me.sex + " " + me.birthday);
+		assertEquals("张三丰 1 1988/8/31", me.nickName + " " + me.sex + " " + me.birthday);
 
 		// the new-message panel switch is kept on the phone
 		assertTrue(BrasanixDbManager.getInstance(app).isForceBouncePanel());

@@ -43,7 +43,7 @@ public class DateUtilTest {
 	@Test
 	public void timesAreLocalDatesToTheMinute() {
 		TimeZone.setDefault(TimeZone.getTimeZone("GMT+08:00"));
-		assertEquals("2026/03/01 09:05", DateUtil.formatTime(Instant.parse("2026-03-01T01:05:59Z").toEpochMilli()));
+		assertEquals("2026/03/01 19:40", DateUtil.formatTime(Instant.parse("2026-03-01T11:40:59Z").toEpochMilli()));
 		String before = DateUtil.formatTime(System.currentTimeMillis());
 		String now = DateUtil.currentTime();
 		assertTrue(now, now.equals(before) || now.equals(DateUtil.formatTime(System.currentTimeMillis())));

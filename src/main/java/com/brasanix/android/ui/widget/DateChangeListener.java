@@ -17,7 +17,7 @@ final class DateChangeListener implements DatePicker.OnDateChangedListener {
 	public final void onDateChanged(DatePicker picker, int year, int monthOfYear, int dayOfMonth) {
 		
 			// monthOfYear is zero-based, so 1 is February, capped at 29 in leap years and 28
-			// otherwise.
+			// otherwise; April, June, September and November (3, 5, 8, 10) are capped at 30.
 			boolean isLeap = ((GregorianCalendar) datePicker.calendar).isLeapYear(year);
 			if(isLeap && monthOfYear == 1 && dayOfMonth > 29) {
 				// init replaces the listener, so the same listener is passed back to keep later
@@ -27,9 +27,9 @@ final class DateChangeListener implements DatePicker.OnDateChangedListener {
 				picker.init(year, monthOfYear, dayOfMonth, datePicker.dateChangedListener);
 			}else if(!isLeap && monthOfYear == 1 && dayOfMonth > 28){
 				picker.init(year, monthOfYear, 28, datePicker.dateChangedListener);
-			}else if(!isLeap && monthOfYear != 1 && (monthOfYear+1) % 2 == 0 && dayOfMonth > 30){
+			}else if(!isLeap && monthOfYear != 1 && (monthOfYear == 3 || monthOfYear == 5 || monthOfYear == 8 || monthOfYear == 10) && dayOfMonth > 30){
 				picker.init(year, monthOfYear, 30, datePicker.dateChangedListener);
-			}else if(monthOfYear != 1 && (monthOfYear+1) % 2 == 0 && dayOfMonth > 30){
+			}else if(monthOfYear != 1 && (monthOfYear == 3 || monthOfYear == 5 || monthOfYear == 8 || monthOfYear == 10) && dayOfMonth > 30){
 				picker.init(year, monthOfYear, 30, datePicker.dateChangedListener);
 			}
 	}

@@ -57,8 +57,7 @@ public class BouncePanelServerNotificationReceiver extends BroadcastReceiver {
 			activity.finish();
 		}
 
-		// Read before the tag is flipped below. The runnable posted here shows the previous kind,
-		// and the flipped tag takes effect on the next broadcast.
+		// Read before the tag is flipped below; read again after it, to choose what to show.
 		String currentTag = (String) activity.newMsgActionText.getTag();
 		if (intent.getExtras() == null) {
 			return;
@@ -89,6 +88,7 @@ public class BouncePanelServerNotificationReceiver extends BroadcastReceiver {
 			}
 
 			// A tag that is neither value posts nothing, but the icon still pulses.
+			currentTag = (String) activity.newMsgActionText.getTag();
 			if (currentTag.equals("CURRENT_TYPE_ACTION")) {
 				handler.post(new BouncePanelBounceRunnable(this, newActionCount));
 			} else if (currentTag.equals("CURRENT_TYPE_MSG")) {
