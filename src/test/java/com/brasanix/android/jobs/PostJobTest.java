@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,10 +49,10 @@ public class PostJobTest {
 	}
 
 	/**
-	 * Starts the publish queue service that the app asked for (Robolectric only records startService), waits until
-	 * the condition holds, then until the queue's worker has ended, so that it takes nothing of the next test's.
+	 * Delivers the start of the publish queue service that the app asked for (Robolectric only records startService)
+	 * to the running service, or to a new one when none is given.
 	 */
-	static boolean runPublishQueue(Application app, BooleanSupplier sent) throws Exception {
+	static ServiceController<UserPublishContentQueue> startPublishQueue(Application app, ServiceController<UserPublishContentQueue> running) {
 		Intent queued = null;
 		for (Intent i; (i = shadowOf(app).getNextStartedService()) != null;) {
 			if (UserPublishContentQueue.class.getName().equals(i.getComponent().getClassName())) {
@@ -59,7 +60,11 @@ public class PostJobTest {
 			}
 		}
 		assertTrue("the app starts the publish queue", queued != null);
-		UserPublishContentQueue queue = Robolectric.buildService(UserPublishContentQueue.class, queued).create().startCommand(0, 1).get();
+		return (running != null ? running : Robolectric.buildService(UserPublishContentQueue.class, queued).create()).startCommand(0, 1);
+	}
+
+	/** Waits until the condition holds, then until the queue's worker has ended, so that it takes nothing of the next test's. */
+	static boolean runPublishQueue(Application app, UserPublishContentQueue queue, BooleanSupplier sent) throws Exception {
 		Field worker = UserPublishContentQueue.class.getDeclaredField("worker");
 		worker.setAccessible(true);
 		boolean done = Screens.until(() -> sent.getAsBoolean() && BrasanixDbManager.getInstance(app).getStatusQueue().isEmpty(), 20000);
@@ -71,6 +76,10 @@ public class PostJobTest {
 			}
 		}, 20000);
 		return done;
+	}
+
+	static boolean runPublishQueue(Application app, BooleanSupplier sent) throws Exception {
+		return runPublishQueue(app, startPublishQueue(app, null).get(), sent);
 	}
 
 	@Test
@@ -91,14 +100,18 @@ public class PostJobTest {
 		assertTrue(!words.isShowing());
 		assertTrue(Screens.until(() -> LoginJobTest.text(home, R.id.moodText).startsWith(mood), 20000));
 		assertTrue(Screens.tipShown(frame, "您的心情已成功进入发送队列!"));
+		ServiceController<UserPublishContentQueue> queue = startPublishQueue(app, null);
+		assertTrue("mood sent", Screens.until(() -> mood.equals(user.mood) && BrasanixDbManager.getInstance(app).getStatusQueue().isEmpty(), 20000));
 
+		// The status is queued while the worker pauses after the mood (a second); it goes out with no further post.
 		home.findViewById(R.id.publishWordsHome).performClick();
 		words = ShadowDialog.getLatestDialog();
 		((TextView) words.findViewById(R.id.contentDialogText)).setText(status);
 		words.findViewById(R.id.dialogYesButton).performClick();
+		startPublishQueue(app, queue);
 		assertTrue(Screens.tipShown(frame, "您的言论已成功进入发送队列!"));
 
-		assertTrue("both sent", runPublishQueue(app, () -> BackendServer.store().talksOf(user.id).contains(status) && mood.equals(user.mood)));
+		assertTrue("status sent", runPublishQueue(app, queue.get(), () -> BackendServer.store().talksOf(user.id).contains(status)));
 		assertEquals("发送成功!", ShadowToast.getTextOfLatestToast());
 	}
 

@@ -40,14 +40,18 @@ public class UserPublishContentQueue extends Service {
         return START_NOT_STICKY;
     }
 
-    synchronized void revokeWorker() {
-        worker = null;
-    }
-
-    /** The oldest queued post, or null when the queue is empty. */
-    UserProfile peekTask() {
+    /**
+     * The oldest queued post, or null when the queue is empty; then the worker is released in the same
+     * step (under the lock that onStartCommand takes), so that a post queued after this look starts a
+     * new worker.
+     */
+    synchronized UserProfile peekTask() {
         List queue = BrasanixDbManager.getInstance(this).getStatusQueue();
-        return queue.isEmpty() ? null : (UserProfile) queue.get(0);
+        if (queue.isEmpty()) {
+            worker = null;
+            return null;
+        }
+        return (UserProfile) queue.get(0);
     }
 
     /**
