@@ -30,10 +30,11 @@ public class AboutJobTest {
 		CoreTestSupport.reset();
 	}
 
-	/** The dialog shown last: of the type, showing the text, closed by its back view. */
-	private static void showsAndCloses(Class<? extends Dialog> type, String text) {
+	/** The dialog shown last: of the type, headed by the title, showing the text, closed by its back view. */
+	private static void showsAndCloses(Class<? extends Dialog> type, String title, String text) {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(type.isInstance(dialog) && dialog.isShowing());
+		assertEquals(title, ((TextView) dialog.findViewById(R.id.helpTitle)).getText().toString());
 		assertTrue(((TextView) dialog.findViewById(R.id.helpBody)).getText().toString().contains(text));
 		dialog.findViewById(R.id.back).performClick();
 		assertFalse(dialog.isShowing());
@@ -44,12 +45,12 @@ public class AboutJobTest {
 		AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
 		assertEquals("版本号：" + about.getString(R.string.app_version), ((TextView) about.findViewById(R.id.aboutUsVersion)).getText().toString());
 		assertTrue(shadowOf(about).clickMenuItem(8));
-		showsAndCloses(HelpDialog.class, "【使用方法】");
+		showsAndCloses(HelpDialog.class, "帮助", "【使用方法】");
 		assertTrue(shadowOf(about).clickMenuItem(10));
-		showsAndCloses(TermsDialog.class, "【条款的接受】");
+		showsAndCloses(TermsDialog.class, "用户条款", "【条款的接受】");
 
 		LoginRegActivity login = Robolectric.buildActivity(LoginRegActivity.class).setup().get();
 		login.findViewById(R.id.showBrasanixDeclarationBtn).performClick();
-		showsAndCloses(TermsDialog.class, "用户条款");
+		showsAndCloses(TermsDialog.class, "用户条款", "【条款的接受】");
 	}
 }
