@@ -176,7 +176,7 @@ public class DatabasesTest {
 		DownloadItem d = new DownloadItem();
 		d.setItemId(id);
 		d.setUrl("app" + id);
-		d.setPath("http://app.vendor.example/appstore/dl?pId=" + id);
+		d.setPath("http://app.vendor.example/appstore/dl/" + id + ".apk");
 		d.setProgress(progress);
 		return d;
 	}

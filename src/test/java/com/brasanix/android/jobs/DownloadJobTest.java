@@ -117,6 +117,7 @@ public class DownloadJobTest {
 		Intent open = shadowOf(app).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, open.getAction());
 		assertEquals(file.getAbsolutePath(), open.getData().getPath());
+		assertEquals("the package installer's type", "application/vnd.android.package-archive", open.getType());
 
 		// the monitor's last status broadcast (sent before its thread ends) replaces the list that the rows show
 		Field worker = DownloadMonitorService.class.getDeclaredField("worker");

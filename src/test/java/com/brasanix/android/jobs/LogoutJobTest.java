@@ -48,7 +48,7 @@ public class LogoutJobTest {
 		DownloadItem downloading = new DownloadItem();
 		downloading.setItemId(9001);
 		downloading.setUrl("game");
-		downloading.setPath("http://app.vendor.example/appstore/dl?pId=9001");
+		downloading.setPath("http://app.vendor.example/appstore/dl/9001.apk");
 		downloading.setPriority(4096);
 		downloading.setProgress(1);
 		BrasanixDbManager.getInstance(app).addOrUpdateAppDownloadProfile(downloading, true);

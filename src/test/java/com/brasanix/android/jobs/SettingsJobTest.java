@@ -87,6 +87,17 @@ public class SettingsJobTest {
 	}
 
 	@Test
+	public void aSeededBirthdayShowsAndOpensThePicker() throws Exception {
+		CoreTestSupport.login(app, "dawei", "123456");
+		screen = Robolectric.buildActivity(MyBrasaNixSettingsActivity.class).setup().get();
+		Button birthday = screen.findViewById(R.id.birthdayButton);
+		assertTrue(birthday.getText().toString(), Screens.until(() -> birthday.getText().toString().equals("1988/1/20"), 20000));
+		birthday.performClick();
+		DatePicker picker = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.brasanixDatePicker);
+		assertEquals("1988/0/20", picker.getYear() + "/" + picker.getMonth() + "/" + picker.getDayOfMonth());
+	}
+
+	@Test
 	public void avatarThenPassword() throws Exception {
 		// tap the photo, then a face in the dialog: it is sent as the new avatar
 		screen.findViewById(R.id.userPhotoImage).performClick();

@@ -132,8 +132,8 @@ public class ParsersTest {
 		assertEquals(1, game.getTotalCount());
 		assertEquals("连连看", game.getTitle());
 		assertEquals(AppStoreBaseActivity.TYPE_GAME.intValue(), game.getRating());
-		// the download job appends its parameters with "&": the URL must hold the product's query
-		assertEquals("http://app.vendor.example/appstore/dl?pId=1", game.getDownloadUrl());
+		// the download job names the local file after the URL's last segment: an .apk, which opens the package installer
+		assertEquals("http://app.vendor.example/appstore/dl/1.apk", game.getDownloadUrl());
 		assertEquals("好玩", ((ForumInfo) game.getComments().get(0)).getSummary());
 		int softwareId = firstAppOf(3);
 		assertEquals(AppStoreBaseActivity.TYPE_SOFTWARE.intValue(), apps.fetchAppDetail(me.id, softwareId, "Phone", "480x800", "app.vendor.example").getRating());

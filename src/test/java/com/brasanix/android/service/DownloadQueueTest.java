@@ -59,7 +59,7 @@ public class DownloadQueueTest {
 	}
 
 	private static String url(int appId) {
-		return "http://app.vendor.example/appstore/dl?pId=" + appId;
+		return "http://app.vendor.example/appstore/dl/" + appId + ".apk";
 	}
 
 	/** What the app detail's download button stores (DownloadClickListener). */

@@ -76,7 +76,7 @@ public final class BackendServer {
 			String path = ex.getRequestURI().getPath();
 			if (path.startsWith("/img/")) {
 				send(ex, 200, "image/png", png(path.substring(5)));
-			} else if (path.equals("/appstore/dl") || path.startsWith("/publish/client/")) {
+			} else if (path.startsWith("/appstore/dl/") || path.startsWith("/publish/client/")) {
 				download(ex, p, path);
 			} else {
 				String json = store.handle(path, p);
@@ -96,7 +96,13 @@ public final class BackendServer {
 
 	/** Serves an app's (or the client's) file, honouring the Range header that resumed downloads send. */
 	private static void download(HttpExchange ex, Map<String, String> p, String path) throws IOException {
-		byte[] file = path.equals("/appstore/dl") ? store.appFile(p) : store.clientFile();
+		// the app appends its parameters to the file's URL after a "&" (no "?"), so they come in the path, after the name
+		String raw = ex.getRequestURI().getRawPath();
+		if (raw.contains("&")) {
+			parseForm(raw.substring(raw.indexOf('&') + 1), p);
+			path = path.substring(0, path.indexOf('&'));
+		}
+		byte[] file = path.startsWith("/appstore/dl/") ? store.appFile(path.substring(13), p) : store.clientFile();
 		if (file == null) {
 			send(ex, 404, "text/plain", new byte[0]);
 			return;

@@ -27,6 +27,8 @@ public final class Store {
 	static final String IMG = "http://sns.example/img/";
 	static final String APP_HOST = "app.vendor.example";
 	static final int HEARTBEAT_INTERVAL = 60;
+	/** loc.do names a place's address only for a phone within this many metres of it; farther off, it names none. */
+	static final int NEAR_PLACE = 2000;
 
 	public static final class User {
 		public int id;
@@ -582,12 +584,12 @@ public final class Store {
 		me.lat = lat;
 		me.lng = lng;
 		JSONObject nearest = null;
-		double best = Double.MAX_VALUE;
+		double best = NEAR_PLACE;
 		JSONArray places = data.optJSONArray("places");
 		for (int i = 0; i < places.length(); i++) {
 			JSONObject pl = places.optJSONObject(i);
-			double d = Math.hypot(pl.optDouble("lat") - lat, pl.optDouble("lng") - lng);
-			if (d < best) {
+			double d = distance(pl, lat, lng);
+			if (d <= best) {
 				best = d;
 				nearest = pl;
 			}
@@ -825,15 +827,15 @@ public final class Store {
 		JSONObject c = byId(data.optJSONArray("categories"), a.optInt("categoryId"));
 		return obj("rs", 1, "baseUrl", "http://" + APP_HOST + "/appstore/", "description", a.optString("description"),
 				"developerId", a.optInt("developerId"), "developerName", a.optString("developer"),
-				"downloadPath", "dl?pId=" + id, "language", a.optString("language"), "lastUpdated", a.optString("lastUpdated"),
+				"downloadPath", "dl/" + id + ".apk", "language", a.optString("language"), "lastUpdated", a.optString("lastUpdated"),
 				"versions", a.optString("version"), "size", (a.optInt("size") / 1024) + "K", "url", APP_HOST,
 				"cost", a.optString("cost"), "name", a.optString("name"), "picPath", IMG + "app" + id + ".png",
 				"category", c.optString("name"), "categoryId", topCategory(a.optInt("categoryId"))).toString();
 	}
 
-	/** An app's file: its length is the catalogue's size; a first request records who downloads it. */
-	synchronized byte[] appFile(Map<String, String> p) {
-		JSONObject a = app(num(p, "pId", num(p, "targetId", 0)));
+	/** An app's file, named "ID.apk": its length is the catalogue's size; a first request records who downloads it. */
+	synchronized byte[] appFile(String name, Map<String, String> p) {
+		JSONObject a = name.matches("\\d+\\.apk") ? app(Integer.parseInt(name.substring(0, name.length() - 4))) : null;
 		if (a == null) {
 			return null;
 		}
@@ -924,7 +926,7 @@ public final class Store {
 	}
 
 	private String places(Map<String, String> p) {
-		int typeId = num(p, "typeId", 0);
+		int typeId = num(p, "typeId", 0), placeId = num(p, "placeId", 0);
 		double lat = dbl(p, "lat"), lng = dbl(p, "lng");
 		if (Math.abs(lat) > 1000) {
 			lat /= 1e6;
@@ -935,7 +937,9 @@ public final class Store {
 		for (int i = 0; i < places.length(); i++) {
 			JSONObject pl = places.optJSONObject(i);
 			JSONObject type = byId(data.optJSONArray("placeTypes"), pl.optInt("typeId"));
-			if (typeId == 0 || pl.optInt("typeId") == typeId || (type != null && type.optInt("parentid") == typeId)) {
+			// placeId, sent once the user has picked a city (its code in place.xml), keeps that city's places only
+			if ((placeId == 0 || pl.optInt("placeId") == placeId)
+					&& (typeId == 0 || pl.optInt("typeId") == typeId || (type != null && type.optInt("parentid") == typeId))) {
 				all.add(pl);
 			}
 		}
