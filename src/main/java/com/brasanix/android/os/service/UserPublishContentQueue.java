@@ -41,17 +41,21 @@ public class UserPublishContentQueue extends Service {
     }
 
     /**
-     * The oldest queued post, or null when the queue is empty; then the worker is released in the same
-     * step (under the lock that onStartCommand takes), so that a post queued after this look starts a
-     * new worker.
+     * Called by the worker as it ends. A post queued while it paused after its last look (when
+     * onStartCommand still saw it running) gets a new worker.
      */
-    synchronized UserProfile peekTask() {
-        List queue = BrasanixDbManager.getInstance(this).getStatusQueue();
-        if (queue.isEmpty()) {
-            worker = null;
-            return null;
+    synchronized void revokeWorker() {
+        worker = null;
+        if (peekTask() != null) {
+            worker = new UserPublishContentQueueThread(this);
+            worker.start();
         }
-        return (UserProfile) queue.get(0);
+    }
+
+    /** The oldest queued post, or null when the queue is empty. */
+    UserProfile peekTask() {
+        List queue = BrasanixDbManager.getInstance(this).getStatusQueue();
+        return queue.isEmpty() ? null : (UserProfile) queue.get(0);
     }
 
     /**

@@ -26,14 +26,14 @@ final class UserPublishContentQueueThread extends Thread {
         while (task != null) {
             try {
                 queue.processTask(task);
+                task = queue.peekTask();
                 sleep(1000L);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            // Looks again after the pause, so that a post queued meanwhile is sent; the look that
-            // finds the queue empty releases the worker (see UserPublishContentQueue.peekTask).
-            task = queue.peekTask();
         }
         Log.i("UserPublishContentQueue", "UserPublishContentQueue out");
+        queue.worker.interrupt();
+        queue.revokeWorker();
     }
 }
