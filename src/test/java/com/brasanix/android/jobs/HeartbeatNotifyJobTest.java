@@ -96,7 +96,7 @@ public class HeartbeatNotifyJobTest {
 		assertEquals(1, new SnsActionApi(app).getCacheSize(app, to.id));
 
 		controller.pause();
-		// the panel shows one kind a notice: the magic action first, which plays in the preview box
+		// the panel shows one kind per notice: the magic action first, which plays in the preview box
 		HeartBeatOSService.heartBeatIntervalMs = 200L;
 		run(MsgActionNotificationService.class, started);
 		assertTrue(Screens.until(() -> home.findViewById(R.id.msgPreviewBox).getVisibility() == View.VISIBLE
