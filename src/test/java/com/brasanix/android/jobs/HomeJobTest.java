@@ -12,6 +12,7 @@ import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 
 import com.brasanix.android.BackendTestRunner;
 import com.brasanix.android.CoreTestSupport;
@@ -121,6 +122,13 @@ public class HomeJobTest {
 		List<String> friendSaid = BackendServer.store().talksOf(demo.id);
 		assertEquals(friendSaid.get(friendSaid.size() - 1), LoginJobTest.text(home, R.id.statusMainContent3));
 		assertEquals("我关注了" + demo.nickName, LoginJobTest.text(home, R.id.eventMainContent1));
+		// The pictures that the app loads show, with nothing over them; the empty event slot shows nothing.
+		assertTrue("pictures", Screens.until(() -> Screens.showsItsBackground(home.findViewById(R.id.userImage))
+				&& Screens.showsItsBackground(home.findViewById(R.id.statusUserPhoto3))
+				&& Screens.showsItsBackground(home.findViewById(R.id.eventUserPhoto1))
+				&& Screens.showsItsBackground(home.findViewById(R.id.lbsImage1)), 10000));
+		ImageView emptySlot = home.findViewById(R.id.eventUserPhoto3);
+		assertTrue(emptySlot.getDrawable() == null && emptySlot.getBackground() == null);
 
 		JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get(System.getProperty("backend.data", "stubs/server/data.json"))),
 				StandardCharsets.UTF_8));

@@ -12,6 +12,7 @@ import android.telephony.TelephonyManager;
 import android.telephony.gsm.GsmCellLocation;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brasanix.android.R;
@@ -78,6 +79,11 @@ final class Screens {
 		GsmCellLocation cell = new GsmCellLocation();
 		cell.setLacAndCid(20871, 10342);
 		shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setCellLocation(cell);
+	}
+
+	/** Whether the image view shows the picture that the app put in its background, with no src drawn over it. */
+	static boolean showsItsBackground(ImageView view) {
+		return view.getDrawable() == null && view.getBackground() != null;
 	}
 
 	/** All visible texts under the view, joined by newlines. */

@@ -104,6 +104,9 @@ public class SettingsJobTest {
 		Dialog faces = ShadowDialog.getLatestDialog();
 		GridView grid = faces.findViewById(R.id.userPhotoGridView);
 		assertTrue(Screens.until(() -> grid.getChildCount() > 0, 20000));
+		for (int i = 0; i < grid.getChildCount(); i++) {
+			assertTrue("face " + i, Screens.showsItsBackground(grid.getChildAt(i).findViewById(R.id.userPhotoImage)));
+		}
 		long now = SystemClock.uptimeMillis();
 		grid.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
 		assertTrue("avatar", Screens.until(() -> "修改头像成功！".equals(ShadowToast.getTextOfLatestToast()), 20000));

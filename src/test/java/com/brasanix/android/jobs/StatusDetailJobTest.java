@@ -69,6 +69,7 @@ public class StatusDetailJobTest {
 		assertEquals(said, ((TextView) detail.findViewById(R.id.mainContent)).getText().toString());
 		assertEquals(friend.nickName, ((TextView) detail.findViewById(R.id.userNameText)).getText().toString());
 		assertEquals("回复：0", ((TextView) detail.findViewById(R.id.replyNum)).getText().toString());
+		assertTrue("his photo", Screens.until(() -> Screens.showsItsBackground(detail.findViewById(R.id.userPhoto)), 5000));
 
 		// favourite: stored on the server; a second time the server refuses and says why
 		detail.findViewById(R.id.addFavoriteText).performClick();

@@ -74,6 +74,7 @@ public class UserHomeJobTest {
 		assertTrue("his home", Screens.until(() -> text(home, R.id.userNameText).equals(him.nickName), 20000));
 		assertEquals("星讯号: " + him.id, text(home, R.id.userAcountText));
 		assertEquals("晴天", text(home, R.id.moodText));
+		assertTrue("his photo", Screens.until(() -> Screens.showsItsBackground(home.findViewById(R.id.userPhoto)), 5000));
 		assertEquals("2 2 2 2", text(home, R.id.followNum) + " " + text(home, R.id.fansNum) + " " + text(home, R.id.statusNum)
 				+ " " + text(home, R.id.eventsNum));
 

@@ -157,7 +157,7 @@ public final class Store {
 		u.nickName = u.userName;
 		u.pwd = pwd == null || pwd.isEmpty() ? String.valueOf(100000 + (u.id * 7919) % 900000) : pwd;
 		u.email = "";
-		u.icon = "u" + u.id + ".png";
+		u.icon = "u" + u.id + ".jpg";
 		u.imei = imei == null ? "" : imei;
 		users.put(u.id, u);
 		return u;
@@ -546,7 +546,7 @@ public final class Store {
 		for (int i = 0; i < types.length() && lbs.length() < 3; i++) {
 			JSONObject t = types.getJSONObject(i);
 			if (t.getInt("parentid") == 0) {
-				lbs.put(obj("id", t.getInt("id"), "name", t.getString("name"), "imagePath", "type" + t.getInt("id") + ".png"));
+				lbs.put(obj("id", t.getInt("id"), "name", t.getString("name"), "imagePath", "type" + t.getInt("id") + ".jpg"));
 			}
 		}
 		JSONArray feedArr = new JSONArray(), speakArr = new JSONArray();
