@@ -36,7 +36,7 @@ public final class FeedApi {
 			try {
 				Thread.sleep(15000);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				throw sneakyThrow(e);
 			}
 			rlt = FeedApi.getPublicFeed(userId, page, pageSize, context);
 		} else
