@@ -142,6 +142,10 @@ public final class HttpClientUtil
             e.printStackTrace();
             rlt = "connection_fail";
         }
+        finally
+        {
+            client.getConnectionManager().shutdown();
+        }
        
         return rlt;
     }
@@ -182,8 +186,13 @@ public final class HttpClientUtil
 					offset += l;
 				}
 				buf1 = out.toByteArray();
-			} else
-				buf1 = null;
+			} else {
+				ByteArrayOutputStream out = new ByteArrayOutputStream();
+				while ((l = in.read(buf2)) != -1) {
+					out.write(buf2, 0, l);
+				}
+				buf1 = out.toByteArray();
+			}
 		} catch (IOException e) {
 			buf1 = null;
 		} finally {
