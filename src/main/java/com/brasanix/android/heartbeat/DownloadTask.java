@@ -14,6 +14,7 @@ import com.brasanix.android.util.DeviceInfo;
 import com.brasanix.android.util.FileUtil;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.List;
@@ -185,6 +186,7 @@ public final class DownloadTask implements DownloadQueue {
             int endByte = (initialOffset + contentLength) - 1;
             // An unexpected "rs" header value means the download is not served
             if (connection.getHeaderFieldInt("rs", AppSettings.defaultTimeout) != AppSettings.defaultTimeout) {
+                if (connection instanceof HttpURLConnection) ((HttpURLConnection) connection).disconnect();
                 task.setState(1);
                 BrasanixDbManager.getInstance(context).addOrUpdateAppDownloadProfile(task, true);
                 return;
@@ -250,6 +252,12 @@ public final class DownloadTask implements DownloadQueue {
             }
         } catch (Exception ex) {
             Log.i("Download", "Exception, Download file in download task manager");
+            task.setProgress(0);
+            task.setState(1);
+            try {
+                BrasanixDbManager.getInstance(context).addOrUpdateAppDownloadProfile(task, true);
+            } catch (Exception ignored) {
+            }
         }
 	}
 }
