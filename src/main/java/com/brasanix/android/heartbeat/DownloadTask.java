@@ -14,6 +14,7 @@ import com.brasanix.android.util.DeviceInfo;
 import com.brasanix.android.util.FileUtil;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
@@ -201,9 +202,12 @@ public final class DownloadTask implements DownloadQueue {
                 // offset now counts only bytes from this downloader, so the stored position adds
                 // the starting point back.
                 offset = rangeDownloader.getExtraBytes();
+                boolean alive = rangeDownloader.isAlive();
                 flag = rangeDownloader.isFinished();
                 task.setPriority(offset + initialOffset);
                 task.setKind(rangeDownloader.getExtraBytes());
+                // A downloader that ended unfinished met an error; the catch below records it.
+                if (!flag && !alive) throw new IOException("download broken off");
                 List undergoing = BrasanixDbManager.getInstance(context).getDownloadProfilesByStatus(1);
                 boolean shouldPause = false;
                 if (!undergoing.isEmpty()) {

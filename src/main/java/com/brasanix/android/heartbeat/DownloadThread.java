@@ -1,7 +1,5 @@
 package com.brasanix.android.heartbeat;
 
-import com.brasanix.android.error.CacheException;
-
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.IOException;
@@ -18,10 +16,10 @@ public final class DownloadThread extends Thread {
 	private int position;//文件数据被捕获进度
 	private int start;//下载资源起点
 	private int end;//下载资源终点
-	private boolean finished;//下载完成标志
+	private volatile boolean finished;//下载完成标志
 	private int extraBytes;//此下载线程已下载的数据量
-	private boolean cancelled;//线程被停止标志
-	private boolean deleteRequested;//删除下载文件标志
+	private volatile boolean cancelled;//线程被停止标志
+	private volatile boolean deleteRequested;//删除下载文件标志
 	
 	public DownloadThread(File target, int start, int end, URLConnection connection) {
 		this.finished = false;
@@ -86,8 +84,7 @@ public final class DownloadThread extends Thread {
 				finished = true;
 			}
 		}catch(IOException e) {
-			CacheException ce = new CacheException();
-			ce.printStackTrace();
+			e.printStackTrace();
 		} finally {
 			try {
 				if (input != null)

@@ -151,6 +151,18 @@ public class DownloadQueueTest {
 	}
 
 	@Test
+	public void aDownloadThatBreaksOffIsRecordedPausedAndTheMonitorStops() throws Exception {
+		File file = fileOf(2);
+		assertTrue(file.mkdirs()); // a directory where the file goes: the downloader can't write it
+		queue(2);
+		startMonitor();
+		awaitMonitorStopped();
+		assertEquals(0, db.getDownloadProfile(2).getProgress());
+		assertEquals(1, db.getDownloadProfile(2).getState());
+		file.delete();
+	}
+
+	@Test
 	public void aDeletedDownloadStopsAndStaysDeleted() throws Exception {
 		Store store = BackendServer.store();
 		queue(35);
