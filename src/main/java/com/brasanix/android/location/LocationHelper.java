@@ -3,6 +3,7 @@ package com.brasanix.android.location;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.telephony.CellLocation;
 import android.telephony.TelephonyManager;
 import android.telephony.gsm.GsmCellLocation;
 import android.util.Log;
@@ -13,7 +14,8 @@ public final class LocationHelper {
 	public static LocationListener listener;
 
 	public static ApiResult getLocationInfo(LocationManager locationManager, TelephonyManager telephonyManager) {
-		GsmCellLocation cellLocation = (GsmCellLocation)telephonyManager.getCellLocation();
+		CellLocation location = telephonyManager.getCellLocation();
+		GsmCellLocation cellLocation = location instanceof GsmCellLocation ? (GsmCellLocation)location : null;
 		// 获得基站cellId，lac
 		ApiResult apiResult = new ApiResult();
 		if(cellLocation != null){

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
+import android.telephony.TelephonyManager;
+import android.telephony.cdma.CdmaCellLocation;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -52,6 +55,8 @@ public class LocationJobTest {
 		assertEquals(39.93, me.lat, 1e-6);
 
 		Screens.deviceAt(39.94, 116.416);
+		// a CDMA phone's cell is no GSM cell: the address comes from the GPS position alone
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCellLocation(new CdmaCellLocation());
 		place.performClick();
 		assertTrue(place.getText().toString(), Screens.until(() -> place.getText().toString().contains("北京市海淀区中关村南大街6号"), 10000));
 		assertEquals(116.416, me.lng, 1e-6);
