@@ -13,10 +13,12 @@ final class LocationThread extends Thread{
 	@Override
 	public final void run() {
 		Looper.prepare();
-		if (LocationHelper.listener == null) {
-			LocationHelper.listener = new LocationCallback(this);
-			locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER,
-					2000L, 0f, LocationHelper.listener);
+		synchronized (LocationHelper.class) {
+			if (LocationHelper.listener == null) {
+				LocationHelper.listener = new LocationCallback(this);
+				locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER,
+						2000L, 0f, LocationHelper.listener);
+			}
 		}
 	}
 }
