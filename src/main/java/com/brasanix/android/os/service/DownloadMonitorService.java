@@ -28,6 +28,8 @@ public class DownloadMonitorService extends Service implements Runnable {
 
     private Thread worker;
 
+    private volatile int lastStartId;
+
     @Override
     public IBinder onBind(Intent intent) {
         return null;
@@ -36,6 +38,7 @@ public class DownloadMonitorService extends Service implements Runnable {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         synchronized (this) {
+            lastStartId = startId;
             if (worker == null || !worker.isAlive()) {
                 stopped = false;
                 worker = new Thread(this, "DownloadMonitor");
@@ -54,7 +57,9 @@ public class DownloadMonitorService extends Service implements Runnable {
     @Override
     public void run() {
         BrasanixDbManager dbManager = BrasanixDbManager.getInstance(this);
+        int seenStartId = lastStartId;
         while (!stopped) {
+            seenStartId = lastStartId;
             List undergoing = dbManager.getDownloadProfilesByStatus(1);
             DownloadItem next = null;
             if (!undergoing.isEmpty()) {
@@ -77,7 +82,12 @@ public class DownloadMonitorService extends Service implements Runnable {
             }
             sendBroadcast(new Intent(STATUS_ACTION));
             if (next == null && undergoing.isEmpty()) {
-                break;
+                synchronized (this) {
+                    if (seenStartId == lastStartId) {
+                        worker = null;
+                        break;
+                    }
+                }
             }
             try {
                 Thread.sleep(1000L);
@@ -85,6 +95,6 @@ public class DownloadMonitorService extends Service implements Runnable {
                 break;
             }
         }
-        stopSelf();
+        stopSelf(seenStartId);
     }
 }
