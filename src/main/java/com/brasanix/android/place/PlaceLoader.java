@@ -43,6 +43,8 @@ public final class PlaceLoader extends PlaceBase {
 	            e.printStackTrace();
 	        } catch (IOException e) {
 	            e.printStackTrace();
+	        } finally {
+	            xml.close();
 	        }
 	        return allPlaces;
 	    }
