@@ -184,7 +184,11 @@ public abstract class BaseActivity extends Activity {
         mainFrame = (FrameLayout) findViewById(R.id.mainFrame);
         bounceImageView = (BrasaNixGifView)findViewById(R.id.bounceImageView);
         mainFrame.setBackgroundResource(getTimeBackground());
-        // Each call starts another thread. The Handler built on its looper is not stored.
+        // Each call replaces the previous thread, which onDestroy quits. The Handler built on its
+        // looper is not stored.
+        if (uncaughtExceptionThread != null) {
+            uncaughtExceptionThread.quit();
+        }
         uncaughtExceptionThread = new HandlerThread("yunfanUncaughtException");
         uncaughtExceptionThread.start();
         new Handler(uncaughtExceptionThread.getLooper());
@@ -464,6 +468,10 @@ public abstract class BaseActivity extends Activity {
      */
     @Override
     protected void onDestroy() {
+        if (uncaughtExceptionThread != null) {
+            uncaughtExceptionThread.quit();
+            uncaughtExceptionThread = null;
+        }
         super.onDestroy();
     }
 
