@@ -36,6 +36,7 @@ final class LocationFetchThread extends Thread {
 			activity.handler.post(new LocationUpdateRunnable(this));
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			activity.handler.post(new LocationUpdateRunnable(this));
 		}
 	}
 }
