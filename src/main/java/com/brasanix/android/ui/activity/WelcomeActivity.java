@@ -30,6 +30,7 @@ public class WelcomeActivity extends Activity {
 	private TextView copyrightText;
 	Timer sparkTimer;
 	Timer countdownTimer;
+	private Timer skipTimer;
 	int stateOne = 1;
 	int stateTwo = 2;
 	int stateThree = 3;
@@ -76,12 +77,21 @@ public class WelcomeActivity extends Activity {
 		// Runs every 2000 ms from now, the same length as the spark animation.
 		sparkTimer.schedule(task, 0, 2000);
 
-		new Timer().schedule(new WelcomeSkipTask(this), 4000);
+		skipTimer = new Timer();
+		skipTimer.schedule(new WelcomeSkipTask(this), 4000);
 
 		countdownTimer = new Timer();
 		TimerTask countdown = new WelcomeStartTask(this);
 		// Ticks every 500 ms, starting at once.
 		countdownTimer.schedule(countdown, 0, 500);
+	}
+
+	@Override
+	protected void onDestroy() {
+		sparkTimer.cancel();
+		countdownTimer.cancel();
+		skipTimer.cancel();
+		super.onDestroy();
 	}
 
 	/**
