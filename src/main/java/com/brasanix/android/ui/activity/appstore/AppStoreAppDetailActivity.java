@@ -144,9 +144,11 @@ public class AppStoreAppDetailActivity extends AppStoreBaseActivity implements S
 				appInfo.getComments().remove(-1 + appInfo.getComments().size());
 			}
 			appInfo.getComments().addAll(appInfoList);
+		}else if (mode == 1) {
+			appInfo.getComments().clear();
 		}else{
-			// An empty page only removes the trailing entry. This throws if comments is already
-			// empty.
+			// In other modes an empty page only removes the trailing entry. This throws if comments
+			// is already empty.
 			appInfo.getComments().remove(-1 + appInfo.getComments().size());			
 		}
 		// The refresh is posted to handler2, so the views update on the main thread.
