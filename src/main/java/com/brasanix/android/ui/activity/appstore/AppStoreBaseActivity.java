@@ -286,7 +286,7 @@ public abstract class AppStoreBaseActivity extends BaseActivity {
 			subMiddleButton.setNextFocusLeftId(R.id.subMenuLeftButton);
 			subMiddleButton.setNextFocusRightId(R.id.subMenuCursorButton);
 			subCursorButton.setNextFocusLeftId(R.id.subMenuMiddleButton);
-			subCursorButton.setNextFocusRightId(R.id.subMenuCursorButton);
+			subCursorButton.setNextFocusRightId(R.id.subMenuLeftButton);
 		}
 	}
 
