@@ -36,6 +36,9 @@ final class CategoryListPageThread extends Thread {
             activity.updateList();
             activity.refreshSubMenu();
         }
+        if (activity.items == null) {
+            activity.items = new ArrayList<>();
+        }
         List newItems = new ArrayList<>();
         AppStoreService appStoreService = new AppRemoteSource(activity);
         // An empty list always fetches with refresh off; otherwise the caller's refresh flag is
