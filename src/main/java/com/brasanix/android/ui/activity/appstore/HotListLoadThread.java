@@ -36,9 +36,11 @@ final class HotListLoadThread extends Thread {
                 activity.refreshDelayed();
             }
         } catch (Exception ex) {
-            // Any exception is printed and swallowed, so that load neither updates the list nor
-            // calls refreshDelayed.
+            // Any exception is printed and handled like an empty result: the receiver is
+            // dropped and refreshDelayed is called.
             ex.printStackTrace();
+            activity.unregisterNoticeUpdateReceiver();
+            activity.refreshDelayed();
         }
     }
 }
