@@ -39,7 +39,7 @@ final class HotListPageThread extends Thread {
         AppStoreService appStoreService = new AppRemoteSource(activity);
         // An empty list always fetches with refresh off; otherwise the caller's refresh flag is
         // passed.
-        if (activity.items.isEmpty()) {
+        if (activity.items == null || activity.items.isEmpty()) {
             newItems.addAll(appStoreService.getNewestApps(activity, activity.categoryId, page,
                     pageSize, DeviceInfo.getUserAgent(), DeviceInfo.getResolution(activity),
                     false, activity.domainUrl));
@@ -59,7 +59,7 @@ final class HotListPageThread extends Thread {
             activity.items.addAll(newItems);
         } else {
             // With nothing new the last entry is still removed, so the list shrinks by one.
-            if (activity.items.size() > 0) {
+            if (activity.items != null && activity.items.size() > 0) {
                 activity.items.remove(activity.items.size() - 1);
             }
         }
