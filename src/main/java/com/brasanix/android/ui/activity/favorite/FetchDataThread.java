@@ -22,8 +22,8 @@ final class FetchDataThread extends Thread {
     @Override
     public final void run() {
 
-        // If anything here throws, the exception is only printed and message 3 may never be sent,
-        // so the wait tip stays shown.
+        // If anything here throws, the exception is printed and message 3 is still sent, so the
+        // wait tip is hidden.
         try {
             if (owner.activity.listType == 100) {
                 List list = new SnsServiceImpl(owner.activity).getMarkTalkList(
@@ -101,6 +101,7 @@ final class FetchDataThread extends Thread {
                 }
             }
         } catch (Exception e) {
+            owner.activity.handler.sendEmptyMessage(3);
             e.printStackTrace(); 
         }
 
