@@ -20,7 +20,7 @@ final class TouchHighlightListener implements View.OnTouchListener {
 	public final boolean onTouch(View view, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			view.setBackgroundResource(R.drawable.sns_popbar_7_h);
-		} else if (MotionEvent.ACTION_UP == event.getAction()) {
+		} else if (MotionEvent.ACTION_UP == event.getAction() || MotionEvent.ACTION_CANCEL == event.getAction()) {
 			adapter.handler.postDelayed(new BackgroundResetRunnable(this, view), 200);
 		}
 		// Returns false so the button's click listener still receives the event.

@@ -19,7 +19,7 @@ final class CancelTouchListener implements View.OnTouchListener {
   public final boolean onTouch(View v, MotionEvent event) {
     if (event.getAction() == MotionEvent.ACTION_DOWN) {
       v.setBackgroundResource(R.drawable.downloader_3_h);
-    } else if (event.getAction() == MotionEvent.ACTION_UP) {
+    } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
       v.setBackgroundResource(R.drawable.downloader_3_n);
     }
     return false;

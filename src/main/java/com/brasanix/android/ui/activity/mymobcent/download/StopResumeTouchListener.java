@@ -38,7 +38,7 @@ final class StopResumeTouchListener implements View.OnTouchListener {
       } else {
         v.setBackgroundResource(R.drawable.downloader_5_h);
       }
-    } else if (event.getAction() == MotionEvent.ACTION_UP) {
+    } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
       if (dbStatus.getProgress() == 1) {
         v.setBackgroundResource(R.drawable.downloader_1_n);
       } else if (dbStatus.getProgress() == 2) {
