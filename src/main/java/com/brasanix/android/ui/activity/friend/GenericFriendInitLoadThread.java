@@ -24,6 +24,8 @@ final class GenericFriendInitLoadThread extends Thread {
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+            activity.handler.sendEmptyMessage(3);
+            activity.handler.sendEmptyMessage(5);
         }
     }
 }
