@@ -32,6 +32,8 @@ final class UserHomeLoadThread extends Thread {
           }
        } catch (Exception exception) {
            exception.printStackTrace();
+           parent.activity.handler.sendEmptyMessage(3);
+           parent.activity.scheduleRefresh(R.string.no_such_data);
        }
    }
    
