@@ -40,6 +40,8 @@ final class EventsInitLoadThread extends Thread {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			activity.postRefresh();
+			activity.postRefreshDelayed();
 		}
 	}
 
