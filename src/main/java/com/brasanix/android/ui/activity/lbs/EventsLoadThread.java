@@ -41,6 +41,8 @@ final class EventsLoadThread extends Thread {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			activity.postRefresh();
+			activity.postRefreshDelayed();
 		}
 	}
 }
