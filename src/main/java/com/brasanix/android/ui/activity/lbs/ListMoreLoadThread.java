@@ -33,9 +33,13 @@ final class ListMoreLoadThread extends Thread {
 
 		List additionalItems = new ArrayList<>();
 		
-		ApiResult result = LocationHelper.getLocationInfo(activity.locationManager, activity.telephonyManager);
-		additionalItems.addAll(new LbsRemoteSource(activity).getLbsList(result.getStatus(), result.getExtra(),
-				result.getCode(), result.getMessage(), activity.lifeId, total, startIndex, count));
+		try {
+			ApiResult result = LocationHelper.getLocationInfo(activity.locationManager, activity.telephonyManager);
+			additionalItems.addAll(new LbsRemoteSource(activity).getLbsList(result.getStatus(), result.getExtra(),
+					result.getCode(), result.getMessage(), activity.lifeId, total, startIndex, count));
+		} catch (Exception e) {
+			additionalItems.clear();
+		}
 
 		// The last existing entry is dropped before appending, e.g. 11 items plus 10 new gives 20.
 		// An empty page still drops it unless the list is already empty.
