@@ -38,6 +38,7 @@ final class LoadRepliesThread extends Thread {
       }
     } catch (Exception e) {
       e.printStackTrace();
+      activity.handler.sendEmptyMessage(3);
     }
   }
   
