@@ -43,8 +43,11 @@ final class LoadStatusesThread extends Thread {
                                 100);
             }
         } catch (Exception e) {
-            // If loading throws, message 3 is not sent.
+            // If loading throws, message 3 is sent and NoDataTextSetter is posted.
             e.printStackTrace();
+            callback.activity.handler.sendEmptyMessage(3);
+            callback.activity.getUiHandler().postDelayed(
+                    new NoDataTextSetter(callback.activity), 100);
         }
     }
     
