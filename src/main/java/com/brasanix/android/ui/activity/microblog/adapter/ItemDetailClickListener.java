@@ -50,7 +50,7 @@ final class ItemDetailClickListener implements View.OnClickListener {
         intent.putExtra("toUserId", item.getScore());
         intent.putExtra("toUserName", item.getAvatarUrl());
         // A null parent text is sent as an empty string.
-        intent.putExtra("content", item.getParent().getNickname() == null ? "" : item.getParent().getNickname());
+        intent.putExtra("content", item.getParent() == null || item.getParent().getNickname() == null ? "" : item.getParent().getNickname());
         intent.putExtra("time", item.getLocation());
         intent.putExtra("replyNum", item.getSequence());
         intent.putExtra("forwardNum", item.getIndex());
