@@ -3,7 +3,7 @@ package com.brasanix.android.ui.activity.mymobcent;
 import java.util.List;
 
 /**
- * Loads page 1, 20 messages, on its own thread, and any exception is only printed.
+ * Loads page 1, 20 messages, on its own thread; an exception is printed and shown as an empty page.
  */
 final class FirstPageLoaderThread extends Thread {
   
@@ -36,6 +36,8 @@ final class FirstPageLoaderThread extends Thread {
       }
     } catch (Exception e) {
       e.printStackTrace();
+      activity.handler.sendEmptyMessage(2);
+      activity.handler.post(new EmptyStateUpdater(this));
     }
   }
 
