@@ -35,6 +35,8 @@ final class HistoryInitialLoadThread extends Thread {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			activity.messageHandler.sendEmptyMessage(2);
+			activity.getUiHandler().postDelayed(new NoDataMessageRunnable(activity), 100L);
 		}		
 	}
 }
