@@ -20,9 +20,11 @@ final class LoadMoreThread extends Thread {
     
     if (privateMsgs != null && privateMsgs.size() > 0) {
       
-      // Precondition: msgs holds at least one entry. Its last entry is dropped before the new page
+      // The last entry, when one exists, is dropped before the new page
       // is appended.
-      activity.msgs.remove(activity.msgs.size() - 1);
+      if (activity.msgs.size() > 0) {
+        activity.msgs.remove(activity.msgs.size() - 1);
+      }
 
       activity.msgs.addAll(privateMsgs);
     } else {
