@@ -117,7 +117,7 @@ public class MyBrasaNixPrivateMsgsActivity extends MyBrasaNixBaseActivity implem
 			builder.setMessage("清空后将无法找回您的私信。您确定要清空收件箱吗？");
 		} else {
 			builder.setTitle("清空发件箱");
-			builder.setMessage("清空后将无法找回您的私信。您确定要清发收件箱吗？");
+			builder.setMessage("清空后将无法找回您的私信。您确定要清空发件箱吗？");
 		}
 		builder.setPositiveButton("确定", new ClearConfirmListener(this));
 		builder.setNegativeButton("取消", new DismissDialogListener(this));
