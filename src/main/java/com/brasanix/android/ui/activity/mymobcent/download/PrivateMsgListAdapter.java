@@ -181,6 +181,11 @@ public final class PrivateMsgListAdapter extends BaseListAdapter {
 				} else {
 					view = convertView;
 					holder = (MicroblogItemHolder) view.getTag();
+					// A recycled expanded row is collapsed before it shows another message.
+					if (holder != null && holder == expandedItem) {
+						holder.getPictureTable().setVisibility(View.GONE);
+						expandedItem = null;
+					}
 				}
 
 				// Placeholder and loading rows have no tag, so a recycled one yields a null holder
