@@ -60,9 +60,9 @@ public final class ImageCache {
             return null;
         }
 
-        String cacheFile = cacheDir + url;
+        String cacheFile = cacheDir + getFileName(url);
         if(FileUtil.isFile(cacheFile)) {
-            path = cacheDir + url;
+            path = cacheFile;
         } else {
             path = null;
         }

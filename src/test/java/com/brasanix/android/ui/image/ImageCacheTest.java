@@ -51,6 +51,7 @@ public class ImageCacheTest {
 		String path = ImageCache.getCachedImagePath(name + "_320x480.png");
 		assertEquals(FileUtil.getExternalStoragePath() + DIR + name + "_320x480.png", path);
 		assertArrayEquals(new byte[] {(byte) 0x89, 'P'}, head(path));
+		assertEquals(path, ImageCache.getCachedImagePath("http://sns.example/img/" + name + "_320x480.png"));
 		assertNull(ImageCache.getCachedImagePath(name + "_xgsize.png"));
 	}
 
