@@ -51,7 +51,7 @@ public class BrasaNixDatePicker extends LinearLayout{
 		// This must be set before datePicker.init below, because the listener reads it to check
 		// leap years.
 		calendar = Calendar.getInstance();
-		this.appContext = context;
+		this.appContext = context.getApplicationContext();
 		View v = LayoutInflater.from(context).inflate(R.layout.brasanix_date_picker, null);
 		datePicker = (DatePicker) v.findViewById(R.id.brasanixDatePicker);
 		datePicker.init(year, month, dayOfMonth, dateChangedListener);
