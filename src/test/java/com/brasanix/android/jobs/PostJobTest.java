@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -92,6 +94,12 @@ public class PostJobTest {
 
 		home.findViewById(R.id.moodText).performClick();
 		Dialog words = ShadowDialog.getLatestDialog();
+		shadowOf(Looper.getMainLooper()).idle(); // the dialog's window takes keys once it is attached
+		words.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		words.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue("the back key closes the dialog", !words.isShowing());
+		home.findViewById(R.id.moodText).performClick();
+		words = ShadowDialog.getLatestDialog();
 		words.findViewById(R.id.dialogYesButton).performClick();
 		assertTrue("an empty mood is not sent", words.isShowing());
 		assertEquals(0, BrasanixDbManager.getInstance(app).getStatusQueue().size());

@@ -84,7 +84,7 @@ public final class WordsDialog extends Dialog {
 				dismiss();
 			}
 		}
-		// Always returns false, so the key is reported as unhandled.
-		return false;
+		// Defers to the default handling, so the back key can close the dialog.
+		return super.onKeyDown(keyCode, event);
 	}
 }
