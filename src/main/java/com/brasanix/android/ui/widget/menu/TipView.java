@@ -83,6 +83,7 @@ public final class TipView {
             if (v.getTag() != null && v.getTag() instanceof String) {
                 String tag = (String) v.getTag();
                 if (tag.equals("BRASANIX_TIP_ALERT_TAG")) {
+                    tipView = v;
                     hide();
                     return;
                 }
