@@ -84,7 +84,16 @@ public final class FileUtil {
                 str = "";
             } else {
                 in = entity.getContent();
-                GZIPInputStream gin = new GZIPInputStream(in);
+                GZIPInputStream gin;
+                try {
+                    gin = new GZIPInputStream(in);
+                } catch (IOException e) {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                    throw e;
+                }
 
                 str = readStream(gin);
             }
@@ -107,9 +116,12 @@ public final class FileUtil {
         boolean result = false;
         try {
             OutputStream out = new FileOutputStream(file);
-            src.compress(format, 100, out);
-            out.flush();
-            out.close();
+            try {
+                src.compress(format, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             result = true;
 
             MediaStore.Images.Media.insertImage(context.getContentResolver(),
@@ -143,9 +155,12 @@ public final class FileUtil {
             FileOutputStream fos = new FileOutputStream(
                     new StringBuilder(String.valueOf(path)).append(SEPARATOR)
                             .append(filename).toString());
-            fos.write(out.toByteArray());
-            out.close();
-            fos.close();
+            try {
+                fos.write(out.toByteArray());
+                out.close();
+            } finally {
+                fos.close();
+            }
             result = true;
         } catch (Exception e) {
 
