@@ -19,7 +19,8 @@ public final class WeakValueMap {
     private void expungeStale() {
         WeakEntry wentry = (WeakEntry) queue.poll();
         for (; wentry != null; wentry = (WeakEntry) queue.poll())
-            weakMap.remove(((Object) (wentry.key)));
+            if (weakMap.get(wentry.key) == wentry)
+                weakMap.remove(((Object) (wentry.key)));
 
     }
 
@@ -51,7 +52,11 @@ public final class WeakValueMap {
     }
 
     public final synchronized boolean containsKey(Object obj) {
-        return lruMap.containsKey(obj);
+        expungeStale();
+        if (lruMap.containsKey(obj))
+            return true;
+        WeakEntry wentry = (WeakEntry) weakMap.get(obj);
+        return wentry != null && wentry.get() != null;
     }
 
 }

@@ -1,6 +1,5 @@
 package com.brasanix.android.util;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -19,7 +18,7 @@ public class WeakValueMapTest {
 			inUse.add(new Object());
 			map.put("k" + i, inUse.get(i));
 		}
-		assertFalse(map.containsKey("k0"));
+		assertTrue(map.containsKey("k0"));
 		assertSame(inUse.get(0), map.get("k0"));
 	}
 
