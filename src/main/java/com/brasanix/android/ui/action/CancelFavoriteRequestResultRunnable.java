@@ -23,8 +23,8 @@ final class CancelFavoriteRequestResultRunnable implements Runnable
     	if(this.message != null && message.equals("rs_succ")) {
     		new TipView(thread.params.activity, "已取消收藏", 1, 
         			1, thread.params.activity.mainFrame).show();
-			thread.params.activity.unregisterBouncePanelReceiver().setText(R.string.add_mb_favorite);
-			thread.params.activity.unregisterNoticeUpdateReceiver();
+			thread.params.activity.getFavoriteText().setText(R.string.add_mb_favorite);
+			thread.params.activity.clearMark();
         } else {
         	new TipView(thread.params.activity, message,0, 
         			2, thread.params.activity.mainFrame).show();

@@ -342,7 +342,7 @@ public class BrasaNixHomeActivity extends BaseActivity {
      * Hides the progress bar and the wait text. INVISIBLE keeps their layout space, so the
      * surrounding views do not move.
      */
-    public final void unregisterBouncePanelReceiver() {
+    public final void hideLoading() {
         loadingProgressBar.setVisibility(View.INVISIBLE);
         plsWaitText.setVisibility(View.INVISIBLE);
     }
@@ -350,7 +350,7 @@ public class BrasaNixHomeActivity extends BaseActivity {
     /**
      * Shows the progress bar and the wait text again. This is the counterpart of the method above.
      */
-    public final void unregisterNoticeUpdateReceiver() {
+    public final void showLoading() {
         loadingProgressBar.setVisibility(View.VISIBLE);
         plsWaitText.setVisibility(View.VISIBLE);
     }

@@ -33,7 +33,7 @@ final class HomeActivityInitializer implements Runnable {
 		activity.moodText.setOnClickListener(new PostMoodClickListener(this));
 		activity.publishWordsImage.setOnClickListener(new PostCommentClickListener(this));
 		BrasaNixHomeActivity.showUserInfo(activity);
-		activity.unregisterBouncePanelReceiver();
+		activity.hideLoading();
 		BrasaNixHomeActivity.bindAppStore(activity);
 		BrasaNixHomeActivity.bindLbs(activity);
 		BrasaNixHomeActivity.bindEvents(activity);

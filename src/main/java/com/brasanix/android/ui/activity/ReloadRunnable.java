@@ -14,6 +14,6 @@ final class ReloadRunnable implements Runnable {
 	@Override
 	public final void run() {
 		BrasaNixHomeActivity.hideUserInfo(activity);
-		activity.unregisterNoticeUpdateReceiver();
+		activity.showLoading();
 	}
 }

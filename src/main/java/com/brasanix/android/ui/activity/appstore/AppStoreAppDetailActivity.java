@@ -163,7 +163,7 @@ public class AppStoreAppDetailActivity extends AppStoreBaseActivity implements S
 	}
 	
 	@Override
-	public final String unregisterBouncePanelReceiver(){
+	public final String getDomainUrl(){
 		return domainUrl;
 	}
 

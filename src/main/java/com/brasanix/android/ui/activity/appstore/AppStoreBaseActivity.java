@@ -290,7 +290,7 @@ public abstract class AppStoreBaseActivity extends BaseActivity {
 		}
 	}
 
-	public abstract String unregisterBouncePanelReceiver();
+	public abstract String getDomainUrl();
 
 	/**
 	 * Any other type falls back to gameMenus. This class never assigns these fields.
@@ -312,18 +312,18 @@ public abstract class AppStoreBaseActivity extends BaseActivity {
 	 * These post through getUiHandler(), so they can be called from worker threads. The handler
 	 * must be bound to the main thread.
 	 */
-	public final void unregisterNoticeUpdateReceiver() {
+	public final void hideLoading() {
 		getUiHandler().post(new HideLoadingRunnable(this));
 	}
 	
-	public final void refreshSubMenu() {
+	public final void showLoading() {
 		getUiHandler().post(new ShowLoadingRunnable(this));
 	}
 	
 	/**
 	 * NoDataRunnable runs 100 ms after the call.
 	 */
-	public final void refreshDelayed(){
+	public final void showNoDataDelayed(){
 		getUiHandler().postDelayed(new NoDataRunnable(this), 100L);
 	}
 }

@@ -60,7 +60,7 @@ public class AppStoreCategoryActivity extends AppStoreBaseActivity {
 	}
 
 	@Override
-	public final String unregisterBouncePanelReceiver() {
+	public final String getDomainUrl() {
 		return domainUrl;
 	}
 

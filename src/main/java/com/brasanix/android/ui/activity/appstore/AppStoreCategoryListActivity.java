@@ -39,7 +39,7 @@ public class AppStoreCategoryListActivity extends AppStoreBaseActivity implement
 	}
 
 	@Override
-	public final String unregisterBouncePanelReceiver() {
+	public final String getDomainUrl() {
 		return domainUrl;
 	}
 

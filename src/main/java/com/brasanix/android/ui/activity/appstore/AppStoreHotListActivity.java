@@ -41,7 +41,7 @@ public class AppStoreHotListActivity extends AppStoreBaseActivity implements Sta
 	}
 
 	@Override
-	public final String unregisterBouncePanelReceiver() {
+	public final String getDomainUrl() {
 		return domainUrl;
 	}
 

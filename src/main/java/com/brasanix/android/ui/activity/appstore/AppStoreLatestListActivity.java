@@ -41,7 +41,7 @@ public class AppStoreLatestListActivity extends AppStoreBaseActivity implements 
 	}
 
 	@Override
-	public final String unregisterBouncePanelReceiver() {
+	public final String getDomainUrl() {
 		return domainUrl;
 	}
 

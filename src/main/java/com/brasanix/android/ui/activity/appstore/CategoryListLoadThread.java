@@ -26,20 +26,20 @@ final class CategoryListLoadThread extends Thread {
             // Always requests with pageSize 1 and pageCount 10, with the refresh flag set.
             activity.items = appStoreService.getFilteredApps(activity, page, pageSize, pageCount,
                     DeviceInfo.getUserAgent(), DeviceInfo.getResolution(activity), true, activity.domainUrl);
-            // A null or empty result leaves the list untouched; the receiver is dropped and
-            // refreshDelayed is called instead.
+            // A null or empty result leaves the list untouched; the loading views are hidden and
+            // showNoDataDelayed is called instead.
             if (activity.items != null && activity.items.size() > 0) {
                 activity.updateList();
             } else {
-                activity.unregisterNoticeUpdateReceiver();
-                activity.refreshDelayed();
+                activity.hideLoading();
+                activity.showNoDataDelayed();
             }
         } catch (Exception ex) {
-            // Any exception is printed and handled like an empty result: the receiver is
-            // dropped and refreshDelayed is called.
+            // Any exception is printed and handled like an empty result: the loading views are
+            // hidden and showNoDataDelayed is called.
             ex.printStackTrace();
-            activity.unregisterNoticeUpdateReceiver();
-            activity.refreshDelayed();
+            activity.hideLoading();
+            activity.showNoDataDelayed();
         }
     }
 }

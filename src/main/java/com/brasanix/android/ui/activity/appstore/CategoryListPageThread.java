@@ -34,7 +34,7 @@ final class CategoryListPageThread extends Thread {
                 activity.items.clear();
             }
             activity.updateList();
-            activity.refreshSubMenu();
+            activity.showLoading();
         }
         if (activity.items == null) {
             activity.items = new ArrayList<>();

@@ -23,7 +23,7 @@ final class CategoryListUpdater
 
   public final void run()
   {
-    this.activity.unregisterNoticeUpdateReceiver();
+    this.activity.hideLoading();
     ArrayList categoryMaps = new ArrayList();
     Iterator iter = this.categories.iterator();
     while (true)

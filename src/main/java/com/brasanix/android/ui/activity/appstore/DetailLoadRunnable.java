@@ -25,7 +25,7 @@ final class DetailLoadRunnable
 
   public final void run()
   {
-    this.activity.unregisterNoticeUpdateReceiver();
+    this.activity.hideLoading();
     // The views are set up here, before any listener or text below touches them.
     AppStoreAppDetailActivity.showDetailViews(this.activity);
     this.activity.goodContainer.setOnClickListener(new NextPageClickListener(this));

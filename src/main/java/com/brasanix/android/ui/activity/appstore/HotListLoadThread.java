@@ -27,20 +27,20 @@ final class HotListLoadThread extends Thread {
             activity.items = appStoreService.getNewestApps(activity, page, pageIndex, pageSize,
                     DeviceInfo.getUserAgent(), DeviceInfo.getResolution(activity), true,
                     activity.domainUrl);
-            // A null or empty result leaves the list untouched; the receiver is dropped and
-            // refreshDelayed is called instead.
+            // A null or empty result leaves the list untouched; the loading views are hidden and
+            // showNoDataDelayed is called instead.
             if (activity.items != null && activity.items.size() > 0) {
                 activity.updateList();
             } else {
-                activity.unregisterNoticeUpdateReceiver();
-                activity.refreshDelayed();
+                activity.hideLoading();
+                activity.showNoDataDelayed();
             }
         } catch (Exception ex) {
-            // Any exception is printed and handled like an empty result: the receiver is
-            // dropped and refreshDelayed is called.
+            // Any exception is printed and handled like an empty result: the loading views are
+            // hidden and showNoDataDelayed is called.
             ex.printStackTrace();
-            activity.unregisterNoticeUpdateReceiver();
-            activity.refreshDelayed();
+            activity.hideLoading();
+            activity.showNoDataDelayed();
         }
     }
 }

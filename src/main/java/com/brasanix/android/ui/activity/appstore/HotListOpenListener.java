@@ -23,11 +23,10 @@ final class HotListOpenListener
 
   public final void onAnimationEnd(Animation animation)
   {
-    // Both extras must be set before startActivity. domainUrl carries the value
-    // unregisterBouncePanelReceiver returns.
+    // Both extras must be set before startActivity.
     Intent intent = new Intent(this.owner.owner, AppStoreHotListActivity.class);
     intent.putExtra("CATEGORY_ID", this.categoryId);
-    intent.putExtra("domainUrl", this.owner.owner.unregisterBouncePanelReceiver());
+    intent.putExtra("domainUrl", this.owner.owner.getDomainUrl());
     this.owner.owner.startActivity(intent);
     // Finishing this activity keeps it off the back stack, so Back from the hot list does not
     // return here.

@@ -33,7 +33,7 @@ final class HotListPageThread extends Thread {
                 activity.items.clear();
             }
             activity.updateList();
-            activity.refreshSubMenu();
+            activity.showLoading();
         }
         List newItems = new ArrayList<>();
         AppStoreService appStoreService = new AppRemoteSource(activity);

@@ -14,7 +14,7 @@ final class HotListUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        activity.unregisterNoticeUpdateReceiver();
+        activity.hideLoading();
 
         // A null adapter means a new first page, because the page threads clear it, so a fresh
         // adapter is built.

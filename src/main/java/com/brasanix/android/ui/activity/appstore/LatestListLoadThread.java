@@ -27,17 +27,17 @@ final class LatestListLoadThread extends Thread {
             activity.items = appStoreService.getHotApps(activity, page, pageIndex, pageSize,
                     DeviceInfo.getUserAgent(), DeviceInfo.getResolution(activity),
                     true, activity.domainUrl);
-            // A null or empty result leaves the list untouched; the receiver is dropped and
-            // refreshDelayed is called instead.
+            // A null or empty result leaves the list untouched; the loading views are hidden and
+            // showNoDataDelayed is called instead.
             if (activity.items != null && activity.items.size() > 0) {
                 activity.updateList();
             } else {
-                activity.unregisterNoticeUpdateReceiver();
-                activity.refreshDelayed();
+                activity.hideLoading();
+                activity.showNoDataDelayed();
             }
         } catch (Exception ex) {
             // Any exception is printed and swallowed, so that load neither updates the list nor
-            // calls refreshDelayed.
+            // calls showNoDataDelayed.
             ex.printStackTrace();
         }
     }

@@ -25,9 +25,8 @@ final class LatestListOpenListener implements Animation.AnimationListener
     {
         Intent intent = new Intent(owner.owner, AppStoreLatestListActivity.class);
         intent.putExtra("CATEGORY_ID", categoryId);
-        // Both extras are read by the opened activity. domainUrl carries the value
-        // unregisterBouncePanelReceiver returns.
-        intent.putExtra("domainUrl", owner.owner.unregisterBouncePanelReceiver());
+        // Both extras are read by the opened activity.
+        intent.putExtra("domainUrl", owner.owner.getDomainUrl());
         owner.owner.startActivity(intent);
         // Finishing this activity keeps it off the back stack, so Back from the latest list does
         // not return here.

@@ -34,7 +34,7 @@ final class LatestListPageThread extends Thread {
                 activity.items.clear();
             }
             activity.updateList();
-            activity.refreshSubMenu();
+            activity.showLoading();
         }
         List newItems = new ArrayList<>();
         AppStoreService appStoreService = new AppRemoteSource(activity);

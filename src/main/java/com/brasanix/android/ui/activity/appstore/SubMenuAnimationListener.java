@@ -26,7 +26,7 @@ final class SubMenuAnimationListener implements Animation.AnimationListener {
         Intent intent = new Intent(this.owner.owner,
                 AppStoreCategoryActivity.class);
         intent.putExtra("CATEGORY_ID", this.categoryId);
-        intent.putExtra("domainUrl", owner.owner.unregisterBouncePanelReceiver());
+        intent.putExtra("domainUrl", owner.owner.getDomainUrl());
         owner.owner.startActivity(intent);
         owner.owner.finish();
     }

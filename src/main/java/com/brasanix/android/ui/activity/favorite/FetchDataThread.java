@@ -34,7 +34,7 @@ final class FetchDataThread extends Thread {
                 if ((null == list || list.size() == 0)) {
                     // A null or empty page leaves the cleared list in place and shows the no-data
                     // tip after 100 ms.
-                    owner.activity.unregisterBouncePanelReceiver();
+                    owner.activity.showNoDataDelayed();
                 } else {
                     // The fetched list object itself becomes the activity's list, so later appends
                     // in LoadDataThread change it directly.
@@ -60,7 +60,7 @@ final class FetchDataThread extends Thread {
                         owner.activity.userId, page, pageSize);
                 owner.activity.handler.sendEmptyMessage(3);
                 if ((null == list || 0 == list.size())) {
-                    owner.activity.unregisterBouncePanelReceiver();
+                    owner.activity.showNoDataDelayed();
                 } else {
                     owner.activity.favoriteList = list;
                     if (owner.activity.listType == 100) {
@@ -82,7 +82,7 @@ final class FetchDataThread extends Thread {
                         owner.activity.userId, page, pageSize);
                 owner.activity.handler.sendEmptyMessage(3);
                 if ((null == list || list.size() == 0)) {
-                    owner.activity.unregisterBouncePanelReceiver();
+                    owner.activity.showNoDataDelayed();
                 } else {
                     owner.activity.favoriteList = list;
                     if (owner.activity.listType == 100) {

@@ -23,7 +23,7 @@ public abstract class MyFavoriteBaseActivity extends BaseActivity {
      * Posts NoDataRunnable to the UI handler after 100 ms, so the tip view is changed on the UI
      * thread even when this is called from FetchDataThread.
      */
-    public final void unregisterBouncePanelReceiver() {
+    public final void showNoDataDelayed() {
         getUiHandler().postDelayed(new NoDataRunnable(this), 100L);
     }
 

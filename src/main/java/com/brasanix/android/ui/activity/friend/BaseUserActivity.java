@@ -98,11 +98,11 @@ public abstract class BaseUserActivity extends BaseActivity {
     }
 
     /**
-     * Posts a {@link ShowEmptyHintRunnable} for the given value to the UI
+     * Posts a {@link ShowEmptyHintRunnable} for the given text to the UI
      * handler after 100 ms.
      */
-    public final void scheduleRefresh(final int delay) {
+    public final void showEmptyHintDelayed(final int textResId) {
         final Handler handler = getUiHandler();
-        handler.postDelayed(new ShowEmptyHintRunnable(this, delay), 100L);
+        handler.postDelayed(new ShowEmptyHintRunnable(this, textResId), 100L);
     }
 }

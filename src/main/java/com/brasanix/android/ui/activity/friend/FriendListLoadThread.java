@@ -90,13 +90,13 @@ final class FriendListLoadThread extends Thread {
                     parent.activity.handler.sendEmptyMessage(6);
                 }
                 if (parent.activity.listType == 101) {
-                    parent.activity.scheduleRefresh(R.string.no_fans);
+                    parent.activity.showEmptyHintDelayed(R.string.no_fans);
                 } else if (parent.activity.listType == 100) {
-                    parent.activity.scheduleRefresh(R.string.no_friends);
+                    parent.activity.showEmptyHintDelayed(R.string.no_friends);
                 } else if (parent.activity.listType == 103) {
-                    parent.activity.scheduleRefresh(R.string.no_such_data);
+                    parent.activity.showEmptyHintDelayed(R.string.no_such_data);
                 } else if (parent.activity.listType == 102) {
-                    parent.activity.scheduleRefresh(R.string.no_search_user);
+                    parent.activity.showEmptyHintDelayed(R.string.no_search_user);
                 }
             }
         } catch (Exception exception) {

@@ -21,6 +21,6 @@ final class HeaderAnimStartListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        activity.unregisterBouncePanelReceiver();
+        activity.hideSearchBarFillSpace();
     }
 }

@@ -74,15 +74,15 @@ public class MyFriendsActivity extends BaseUserActivity implements
      * Hide search bar fill space.
      *
      */
-    final void unregisterBouncePanelReceiver() {
+    final void hideSearchBarFillSpace() {
         searchBarFillSpace.setVisibility(View.INVISIBLE);
     }
 
     /**
-     * Hide search button. That function has no relation to notices update.
+     * Hide search button.
      *
      */
-    final void unregisterNoticeUpdateReceiver() {
+    final void hideSearchButton() {
         searchButton.setVisibility(View.INVISIBLE);
     }
 
@@ -138,7 +138,7 @@ public class MyFriendsActivity extends BaseUserActivity implements
     }
 
     static void slideInSearchBar(MyFriendsActivity activity) {
-        activity.unregisterNoticeUpdateReceiver();
+        activity.hideSearchButton();
         Animation animation = AnimationUtils.loadAnimation(activity, R.anim.slide_in_left);
         animation.setInterpolator(new BackInterpolator(EaseMode.OUT));
         animation.setDuration(1000L);
@@ -176,7 +176,7 @@ public class MyFriendsActivity extends BaseUserActivity implements
      * Identical to slideInSearchBar except for the listener attached to the animation.
      */
     static void slideInSearchBarAgain(MyFriendsActivity activity) {
-        activity.unregisterNoticeUpdateReceiver();
+        activity.hideSearchButton();
         Animation animation = AnimationUtils.loadAnimation(activity, R.anim.slide_in_left);
         animation.setInterpolator(new BackInterpolator(EaseMode.OUT));
         animation.setDuration(1000L);
@@ -188,7 +188,7 @@ public class MyFriendsActivity extends BaseUserActivity implements
     // Slides the search bar to the right edge, leaving 85 px visible.
     static void slideOutSearchBar(MyFriendsActivity activity) {
         if (!activity.slidingOut) {
-            activity.unregisterBouncePanelReceiver();
+            activity.hideSearchBarFillSpace();
             int screenWidth = DeviceInfo.getScreenWidth(activity);
             // On a 480 px wide screen, the bar moves 0 → 395 px along x.
             Animation animation = new TranslateAnimation(0.0F, screenWidth - 85, 0.0F, 0.0F);

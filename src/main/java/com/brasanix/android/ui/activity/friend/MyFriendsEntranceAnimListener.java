@@ -27,7 +27,7 @@ final class MyFriendsEntranceAnimListener implements Animation.AnimationListener
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        activity.unregisterBouncePanelReceiver();
+        activity.hideSearchBarFillSpace();
         int screenWidth = com.brasanix.android.util.DeviceInfo.getScreenWidth(activity);
         Animation animation1 = new TranslateAnimation(
                 0.0F, (float) (screenWidth - 85), 0.0F, 0.0F);

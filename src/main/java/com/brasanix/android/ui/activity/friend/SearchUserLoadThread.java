@@ -26,7 +26,7 @@ final class SearchUserLoadThread extends Thread {
                parent.activity.userList = list;
                MyFriendsActivity.onListLoaded(parent.activity, true);
            } else {
-               parent.activity.scheduleRefresh(R.string.no_search_user);
+               parent.activity.showEmptyHintDelayed(R.string.no_search_user);
            }
        } catch (Exception exception) {
            exception.printStackTrace();

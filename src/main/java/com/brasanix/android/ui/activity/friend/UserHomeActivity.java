@@ -143,7 +143,7 @@ public class UserHomeActivity extends BaseUserActivity implements StateChangeLis
      * userInfo.isSticky(). Sticky shows the cancel-follow string, otherwise the follow string.
      * userInfo must be non-null, and each call attaches a new click listener.
      */
-    final void unregisterBouncePanelReceiver() {
+    final void enableFollowButton() {
 
         followButton.setEnabled(true);
         if (userInfo.isSticky()) {
@@ -277,7 +277,7 @@ public class UserHomeActivity extends BaseUserActivity implements StateChangeLis
         }
         // R.drawable.male is the placeholder passed to the loader.
         ImageLoader.loadImage(userPhoto, userInfo.getLastReplyTime(), this, R.drawable.male, handler);
-        unregisterBouncePanelReceiver();
+        enableFollowButton();
 
         // 下部操作栏：点击与按下效果
         talkToContainer.setOnClickListener(talkToClickListener);
@@ -376,7 +376,7 @@ public class UserHomeActivity extends BaseUserActivity implements StateChangeLis
      */
     void updateFollowButton() {
         if (pageType == 1) {
-            unregisterBouncePanelReceiver();
+            enableFollowButton();
         } else {
             followButton.setText(R.string.back);
         }
@@ -458,7 +458,7 @@ public class UserHomeActivity extends BaseUserActivity implements StateChangeLis
 
         moodContainer = (LinearLayout) findViewById(R.id.moodContainer);
 
-        // Stays disabled until unregisterBouncePanelReceiver enables it after userInfo is bound.
+        // Stays disabled until enableFollowButton enables it after userInfo is bound.
         followButton.setEnabled(false);
         userInfoBar.setOnClickListener(infoBarClickListener);
         userPhoto.setOnClickListener(infoBarClickListener);

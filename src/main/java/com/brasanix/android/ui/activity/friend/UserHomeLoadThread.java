@@ -21,19 +21,19 @@ final class UserHomeLoadThread extends Thread {
               parent.activity.handler.sendEmptyMessage(3);
               parent.activity.notifyListLoaded();
               if(parent.activity.userList == null || parent.activity.userList.isEmpty())
-                parent.activity.scheduleRefresh(R.string.no_such_data);
+                parent.activity.showEmptyHintDelayed(R.string.no_such_data);
           }
           else if(parent.activity.pageType == 5 || parent.activity.pageType == 4) {
               parent.activity.microblogList = parent.activity.loadMicroblogList(page, pageSize);
               parent.activity.handler.sendEmptyMessage(3);
               parent.activity.notifyListLoaded();
               if(parent.activity.microblogList == null || parent.activity.microblogList.isEmpty())
-                parent.activity.scheduleRefresh(R.string.no_such_data);
+                parent.activity.showEmptyHintDelayed(R.string.no_such_data);
           }
        } catch (Exception exception) {
            exception.printStackTrace();
            parent.activity.handler.sendEmptyMessage(3);
-           parent.activity.scheduleRefresh(R.string.no_such_data);
+           parent.activity.showEmptyHintDelayed(R.string.no_such_data);
        }
    }
    

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Forwards the click to unregisterBouncePanelReceiver on the detail activity. It holds no state.
+ * Forwards the click to addToFavorites on the detail activity. It holds no state.
  */
 final class DetailRefreshClickListener implements OnClickListener {
 
@@ -16,7 +16,7 @@ final class DetailRefreshClickListener implements OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		activity.unregisterBouncePanelReceiver();
+		activity.addToFavorites();
 	}
 
 }

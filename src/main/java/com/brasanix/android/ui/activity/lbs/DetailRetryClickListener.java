@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Forwards the click to unregisterNoticeUpdateReceiver on the detail activity. It holds no state.
+ * Forwards the click to shareItem on the detail activity. It holds no state.
  */
 final class DetailRetryClickListener implements OnClickListener {
 
@@ -16,7 +16,7 @@ final class DetailRetryClickListener implements OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		activity.unregisterNoticeUpdateReceiver();
+		activity.shareItem();
 	}
 
 }

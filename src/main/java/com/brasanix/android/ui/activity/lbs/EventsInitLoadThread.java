@@ -30,18 +30,18 @@ final class EventsInitLoadThread extends Thread {
 			
 			activity.eventList = forumService.getListByType(service.getUserId(), page, pageSize);
 
-			// A null or empty result runs postRefresh then postRefreshDelayed, and the event view
+			// A null or empty result runs hideWaitViews then showNoDataDelayed, and the event view
 			// is not updated.
 			if (activity.eventList != null && activity.eventList.size() > 0) {
 				LBSFriendsEventsActivity.postListRefresh(activity);
 			} else {
-	   			activity.postRefresh();
-	   			activity.postRefreshDelayed();
+	   			activity.hideWaitViews();
+	   			activity.showNoDataDelayed();
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			activity.postRefresh();
-			activity.postRefreshDelayed();
+			activity.hideWaitViews();
+			activity.showNoDataDelayed();
 		}
 	}
 

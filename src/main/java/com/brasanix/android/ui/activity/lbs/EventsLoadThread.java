@@ -31,18 +31,18 @@ final class EventsLoadThread extends Thread {
 			activity.friendList = apiService.getListByStringsAndPaging(result.getStatus(), result.getExtra(), result.getCode(),
 					result.getMessage(), apiService.getUserId(), page, pageSize);
 
-			// A null or empty result runs postRefresh then postRefreshDelayed, and the friends
+			// A null or empty result runs hideWaitViews then showNoDataDelayed, and the friends
 			// view is left as it was.
 			if (activity.friendList != null && activity.friendList.size() > 0) {
 				LBSFriendsEventsActivity.postListUpdate(activity);
 			} else {
-	   			activity.postRefresh();
-	   			activity.postRefreshDelayed();
+	   			activity.hideWaitViews();
+	   			activity.showNoDataDelayed();
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			activity.postRefresh();
-			activity.postRefreshDelayed();
+			activity.hideWaitViews();
+			activity.showNoDataDelayed();
 		}
 	}
 }

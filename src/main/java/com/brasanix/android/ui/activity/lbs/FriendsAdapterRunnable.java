@@ -12,7 +12,7 @@ final class FriendsAdapterRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.postRefresh();
+		activity.hideWaitViews();
 		
 		// listView is shared with MicroblogAdapterRunnable. setAdapter runs only when
 		// friendAdapter is first created, and later runs just refresh its items.

@@ -54,7 +54,7 @@ public abstract class LBSBaseActivity extends BaseActivity {
 	/**
 	 * Posts a {@link HideViewsRunnable} to the UI handler.
 	 */
-	public final void postRefresh() {
+	public final void hideWaitViews() {
 		// Posts through getUiHandler(), so subclasses decide which handler runs it.
 		getUiHandler().post(new HideViewsRunnable(this));
 	}
@@ -63,7 +63,7 @@ public abstract class LBSBaseActivity extends BaseActivity {
 	 * Posts a {@link NoDataRunnable} to the UI handler with a delay of 100
 	 * milliseconds.
 	 */
-	public final void postRefreshDelayed() {
+	public final void showNoDataDelayed() {
 		// 100L means the runnable runs about 100 ms after this call, not at once.
 		getUiHandler().postDelayed(new NoDataRunnable(this), 100L);
 	}

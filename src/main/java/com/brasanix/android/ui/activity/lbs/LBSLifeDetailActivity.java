@@ -185,7 +185,7 @@ public class LBSLifeDetailActivity extends LBSBaseActivity implements
 	/**
 	 * Adds the item to the favorites and shows the outcome.
 	 */
-	public final void unregisterBouncePanelReceiver() {
+	public final void addToFavorites() {
 		BrasanixDbManager dbManager = BrasanixDbManager.getInstance(this);
 
 
@@ -241,7 +241,7 @@ public class LBSLifeDetailActivity extends LBSBaseActivity implements
 	/**
 	 * Shares the item and shows the outcome.
 	 */
-	public final void unregisterNoticeUpdateReceiver() {
+	public final void shareItem() {
 		BrasanixDbManager dbManager = BrasanixDbManager.getInstance(this);
 
 

@@ -39,7 +39,7 @@ public class LBSLifeTypeActivity extends LBSBaseActivity {
 	 * LifeTypeLoadThread calls this off the UI thread. Posting to mainHandler keeps the grid
 	 * update on the UI thread.
 	 */
-	protected final void unregisterBouncePanelReceiver() {
+	protected final void showLifeTypes() {
 		mainHandler.post(new LifeTypeAdapterRunnable(this));
 	}
 

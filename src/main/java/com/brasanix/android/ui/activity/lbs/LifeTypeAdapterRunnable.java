@@ -19,7 +19,7 @@ final class LifeTypeAdapterRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.postRefresh();
+		activity.hideWaitViews();
 
 		List data = new ArrayList<HashMap<String, Object>>();
 

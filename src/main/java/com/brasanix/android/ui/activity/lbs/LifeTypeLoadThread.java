@@ -19,11 +19,11 @@ final class LifeTypeLoadThread extends Thread {
 			activity.lifeTypes = lbsService.getNearbyCategories(activity);
 			
 			// Only a non-empty list reaches LifeTypeAdapterRunnable, which iterates it without a
-			// null check. Otherwise only postRefresh runs.
+			// null check. Otherwise only hideWaitViews runs.
 			if (activity.lifeTypes != null && activity.lifeTypes.size() > 0) {
-				activity.unregisterBouncePanelReceiver();
+				activity.showLifeTypes();
 			} else {
-				activity.postRefresh();
+				activity.hideWaitViews();
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();

@@ -12,7 +12,7 @@ final class ListAdapterRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.postRefresh();
+		activity.hideWaitViews();
 
 		// The adapter is created and bound once. Later runs swap in the current lifeItems and
 		// notify the view.

@@ -42,13 +42,13 @@ final class ListLoadThread extends Thread {
 			activity.lifeItems = lbsService.getLbsList(result.getStatus(), result.getExtra(),
 					result.getCode(), result.getMessage(), startIndex, total, step, pageSize);
 
-			// A null or empty result runs postRefresh and then postRefreshDelayed, and the list
+			// A null or empty result runs hideWaitViews and then showNoDataDelayed, and the list
 			// view is not updated.
 			if (activity.lifeItems != null && activity.lifeItems.size() > 0) {
 				LBSLifeListActivity.postListUpdate(activity);
 			} else {
-	   			activity.postRefresh();
-	   			activity.postRefreshDelayed();
+	   			activity.hideWaitViews();
+	   			activity.showNoDataDelayed();
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();

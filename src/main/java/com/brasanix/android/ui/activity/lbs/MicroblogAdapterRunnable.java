@@ -12,7 +12,7 @@ final class MicroblogAdapterRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.postRefresh();
+		activity.hideWaitViews();
 		
 		// listView is shared with FriendsAdapterRunnable. setAdapter runs only when
 		// microblogAdapter is first created, and later runs only replace its data.

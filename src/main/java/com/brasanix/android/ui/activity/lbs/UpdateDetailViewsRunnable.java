@@ -15,7 +15,7 @@ final class UpdateDetailViewsRunnable implements Runnable {
 	 * LifeDetailLoadThread.
 	 */
 	public final void run() {
-		activity.postRefresh();
+		activity.hideWaitViews();
 		LBSLifeDetailActivity.showDetailViews(activity);
 		activity.nameText.setText(activity.lifeDetailInfo.getName());
 		activity.addressText.setText("地址：" + activity.lifeDetailInfo.getAddress());

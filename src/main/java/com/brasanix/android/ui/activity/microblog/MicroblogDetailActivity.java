@@ -33,7 +33,7 @@ public class MicroblogDetailActivity extends MicroblogBaseActivity {
     /**
      * Returns the favourite label view.
      */
-    public final TextView unregisterBouncePanelReceiver() {
+    public final TextView getFavoriteText() {
         return favoriteText;
     }
 
@@ -64,7 +64,7 @@ public class MicroblogDetailActivity extends MicroblogBaseActivity {
     /**
      * -1 makes the favourite state read as not marked.
      */
-    public final void unregisterNoticeUpdateReceiver() {
+    public final void clearMark() {
         markId = -1;
     }
 

@@ -27,7 +27,7 @@ final class HistoryAnimationListener implements Animation.AnimationListener {
 			owner.activity.rightCursorButton.setVisibility(View.INVISIBLE);
 		}
 		owner.activity.selectedTab = 2;
-		owner.activity.unregisterBouncePanelReceiver();
+		owner.activity.reloadHistory();
 	}
 
 	@Override

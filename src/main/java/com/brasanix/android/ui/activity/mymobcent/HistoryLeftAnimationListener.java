@@ -27,7 +27,7 @@ final class HistoryLeftAnimationListener implements Animation.AnimationListener 
 			owner.activity.middleCursorButton.setVisibility(View.INVISIBLE);
 		}
 		owner.activity.selectedTab = 4;
-		owner.activity.unregisterBouncePanelReceiver();
+		owner.activity.reloadHistory();
 	}
 
 	@Override

@@ -27,7 +27,7 @@ final class HistoryTabAnimationListener implements Animation.AnimationListener {
 			owner.activity.middleCursorButton.setVisibility(View.INVISIBLE);
 		}
 		owner.activity.selectedTab = 3;
-		owner.activity.unregisterBouncePanelReceiver();
+		owner.activity.reloadHistory();
 	}
 
 	@Override

@@ -48,7 +48,7 @@ public class MyBrasaNixDownloadHistoryActivity extends MyBrasaNixBaseActivity im
 	 * Empties the existing list in place so an adapter already holding this list sees it empty.
 	 * Then it queues the UI messages and starts the first-page load.
 	 */
-	final void unregisterBouncePanelReceiver() {
+	final void reloadHistory() {
 	    if (historyItems == null)
 	    	historyItems = new ArrayList();
 	    else
@@ -119,7 +119,7 @@ public class MyBrasaNixDownloadHistoryActivity extends MyBrasaNixBaseActivity im
 	    this.middleCursorButton = (Button) findViewById(R.id.subMenuMiddleCursorButton);
 	    this.rightCursorButton = (Button) findViewById(R.id.subMenuRightCursorButton);
 	    // Every view must be looked up before listeners are attached and before
-	    // unregisterBouncePanelReceiver queues messages that act on them.
+	    // reloadHistory queues messages that act on them.
 	    this.historyListView = ((ListView) findViewById(R.id.downloadHistoryListView));
 	    
 	    this.historyListView.setOnItemClickListener(new ItemClickDelegate());
@@ -133,7 +133,7 @@ public class MyBrasaNixDownloadHistoryActivity extends MyBrasaNixBaseActivity im
 	    this.novelTab.setOnClickListener(new HistoryThirdTabClickListener(this));
 
 	    // Runs last, once all views and listeners exist.
-	    unregisterBouncePanelReceiver();
+	    reloadHistory();
 	}
 
 }

@@ -90,7 +90,7 @@ public class MyBrasaNixPrivateMsgsActivity extends MyBrasaNixBaseActivity implem
 	 * Clears the existing list in place rather than replacing it, so an adapter created earlier
 	 * keeps the same list object. Then it queues UI messages and starts the first-page load.
 	 */
-	final void unregisterNoticeUpdateReceiver() {
+	final void reloadMsgs() {
 		if (this.msgs == null)
 			this.msgs = new ArrayList();
 		else 
@@ -110,7 +110,7 @@ public class MyBrasaNixPrivateMsgsActivity extends MyBrasaNixBaseActivity implem
 	 * The title and message text depend on msgType, so the dialog names the box currently being
 	 * shown.
 	 */
-	protected final void unregisterBouncePanelReceiver() {
+	protected final void showClearDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		if (this.msgType == 100) {
 			builder.setTitle("清空收件箱");
@@ -155,7 +155,7 @@ public class MyBrasaNixPrivateMsgsActivity extends MyBrasaNixBaseActivity implem
 	    
 	    this.incomingTab.setOnClickListener(new LeftTabClickListener(this));
 	    this.sendTab.setOnClickListener(new RightTabClickListener(this));
-	    // Message 3 is queued here and again inside unregisterNoticeUpdateReceiver, so the handler
+	    // Message 3 is queued here and again inside reloadMsgs, so the handler
 	    // receives it twice during creation.
 	    this.handler.sendEmptyMessage(3);
 	    this.incomingTab.setTextColor(getResources().getColor(R.color.main_menu_touch));
@@ -164,7 +164,7 @@ public class MyBrasaNixPrivateMsgsActivity extends MyBrasaNixBaseActivity implem
 	    this.msgListView.setOnScrollListener(new PrivateMsgsScrollListener(this));
 
         // Runs last, so every view and listener exists before the first load starts.
-        this.unregisterNoticeUpdateReceiver();
+        this.reloadMsgs();
 	}
 
 }

@@ -121,7 +121,7 @@ public class MyBrasaNixSettingsActivity extends MyBrasaNixBaseActivity {
 		 * Only starts the settings load thread. The settings views are filled later through
 		 * showSettings.
 		 */
-		final void unregisterBouncePanelReceiver() {
+		final void loadSettings() {
 			new UserSettingsLoadThread(this).start();
 		}
 
@@ -244,12 +244,12 @@ public class MyBrasaNixSettingsActivity extends MyBrasaNixBaseActivity {
 		    
 		    this.leftItemText.setOnClickListener(new SettingsLeftTabClick(this));
 		    this.rightItemText.setOnClickListener(new SettingsRightTabClick(this));
-		    // Message 3 is queued before unregisterBouncePanelReceiver starts the load thread.
+		    // Message 3 is queued before loadSettings starts the load thread.
 		    this.handler.sendEmptyMessage(3);
 		    this.leftItemText.setTextColor(getResources().getColor(R.color.main_menu_touch));
 		    this.rightItemText.setTextColor(getResources().getColor(R.color.white));
 		    // Runs last, once every view has been looked up.
-		    unregisterBouncePanelReceiver();
+		    loadSettings();
 		}
 
 }

@@ -13,6 +13,6 @@ final class PageRefreshRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		owner.owner.activity.unregisterNoticeUpdateReceiver();
+		owner.owner.activity.reloadMsgs();
 	}
 }

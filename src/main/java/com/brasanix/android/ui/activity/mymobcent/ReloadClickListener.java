@@ -14,7 +14,7 @@ final class ReloadClickListener implements View.OnClickListener {
    * A reload click only unregisters the bounce panel receiver. Nothing is fetched here.
    */
   public final void onClick(View v) {
-    activity.unregisterBouncePanelReceiver();
+    activity.showClearDialog();
   }
 
 }

@@ -13,7 +13,7 @@ final class TabAnimationRunnable implements Runnable {
   }
   
   public final void run() {
-    listener.tab.activity.unregisterNoticeUpdateReceiver();
+    listener.tab.activity.reloadMsgs();
   }
 
 }
