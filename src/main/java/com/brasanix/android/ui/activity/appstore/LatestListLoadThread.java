@@ -36,9 +36,11 @@ final class LatestListLoadThread extends Thread {
                 activity.showNoDataDelayed();
             }
         } catch (Exception ex) {
-            // Any exception is printed and swallowed, so that load neither updates the list nor
-            // calls showNoDataDelayed.
+            // Any exception is printed and handled like an empty result: the loading views are
+            // hidden and showNoDataDelayed is called.
             ex.printStackTrace();
+            activity.hideLoading();
+            activity.showNoDataDelayed();
         }
     }
 }
