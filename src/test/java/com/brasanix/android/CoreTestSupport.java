@@ -76,7 +76,7 @@ public final class CoreTestSupport {
 	/** Logs in as LoginThread does (login.do, password remembered, account stored on the phone) and returns the user's id. */
 	public static int login(Context context, String userName, String pwd) {
 		SnsServiceImpl2 sns = new SnsServiceImpl2(context);
-		assertTrue("login " + userName, sns.submitRecord(-1, userName, "-1", pwd, DeviceInfo.getUserAgent(),
+		assertTrue("login " + userName, sns.login(-1, userName, "-1", pwd, DeviceInfo.getUserAgent(),
 				DeviceInfo.getSubscriberId(context), DeviceInfo.getDeviceId(context), true, true, "false"));
 		return sns.getUserId();
 	}

@@ -106,7 +106,7 @@ public final class HttpClientUtil
                 	BrasaNixHomeActivity.homeData = null;
                 	ApiService snsService = new SnsServiceImpl2(context);
                 	PublishItem mpi = snsService.getUserInfo();
-        			if(snsService.submitRecord(mpi.getType(), 
+        			if(snsService.login(mpi.getType(), 
         					mpi.getTaskId(), mpi.getExtra(), mpi.getTitle(), 
         					DeviceInfo.getUserAgent(), DeviceInfo.getSubscriberId(context), 
         					DeviceInfo.getDeviceId(context),true,true,"true")){

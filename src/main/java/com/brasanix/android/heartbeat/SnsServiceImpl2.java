@@ -35,7 +35,7 @@ public final class SnsServiceImpl2 implements ApiService {
 	}
 
 	@Override
-	public final TopicDetail getBoardById(int userId) throws InterruptedException {
+	public final TopicDetail getProfile(int userId) throws InterruptedException {
 		String result;
 		while (true) {
 			HashMap<String, String> params = new HashMap<String, String>();
@@ -63,7 +63,7 @@ public final class SnsServiceImpl2 implements ApiService {
 	}
 
 	@Override
-	public final String getStringByIds(int userId, int targetId) {
+	public final String unfollow(int userId, int targetId) {
 		try {
 			while (true) {
 				HashMap<String, String> params = new HashMap<String, String>();
@@ -82,7 +82,7 @@ public final class SnsServiceImpl2 implements ApiService {
 	}
 
 	@Override
-	public final String getStringByName(int userId, String password) {
+	public final String changePassword(int userId, String password) {
 		try {
 			String result;
 			while (true) {
@@ -108,7 +108,7 @@ public final class SnsServiceImpl2 implements ApiService {
 	}
 
 	@Override
-	public final String getStringByNameAndType(int userId, String iconFile, int type) {
+	public final String changeAvatar(int userId, String iconFile, int type) {
 		try {
 			while (true) {
 				HashMap<String, String> params = new HashMap<String, String>();
@@ -128,7 +128,7 @@ public final class SnsServiceImpl2 implements ApiService {
 	}
 
 	@Override
-	public final String getStringByNameTypeAndTag(int userId, String nickname,
+	public final String updateProfile(int userId, String nickname,
 			int gender, String birthday) {
 		try {
 			String result;
@@ -158,7 +158,7 @@ public final class SnsServiceImpl2 implements ApiService {
 	}
 
 	@Override
-	public final List getListByIds(int userId, int pageNumber, int pageSize) {
+	public final List getMyFans(int userId, int pageNumber, int pageSize) {
 		try {
 			String result;
 			while (true) {
@@ -192,7 +192,7 @@ public final class SnsServiceImpl2 implements ApiService {
 	}
 
 	@Override
-	public final List getListByRange(int userId, int targetId,
+	public final List getAppDownloadUsers(int userId, int targetId,
 			int pageNumber, int pageSize) {
 		try {
 			String result;
@@ -228,7 +228,7 @@ public final class SnsServiceImpl2 implements ApiService {
 	}
 
 	@Override
-	public final List getListByKeys(int userId, String userNo,
+	public final List searchUsers(int userId, String userNo,
 			String userName, int matchMode, int pageNumber, int pageSize) {
 		try {
 			String result;
@@ -267,7 +267,7 @@ public final class SnsServiceImpl2 implements ApiService {
 	}
 
 	@Override
-	public final List getListForContext(Context ctx, int userId,
+	public final List fetchMyFriends(Context ctx, int userId,
 			int pageNumber, int pageSize) {
 		if (!NetworkUtil.isNetworkAvailable(ctx)) {
 			return new ArrayList<TopicDetail>();
@@ -299,7 +299,7 @@ public final class SnsServiceImpl2 implements ApiService {
 	 * has entries, otherwise loads it from the server.
 	 */
 	@Override
-	public final List getListForContextFlag(Context ctx, int userId,
+	public final List getMyFriends(Context ctx, int userId,
 			int pageNumber, int pageSize, boolean fromCache) {
 		List<TopicDetail> lst = null;
 		if(fromCache) {
@@ -338,7 +338,7 @@ public final class SnsServiceImpl2 implements ApiService {
 	}
 
 	@Override
-	public final List getListByStrings(String imsi, String imei, String ua) {
+	public final List getAccountsOfPhone(String imsi, String imei, String ua) {
 		try {
 			while (true) {
 				HashMap<String, String> params = new HashMap<String, String>();
@@ -359,7 +359,7 @@ public final class SnsServiceImpl2 implements ApiService {
 	}
 
 	@Override
-	public final List getListByStringsAndPaging(String cellId,
+	public final List getNearbyUsers(String cellId,
 			String lac, String lat, String lng, int userId, int pageNumber,
 			int pageSize) {
 		try {
@@ -400,12 +400,12 @@ public final class SnsServiceImpl2 implements ApiService {
 	}
 
 	@Override
-	public final void clearByName(String imgName) {
+	public final void savePhoto(String imgName) {
 		BrasanixDbManager.getInstance(context).savePhoto(imgName);
 	}
 
 	@Override
-	public final boolean submitRecord(int userId, String nickname, String email,
+	public final boolean login(int userId, String nickname, String email,
 			String pwd, String ua, String imsi, String imei, boolean bForcePattern,
 			boolean bRemember, String simulate) {
 		try {
@@ -481,7 +481,7 @@ public final class SnsServiceImpl2 implements ApiService {
 	}
 
 	@Override
-	public final PublishItem getUserInfoByStrings(String ua, String imsi, String imei) {
+	public final PublishItem register(String ua, String imsi, String imei) {
 		try {
 			String result;
 			while (true) {
@@ -526,7 +526,7 @@ public final class SnsServiceImpl2 implements ApiService {
 	}
 
 	@Override
-	public final String getSessionKey() {
+	public final String getUserName() {
 		PublishItem pi = BrasanixDbManager.getInstance(context).getUserInfo();
 		return pi.getTaskId();
 	}
@@ -537,7 +537,7 @@ public final class SnsServiceImpl2 implements ApiService {
 	}
 
 	@Override
-	public final TopicDetail getBoardByIdAlt(int userId) throws InterruptedException {
+	public final TopicDetail getHome(int userId) throws InterruptedException {
 		while (true) {
 			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("userId", String.valueOf(userId));
@@ -552,7 +552,7 @@ public final class SnsServiceImpl2 implements ApiService {
 	}
 
 	@Override
-	public final String getStringById(int userId, int friend) {
+	public final String follow(int userId, int friend) {
 		try {
 			while (true) {
 				HashMap<String, String> params = new HashMap<String, String>();
@@ -571,7 +571,7 @@ public final class SnsServiceImpl2 implements ApiService {
 	}
 
 	@Override
-	public final List getCountByIds(int userId, int pageNumber, int pageSize) {
+	public final List browseUsers(int userId, int pageNumber, int pageSize) {
 		try {
 			String result;
 			while (true) {
@@ -606,7 +606,7 @@ public final class SnsServiceImpl2 implements ApiService {
 	}
 
 	@Override
-	public final TopicDetail getBoardByKeys(int userId, int friend) throws InterruptedException {
+	public final TopicDetail getUserHome(int userId, int friend) throws InterruptedException {
 		while (true) {
 			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("userId", String.valueOf(userId));
@@ -621,7 +621,7 @@ public final class SnsServiceImpl2 implements ApiService {
 	}
 
 	@Override
-	public final List getCountByRange(int userId, int targetId, int pageNumber,
+	public final List getFansOf(int userId, int targetId, int pageNumber,
 			int pageSize) {
 		try {
 			String result;
@@ -658,7 +658,7 @@ public final class SnsServiceImpl2 implements ApiService {
 	}
 
 	@Override
-	public final List getListByRangeAlt(int userId, int friend, int pageNumber,
+	public final List getFriendsOf(int userId, int friend, int pageNumber,
 			int pageSize) {
 		try {
 			String result;

@@ -9,59 +9,59 @@ import java.util.List;
 
 /**
  * SnsServiceImpl2 implements this. DownloadTask uses getUserId to add the userId parameter to
- * download URLs. The board lookups declare InterruptedException and end if the calling thread is
- * interrupted. List results are raw and cast by callers.
+ * download URLs. The profile and home lookups declare InterruptedException and end if the calling
+ * thread is interrupted. List results are raw and cast by callers.
  */
 public interface ApiService {
-    String getStringByIds(int i, int j);
+    String unfollow(int userId, int targetId);
 
-    String getStringByName(int i, String s);
+    String changePassword(int userId, String password);
 
-    String getStringByNameAndType(int i, String s, int j);
+    String changeAvatar(int userId, String iconFile, int type);
 
-    String getStringByNameTypeAndTag(int i, String s, int j, String s1);
+    String updateProfile(int userId, String nickname, int gender, String birthday);
 
-    List getListByIds(int i, int j, int k);
+    List getMyFans(int userId, int pageNumber, int pageSize);
 
-    List getListByRange(int i, int j, int k, int l);
+    List getAppDownloadUsers(int userId, int targetId, int pageNumber, int pageSize);
 
-    List getListByKeys(int i, String s, String s1, int j, int k, int l);
+    List searchUsers(int userId, String userNo, String userName, int matchMode, int pageNumber, int pageSize);
 
-    List getListForContext(android.content.Context context, int i, int j, int k);
+    List fetchMyFriends(Context context, int userId, int pageNumber, int pageSize);
 
-    List getListForContextFlag(Context context, int i, int j, int k, boolean l);
+    List getMyFriends(Context context, int userId, int pageNumber, int pageSize, boolean fromCache);
 
-    List getListByStrings(String s, String s1, String s2);
+    List getAccountsOfPhone(String imsi, String imei, String ua);
 
-    List getListByStringsAndPaging(String s, String s1, String s2, String s3, int i, int j, int k);
+    List getNearbyUsers(String cellId, String lac, String lat, String lng, int userId, int pageNumber, int pageSize);
 
-    void clearByName(String s);
+    void savePhoto(String imgName);
 
-    boolean submitRecord(int i, String s, String s1, String s2, String s3, String s4, String s5, boolean l, boolean m,String s6);
+    boolean login(int userId, String nickname, String email, String pwd, String ua, String imsi, String imei, boolean bForcePattern, boolean bRemember, String simulate);
 
     boolean saveUserInfo(PublishItem info);
 
-    PublishItem getUserInfoByStrings(String s, String s1, String s2);
+    PublishItem register(String ua, String imsi, String imei);
 
-    TopicDetail getBoardByIdAlt(int i) throws InterruptedException;
+    TopicDetail getHome(int userId) throws InterruptedException;
 
-    TopicDetail getBoardById(int i) throws InterruptedException;
+    TopicDetail getProfile(int userId) throws InterruptedException;
 
-    TopicDetail getBoardByKeys(int i, int j) throws InterruptedException;
+    TopicDetail getUserHome(int userId, int friend) throws InterruptedException;
 
-    String getStringById(int i, int j);
+    String follow(int userId, int friend);
 
-    List getCountByIds(int i, int j, int k);
+    List browseUsers(int userId, int pageNumber, int pageSize);
 
-    List getCountByRange(int i, int j, int k, int l);
+    List getFansOf(int userId, int targetId, int pageNumber, int pageSize);
 
-    List getListByRangeAlt(int i, int j, int k, int l);
+    List getFriendsOf(int userId, int friend, int pageNumber, int pageSize);
 
     boolean isLoggedIn();
 
     int getUserId();
 
-    String getSessionKey();
+    String getUserName();
 
     PublishItem getUserInfo();
 

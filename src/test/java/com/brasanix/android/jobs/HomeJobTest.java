@@ -109,7 +109,7 @@ public class HomeJobTest {
 		user.mood = "今天很开心" + user.id;
 		CoreTestSupport.login(app, user.userName, "123456");
 		Store.User demo = BackendServer.store().userNamed("demo");
-		assertEquals("rs_succ", new SnsServiceImpl2(app).getStringById(user.id, demo.id));
+		assertEquals("rs_succ", new SnsServiceImpl2(app).follow(user.id, demo.id));
 		SnsApiClient api = new SnsApiClient(app);
 		assertEquals("rs_succ", api.getContentByKey(user.id, "第一条言论" + user.id));
 		assertEquals("rs_succ", api.getContentByKey(user.id, "第二条言论" + user.id));

@@ -48,7 +48,7 @@ public class StatusDetailJobTest {
 		CoreTestSupport.login(app, friend.userName, "123456");
 		new SnsApiClient(app).getContentByKey(friend.id, said);
 		CoreTestSupport.login(app, me.userName, "123456");
-		new SnsServiceImpl2(app).getStringById(me.id, friend.id);
+		new SnsServiceImpl2(app).follow(me.id, friend.id);
 	}
 
 	/** Opens the friends' statuses and clicks the newest row, as a user does. */

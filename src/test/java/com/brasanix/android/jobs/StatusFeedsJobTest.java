@@ -46,13 +46,13 @@ public class StatusFeedsJobTest {
 		friend = CoreTestSupport.newUser("feedfriend");
 		// the friend follows demo (an event) and says 11 things, then one to me
 		CoreTestSupport.login(app, friend.userName, "123456");
-		new SnsServiceImpl2(app).getStringById(friend.id, BackendServer.store().userNamed("demo").id);
+		new SnsServiceImpl2(app).follow(friend.id, BackendServer.store().userNamed("demo").id);
 		for (int i = 1; i <= 11; i++) {
 			new SnsApiClient(app).getContentByKey(friend.id, "friend says " + i);
 		}
 		new SnsApiClient(app).getContentByKeyAndType(friend.id, "to you " + me.id, me.id);
 		CoreTestSupport.login(app, me.userName, "123456");
-		new SnsServiceImpl2(app).getStringById(me.id, friend.id);
+		new SnsServiceImpl2(app).follow(me.id, friend.id);
 	}
 
 	static String row(ListView list, int i, int id) {

@@ -41,8 +41,8 @@ public class UserHomeJobTest {
 		him.mood = "晴天";
 		// he follows x and y (two events) and says two things; x and z follow him
 		CoreTestSupport.login(app, him.userName, "123456");
-		new SnsServiceImpl2(app).getStringById(him.id, x.id);
-		new SnsServiceImpl2(app).getStringById(him.id, y.id);
+		new SnsServiceImpl2(app).follow(him.id, x.id);
+		new SnsServiceImpl2(app).follow(him.id, y.id);
 		new SnsApiClient(app).getContentByKey(him.id, "first " + him.id);
 		new SnsApiClient(app).getContentByKey(him.id, "second " + him.id);
 		x.focus.add(him.id);

@@ -107,7 +107,7 @@ public class ParsersTest {
 		post("action/speak.do", "userId", friend.id, "content", "朋友的话");
 		CoreTestSupport.login(context, me.userName, "123456");
 		post("action/addFocus.do", "userId", me.id, "targetId", friend.id);
-		TopicDetail home = new SnsServiceImpl2(context).getBoardByIdAlt(me.id);
+		TopicDetail home = new SnsServiceImpl2(context).getHome(me.id);
 		assertEquals(me.id, home.getTopicId());
 		assertEquals(me.nickName, home.getForumName());
 		assertEquals(1, home.getViewCount()); // followed

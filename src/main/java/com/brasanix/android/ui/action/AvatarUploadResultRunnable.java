@@ -25,7 +25,7 @@ final class AvatarUploadResultRunnable implements Runnable
         if(result != null && result.equals("rs_succ")) {
         	// On success, the entry named fileName + ".jpg" is cleared and the shared home data, when
         	// the home screen has loaded it, takes that name as its avatar.
-        	this.snsApiClient.clearByName(thread.task.fileName + ".jpg");
+        	this.snsApiClient.savePhoto(thread.task.fileName + ".jpg");
         	
         	
         	if (BrasaNixHomeActivity.homeData != null)

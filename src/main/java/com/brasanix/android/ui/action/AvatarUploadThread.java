@@ -20,7 +20,7 @@ final class AvatarUploadThread extends Thread
         
         final ApiService snsApiClient = new SnsServiceImpl2(task.context);
         // fileName must be set before execute, or the name sent is "null.jpg".
-        final String getStringByNameAndType = snsApiClient.getStringByNameAndType(snsApiClient.getUserId(), task.fileName + ".jpg", this.task.type);
-        task.handler.post(new AvatarUploadResultRunnable(this, getStringByNameAndType, snsApiClient));
+        final String result = snsApiClient.changeAvatar(snsApiClient.getUserId(), task.fileName + ".jpg", this.task.type);
+        task.handler.post(new AvatarUploadResultRunnable(this, result, snsApiClient));
     }
 }

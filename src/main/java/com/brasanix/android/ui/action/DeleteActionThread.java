@@ -16,7 +16,7 @@ final class DeleteActionThread extends Thread
         this.callback.handler.post(new AttentionToastRunnable(this));
         final ApiService snsApiClient = new SnsServiceImpl2(this.callback.activity);
         // isSticky chooses between the two calls; both get the user id and the topic id.
-        final String actionDeactiveOrActive = this.callback.topic.isSticky() ? snsApiClient.getStringByIds(snsApiClient.getUserId(), this.callback.topic.getTopicId()) : snsApiClient.getStringById(snsApiClient.getUserId(), this.callback.topic.getTopicId());
+        final String actionDeactiveOrActive = this.callback.topic.isSticky() ? snsApiClient.unfollow(snsApiClient.getUserId(), this.callback.topic.getTopicId()) : snsApiClient.follow(snsApiClient.getUserId(), this.callback.topic.getTopicId());
         // With notifyResult false the reply is dropped silently.
         if (this.callback.notifyResult) {
             this.callback.handler.post(new AttentionResultRunnable(this, actionDeactiveOrActive));

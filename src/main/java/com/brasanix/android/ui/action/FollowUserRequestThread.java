@@ -14,9 +14,9 @@ final class FollowUserRequestThread extends Thread
     @Override
     public final void run() {
         final ApiService snsApiClient = new SnsServiceImpl2(this.task.activity);
-        // When the user is already followed, getStringByIds is called, otherwise getStringById;
+        // When the user is already followed, unfollow is called, otherwise follow;
         // both send the current and target user ids.
-        final String idString = task.activity.userInfo.isSticky() ? snsApiClient.getStringByIds(snsApiClient.getUserId(), this.task.activity.userInfo.getTopicId()) : snsApiClient.getStringById(snsApiClient.getUserId(), this.task.activity.userInfo.getTopicId());
+        final String idString = task.activity.userInfo.isSticky() ? snsApiClient.unfollow(snsApiClient.getUserId(), this.task.activity.userInfo.getTopicId()) : snsApiClient.follow(snsApiClient.getUserId(), this.task.activity.userInfo.getTopicId());
         this.task.handler.post(new FollowUserResultRunnable(this, idString));
     }
 }

@@ -15,7 +15,7 @@ final class FollowUserThread extends Thread {
         // The start runnable is posted before the blocking call, so the UI reacts first.
         this.task.handler.post(new SetNicknameStartRunnable(this));
         ApiService service = new SnsServiceImpl2(this.task.context);
-        String ai = service.getStringByNameTypeAndTag(service.getUserId(), this.task.nickname, 1, "");
+        String ai = service.updateProfile(service.getUserId(), this.task.nickname, 1, "");
         // Only the exact string "rs_succ" counts as success. Anything else posts the fail
         // runnable.
         if (ai.equals("rs_succ")) {

@@ -21,7 +21,7 @@ final class RegisterLoginThread extends Thread {
     @Override
     public final void run() {
         ApiService service = new SnsServiceImpl2(this.task.activity);
-        PublishItem ai = service.getUserInfoByStrings(DeviceInfo.getUserAgent(), DeviceInfo.getSubscriberId(this.task.activity),
+        PublishItem ai = service.register(DeviceInfo.getUserAgent(), DeviceInfo.getSubscriberId(this.task.activity),
                 DeviceInfo.getDeviceId(this.task.activity));
         // Only a type above 0 counts as success. Any other value dismisses the dialog and shows
         // the registration error.

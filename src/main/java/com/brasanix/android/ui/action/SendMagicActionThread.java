@@ -19,10 +19,10 @@ final class SendMagicActionThread extends Thread
         final String value = snsApiClient.getCacheEntity(this.task.activity, this.task.itemId).getAuthor();
         
         // Uses the forum name, and falls back to the title when it is null.
-        final String getStringByNameAndType = snsApiClient.buildCacheKey(this.task.activity, this.task.type, this.task.favoriteItem.getTopicId(), value, this.task.itemId, this.task.favoriteItem.getForumName() == null ? this.task.favoriteItem.getTitle() : this.task.favoriteItem.getForumName());
+        final String result = snsApiClient.buildCacheKey(this.task.activity, this.task.type, this.task.favoriteItem.getTopicId(), value, this.task.itemId, this.task.favoriteItem.getForumName() == null ? this.task.favoriteItem.getTitle() : this.task.favoriteItem.getForumName());
         
         // Only "rs_succ" counts as success; null goes to failure.
-        if(getStringByNameAndType != null && getStringByNameAndType.equals("rs_succ")) {
+        if(result != null && result.equals("rs_succ")) {
         	task.handler.post(new SendMagicSuccessRunnable(this));
         } else {
         	task.handler.post(new SendMagicFailedRunnable(this));

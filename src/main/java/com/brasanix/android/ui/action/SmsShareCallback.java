@@ -24,7 +24,7 @@ public final class SmsShareCallback implements MessageCallback
     	// and the user picks the recipient.
     	final Uri uri = Uri.parse("smsto:");
       	final Intent it = new Intent(Intent.ACTION_SENDTO, uri);
-      	it.putExtra("sms_body", "一特有趣的段子：“" + msg + "”，在一个手机软件上发现的，推荐你也下载安装一个，挺不错的，下载地址： http://wap.app-download.example ，我在上面的ID是" + snsApiClient.getSessionKey() + "，记得加我为好友。" );
+      	it.putExtra("sms_body", "一特有趣的段子：“" + msg + "”，在一个手机软件上发现的，推荐你也下载安装一个，挺不错的，下载地址： http://wap.app-download.example ，我在上面的ID是" + snsApiClient.getUserName() + "，记得加我为好友。" );
       	context.startActivity(it);
     }
 }

@@ -23,7 +23,7 @@ final class HomeDataLoadThread extends Thread {
 			// clear homeData to force a fetch.
 			if (BrasaNixHomeActivity.homeData == null || refresh) {
 				BrasaNixHomeActivity.homeData = service
-						.getBoardByIdAlt(service.getUserId());
+						.getHome(service.getUserId());
 				BrasanixDbManager.getInstance(activity).saveNickName(
 						(BrasaNixHomeActivity.homeData).getForumName());
 				BrasanixDbManager.getInstance(activity).savePhoto(

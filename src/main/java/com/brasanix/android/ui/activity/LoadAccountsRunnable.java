@@ -27,7 +27,7 @@ final class LoadAccountsRunnable implements Runnable {
 		if (fromCache)
 			accounts = snsService.getCachedUserInfo();
 		else
-			accounts = snsService.getListByStrings(
+			accounts = snsService.getAccountsOfPhone(
 					DeviceInfo.getSubscriberId(activity), DeviceInfo.getDeviceId(activity),
 					DeviceInfo.getUserAgent());
 		// accounts must be non-null. An empty list leaves the field with no suggestions and no

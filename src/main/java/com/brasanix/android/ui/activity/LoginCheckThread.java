@@ -26,7 +26,7 @@ final class LoginCheckThread extends Thread {
 		String password = user.getTitle();
 		boolean loggedIn = false;
 		if (service.isLoggedIn() && account != null && password != null) {
-			loggedIn = service.submitRecord(-1,
+			loggedIn = service.login(-1,
 					account.indexOf("@")>=0?"-1":account,
 					account.indexOf("@")==-1?"-1":account,
 					password, DeviceInfo.getUserAgent(),

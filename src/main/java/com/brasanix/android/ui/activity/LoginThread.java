@@ -23,7 +23,7 @@ final class LoginThread extends Thread {
 
 	@Override
 	public final void run() {
-		if (new SnsServiceImpl2(activity).submitRecord(-1,
+		if (new SnsServiceImpl2(activity).login(-1,
 				emailOrPassword.indexOf("@")>=0?"-1":emailOrPassword,
 				emailOrPassword.indexOf("@")==-1?"-1":emailOrPassword,
 				password, DeviceInfo.getUserAgent(),

@@ -81,7 +81,7 @@ public final class FriendListDialog extends Dialog implements StateChangeListene
 		showLoading();
 		ApiService api = new SnsServiceImpl2(activity);
 		int userId = api.getUserId();
-		friends = api.getListForContextFlag(activity, userId, 1, 10, true);
+		friends = api.getMyFriends(activity, userId, 1, 10, true);
 		refreshList();
 	}
 

@@ -42,10 +42,10 @@ final class FriendLoadThread extends Thread {
 			// An empty list always fetches with the flag false. Otherwise the caller's refresh flag is
 			// used.
 			if (owner.friends.isEmpty()) {
-				addFriends.addAll(api.getListForContextFlag(owner.activity, userId,
+				addFriends.addAll(api.getMyFriends(owner.activity, userId,
 						pageIndex, pageSize, false));
 			} else {
-				addFriends.addAll(api.getListForContextFlag(owner.activity, userId,
+				addFriends.addAll(api.getMyFriends(owner.activity, userId,
 						pageIndex, pageSize, refresh));
 			}
 			if (addFriends.size() > 0 && pageIndex == 1) {

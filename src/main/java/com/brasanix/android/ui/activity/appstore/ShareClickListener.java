@@ -19,7 +19,7 @@ final class ShareClickListener implements View.OnClickListener {
         // A new session key is fetched on every click and placed in the text as the user's ID for
         // friends to add.
         String str1 = new SnsServiceImpl2(this.owner.activity)
-                .getSessionKey();
+                .getUserName();
         // The message stays empty for a category other than game, novel or software, and that
         // empty text is still shared.
         String str2 = "";

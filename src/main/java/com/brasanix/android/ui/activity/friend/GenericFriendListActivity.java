@@ -84,7 +84,7 @@ public class GenericFriendListActivity extends BaseUserActivity
         List users = null;
 
         if (1 == friendType) {
-            users = service.getListByRange(snsId, friendId, startPage, numberOfThreads);
+            users = service.getAppDownloadUsers(snsId, friendId, startPage, numberOfThreads);
         }
 
         return users;

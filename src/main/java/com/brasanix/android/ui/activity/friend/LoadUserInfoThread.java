@@ -19,7 +19,7 @@ final class LoadUserInfoThread extends Thread {
 			if (activity.userInfo == null) {
 				ApiService snsService = new SnsServiceImpl2(
 						activity);
-				activity.userInfo = snsService.getBoardByKeys(
+				activity.userInfo = snsService.getUserHome(
 						activity.loginUserId, activity.targetUserId);
 				activity.handler.post(new SetHomeTitleRunnable(this));
 			}

@@ -245,12 +245,12 @@ public class MyFriendsActivity extends BaseUserActivity implements
         // Types 100, 101 and 103 store their result in FriendListCache and stamp its time. Search
         // (102) and unknown types are not cached.
         if (criteria == 100) {
-            users = service.getListForContext(this, snsId, startPage,
+            users = service.fetchMyFriends(this, snsId, startPage,
                     numberOfThreads);
             FriendListCache.addToTertiary(users);
             FriendListCache.secondKey = DateUtil.currentTime();
         } else if (criteria == 101) {
-            users = service.getListByIds(snsId, startPage, numberOfThreads);
+            users = service.getMyFans(snsId, startPage, numberOfThreads);
             FriendListCache.addToPrimary(users);
             FriendListCache.firstKey = DateUtil.currentTime();
         } else if (criteria == 102) {
@@ -270,15 +270,15 @@ public class MyFriendsActivity extends BaseUserActivity implements
                 searchType = 1;
             }
 
-            users = service.getListByKeys(snsId, nameQry,
+            users = service.searchUsers(snsId, nameQry,
                     realNameQry, searchType, startPage, numberOfThreads);
         } else if (criteria == 103) {
-            users = service.getCountByIds(snsId, startPage, numberOfThreads);
+            users = service.browseUsers(snsId, startPage, numberOfThreads);
             FriendListCache.addToSecondary(users);
             FriendListCache.thirdKey = DateUtil.currentTime();
         } else {
             // Unknown types make the same call as 101 but do not touch the cache.
-            users = service.getListByIds(snsId, startPage,
+            users = service.getMyFans(snsId, startPage,
                     numberOfThreads);
         }
 

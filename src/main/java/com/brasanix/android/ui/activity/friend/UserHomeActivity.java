@@ -97,8 +97,8 @@ public class UserHomeActivity extends BaseUserActivity implements StateChangeLis
      */
     List loadUserList(int page, int pageSize) {
         ApiService snsService = new SnsServiceImpl2(this);
-        return pageType == 3 ? snsService.getCountByRange(loginUserId, userInfo.getTopicId(), page, pageSize)
-                : pageType == 2 ? snsService.getListByRangeAlt(loginUserId, userInfo.getTopicId(), page, pageSize)
+        return pageType == 3 ? snsService.getFansOf(loginUserId, userInfo.getTopicId(), page, pageSize)
+                : pageType == 2 ? snsService.getFriendsOf(loginUserId, userInfo.getTopicId(), page, pageSize)
                 : new ArrayList<>();
     }
 

@@ -28,7 +28,7 @@ final class EventsLoadThread extends Thread {
 			ApiResult result = LocationHelper.getLocationInfo(activity.locationManager, activity.telephonyManager);
 
 			ApiService apiService = new SnsServiceImpl2(activity);
-			activity.friendList = apiService.getListByStringsAndPaging(result.getStatus(), result.getExtra(), result.getCode(),
+			activity.friendList = apiService.getNearbyUsers(result.getStatus(), result.getExtra(), result.getCode(),
 					result.getMessage(), apiService.getUserId(), page, pageSize);
 
 			// A null or empty result runs hideWaitViews then showNoDataDelayed, and the friends

@@ -35,7 +35,7 @@ final class EventsMoreLoadThread extends Thread {
 			ApiResult result = LocationHelper.getLocationInfo(activity.locationManager, activity.telephonyManager);
 			
 			ApiService service = new SnsServiceImpl2(activity);
-			additionalItems.addAll(service.getListByStringsAndPaging(result.getStatus(), 
+			additionalItems.addAll(service.getNearbyUsers(result.getStatus(), 
 					result.getExtra(), result.getCode(), result.getMessage(), service.getUserId(), startIndex, pageSize));
 
 			// The tail entry is dropped before appending, e.g. 11 items plus 10 new gives 20. An

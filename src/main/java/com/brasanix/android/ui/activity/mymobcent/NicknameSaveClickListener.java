@@ -32,7 +32,7 @@ final class NicknameSaveClickListener implements View.OnClickListener {
 		if (!errorMessage.equals("")) {
 			new TipView(activity, errorMessage, 0, 5, activity.mainFrame).show();
 		} else {
-			final String resultState = service.getStringByNameTypeAndTag(service.getUserId(), nick, 
+			final String resultState = service.updateProfile(service.getUserId(), nick, 
 					Integer.parseInt(activity.userInfo.getContent()), activity.userInfo.getBoardName());
 			if (resultState.equals("rs_succ")) {
 				new TipView(activity, "保存成功!", 1, 1, activity.mainFrame).show();

@@ -44,7 +44,7 @@ final class PasswordChangeClickListener implements View.OnClickListener {
 					new TipView(activity, "新密码和确认密码不一致", 0, 2, activity.mainFrame).show();
 				} else {
 					final ApiService service = new SnsServiceImpl2(activity);
-					final String resultState = service.getStringByName(service.getUserId(), newPwd);
+					final String resultState = service.changePassword(service.getUserId(), newPwd);
 					if (resultState.equals("rs_succ")) {
 						final PublishItem item = new PublishItem();
 						item.setTaskId(service.getUserInfo().getTaskId());

@@ -20,7 +20,7 @@ final class UserSettingsLoadThread extends Thread {
 		try {
 			if (activity.userInfo == null) {
 				final ApiService service = new SnsServiceImpl2(activity);
-				activity.userInfo = service.getBoardById(service.getUserId());
+				activity.userInfo = service.getProfile(service.getUserId());
 				if (activity.userInfo != null && activity.userInfo.getTopicId() > 0) {
 					final BrasanixDbManager store = BrasanixDbManager.getInstance(activity);
 					store.savePhoto(activity.userInfo.getLastReplyTime());
