@@ -60,7 +60,7 @@ public final class HeartBeatWorker implements CountLoader {
 				String messageIds = dbManager.addUserPrivateMsgList(userId, pageResult.getItems());
 				new ItemRemoteSource(context).saveTasks(userId, pageResult.getItems());
 				SnsApiClient redApiClient = new SnsApiClient(context);
-				String rs = redApiClient.getContentByTag(userId, messageIds);
+				String rs = redApiClient.deleteMessages(userId, messageIds);
 				
 				if (rs != null && rs.equals("rs_succ")){
 					Log.i("Remove remote msg", "Remove remote msg succ");

@@ -27,7 +27,7 @@ public final class SnsApiClient implements ContentService{
 	}
 
 	@Override
-	public final String getTitle(int userId, int i) {
+	public final String forwardStatus(int userId, int i) {
 		try {
 			// Retry every 15 seconds until the server can be reached
 			while (true) {
@@ -47,7 +47,7 @@ public final class SnsApiClient implements ContentService{
 	}
 
 	@Override
-	public final String getContentByKey(final int userId, final String key) throws InterruptedException {
+	public final String publishStatus(final int userId, final String key) throws InterruptedException {
 		while (true) {
 			HashMap map = new HashMap();
 			map.put("userId", String.valueOf(userId));
@@ -62,7 +62,7 @@ public final class SnsApiClient implements ContentService{
 	}
 	
 	@Override
-	public final String getContentByKeyAndType(final int userId, final String key, final int type) throws InterruptedException {
+	public final String publishStatusToUser(final int userId, final String key, final int type) throws InterruptedException {
 		while (true) {
 			HashMap map = new HashMap();
 			map.put("userId", String.valueOf(userId));
@@ -78,7 +78,7 @@ public final class SnsApiClient implements ContentService{
 	}
 	
 	@Override
-	public final String getContentPaged(final int userId, final String key, final int type, final int page) throws InterruptedException {
+	public final String replyToStatus(final int userId, final String key, final int type, final int page) throws InterruptedException {
 		while (true) {
 			HashMap map = new HashMap();
 			map.put("userId", String.valueOf(userId));
@@ -95,7 +95,7 @@ public final class SnsApiClient implements ContentService{
 	}
 
 	@Override
-	public final String buildContentUrl(final int resid, final String resource,
+	public final String sendMessage(final int resid, final String resource,
 			final int restype, String resname, final int type, Context context) {
 		try {
 			String entity;
@@ -136,7 +136,7 @@ public final class SnsApiClient implements ContentService{
 	}
 
 	@Override
-	public final List getListByType(int type, int page , int limit) {
+	public final List getLocalEvents(int type, int page , int limit) {
 		try {
 			String entity;
 			while (true) {
@@ -169,7 +169,7 @@ public final class SnsApiClient implements ContentService{
 	}
 
 	@Override
-	public final List getListPaged(int userId, int type, int page, int limit) {
+	public final List getStatusReplies(int userId, int type, int page, int limit) {
 		try {
 			String entity;
 			while (true) {
@@ -202,7 +202,7 @@ public final class SnsApiClient implements ContentService{
 	}
 
 	@Override
-	public final List getListForContext(Context context, int type, int page, int limit) {
+	public final List getReceivedMessages(Context context, int type, int page, int limit) {
 		List list = BrasanixDbManager.getInstance(context).getUserPrivateMsgs(type, page, limit);
 		for (int i = 0; i < list.size(); i++) {
 			UserProfile msg = (UserProfile) list.get(i);
@@ -223,7 +223,7 @@ public final class SnsApiClient implements ContentService{
 	}
 
 	@Override
-	public final List getListFiltered(Context context, int type, int targetId, int page, int limit, boolean useCache, boolean needUpdate) {
+	public final List getUserStatuses(Context context, int type, int targetId, int page, int limit, boolean useCache, boolean needUpdate) {
 		try {
 			List list = null;
 			if (useCache) {
@@ -277,7 +277,7 @@ public final class SnsApiClient implements ContentService{
 	}
 
 	@Override
-	public final List getListWithFlag(Context context, int type, int userId, int count, boolean useCache) {
+	public final List getFriendStatuses(Context context, int type, int userId, int count, boolean useCache) {
 		try {
 			List list = null;
 			if (useCache) {
@@ -326,7 +326,7 @@ public final class SnsApiClient implements ContentService{
 	}
 
 	@Override
-	public final String getSummary(int userId, int type) {
+	public final String addFavoriteStatus(int userId, int type) {
 		try {
 			while (true) {
 				HashMap map = new HashMap();
@@ -345,7 +345,7 @@ public final class SnsApiClient implements ContentService{
 	}
 
 	@Override
-	public final String getContentByName(final int userId, final String mood) throws InterruptedException {
+	public final String updateMood(final int userId, final String mood) throws InterruptedException {
 		while (true) {
 			HashMap map = new HashMap();
 			map.put("userId", String.valueOf(userId));
@@ -360,7 +360,7 @@ public final class SnsApiClient implements ContentService{
 	}
 
 	@Override
-	public final List getListRange(int type, int userId, int count, int limit) {
+	public final List getUserEvents(int type, int userId, int count, int limit) {
 		try {
 			String entity;
 			while (true) {
@@ -393,12 +393,12 @@ public final class SnsApiClient implements ContentService{
 	}
 
 	@Override
-	public final List getListByContext(Context context, int type) {
+	public final List getUnreadMessages(Context context, int type) {
 		return BrasanixDbManager.getInstance(context).getUnreadPrivateMsgs(type);
 	}
 
 	@Override
-	public final List getListByContextPaged(Context context, int type,int page, int limit) {
+	public final List getSentMessages(Context context, int type,int page, int limit) {
 		List list = BrasanixDbManager.getInstance(context).getUserPrivateMsgSendBoxList(type, page, limit);
 		if (list != null && list.size() > 0) {
 			int total = ((UserProfile) list.get(0)).getPage();
@@ -413,7 +413,7 @@ public final class SnsApiClient implements ContentService{
 	}
 
 	@Override
-	public final List getListByContextFlag(Context context, int line, int id, int count, boolean useCache) {
+	public final List getRepliesToMe(Context context, int line, int id, int count, boolean useCache) {
 		try {
 			List list = null;
 			if (useCache) {
@@ -462,7 +462,7 @@ public final class SnsApiClient implements ContentService{
 	}
 
 	@Override
-	public final String getExtra(int userId, int sourceId) {
+	public final String removeFavoriteStatus(int userId, int sourceId) {
 		try {
 			while (true) {
 				HashMap map = new HashMap();
@@ -481,7 +481,7 @@ public final class SnsApiClient implements ContentService{
 	}
 
 	@Override
-	public final String getContentByTag(int sourceId, String idString) throws InterruptedException {
+	public final String deleteMessages(int sourceId, String idString) throws InterruptedException {
 		while (true) {
 			HashMap map = new HashMap();
 			map.put("userId", String.valueOf(sourceId));
@@ -496,7 +496,7 @@ public final class SnsApiClient implements ContentService{
 	}
 	
 	@Override
-	public final List getListByTag(Context context, int userId, int page, int limit, boolean useCache) {
+	public final List getFriendEvents(Context context, int userId, int page, int limit, boolean useCache) {
 		List list = null;
 		if (useCache) {
 			list = StatusDatabase.getInstance(context).loadFriendEvents(userId, page, limit);
@@ -532,7 +532,7 @@ public final class SnsApiClient implements ContentService{
 	}
 
 	@Override
-	public final List getListByOwner(Context context, int line, int id, int count, boolean useCache) {
+	public final List getPublicEvents(Context context, int line, int id, int count, boolean useCache) {
 		List list = null;
 		if (useCache) {
 			list = StatusDatabase.getInstance(context).loadHallEvents(line, id, count);
@@ -568,7 +568,7 @@ public final class SnsApiClient implements ContentService{
 	}
 
 	@Override
-	public final List getListByAuthor(Context context, int id, int page, int limit, boolean useCache) {
+	public final List getPublicStatuses(Context context, int id, int page, int limit, boolean useCache) {
 		try {
 			List list = null;
 			if (useCache) {

@@ -10,26 +10,26 @@ import java.util.List;
  * interrupted. Callers must catch or propagate that exception, unlike for the other methods.
  */
 public interface ContentService {
-    List getListForContext(android.content.Context context, int applicationId, int offset, int maxCount);
-    String getExtra(int column, int number);
-    List getListByType(int type, int column, int value);
-    List getListPaged(int column, int postId, int offset, int maxCount);
-    List getListFiltered(Context context, int column, int postId, int categoryId, int offset, boolean filterUnread, boolean filterStatus);
+    List getReceivedMessages(android.content.Context context, int userId, int page, int pageSize);
+    String removeFavoriteStatus(int userId, int statusId);
+    List getLocalEvents(int userId, int page, int pageSize);
+    List getStatusReplies(int userId, int statusId, int page, int pageSize);
+    List getUserStatuses(Context context, int userId, int targetUserId, int page, int pageSize, boolean useCache, boolean updateCache);
     int getUnreadCount(Context context, int column);
-    List getListWithFlag(Context context, int column, int postId, int offset, boolean append);
-    String getSummary(int column, int number);
-    String getTitle(int column, int number);
-    String getContentByKey(int column, String key) throws InterruptedException;
-    List getListByContext(Context context, int number);
-    List getListByContextPaged(Context context, int column, int postId, int offset);
-    String buildContentUrl(int id, String type, int position, String value, int timestamp, android.content.Context context);
-    List getListByContextFlag(Context context, int column, int postId, int offset, boolean append);
-    String getContentByTag(int id, String tag) throws InterruptedException;
-    String getContentByName(int id, String name) throws InterruptedException;
-    String getContentByKeyAndType(int id, String key, int categoryId) throws InterruptedException;
-    List getListRange(int id, int type, int page, int pageSize);
-    List getListByTag(Context context, int id, int type, int position, boolean isMore);
-    List getListByOwner(Context context, int id, int userId, int position, boolean isMore);
-    List getListByAuthor(Context context, int id, int userId, int position, boolean isMore);
-    String getContentPaged(int column, String keyword, int page, int size) throws InterruptedException;
+    List getFriendStatuses(Context context, int userId, int page, int pageSize, boolean useCache);
+    String addFavoriteStatus(int userId, int statusId);
+    String forwardStatus(int userId, int statusId);
+    String publishStatus(int userId, String content) throws InterruptedException;
+    List getUnreadMessages(Context context, int userId);
+    List getSentMessages(Context context, int userId, int page, int pageSize);
+    String sendMessage(int userId, String content, int targetUserId, String targetName, int actionId, android.content.Context context);
+    List getRepliesToMe(Context context, int userId, int page, int pageSize, boolean useCache);
+    String deleteMessages(int userId, String messageIds) throws InterruptedException;
+    String updateMood(int userId, String mood) throws InterruptedException;
+    String publishStatusToUser(int userId, String content, int targetUserId) throws InterruptedException;
+    List getUserEvents(int userId, int targetUserId, int page, int pageSize);
+    List getFriendEvents(Context context, int userId, int page, int pageSize, boolean useCache);
+    List getPublicEvents(Context context, int userId, int page, int pageSize, boolean useCache);
+    List getPublicStatuses(Context context, int userId, int page, int pageSize, boolean useCache);
+    String replyToStatus(int userId, String content, int statusId, int rootStatusId) throws InterruptedException;
 }

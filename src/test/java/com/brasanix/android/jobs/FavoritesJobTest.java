@@ -47,14 +47,14 @@ public class FavoritesJobTest {
 		me = CoreTestSupport.newUser("favme");
 		CoreTestSupport.login(app, me.userName, "123456");
 		SnsApiClient api = new SnsApiClient(app);
-		api.getContentByKey(me.id, "keep this " + me.id);
-		api.getContentByKey(me.id, "and this " + me.id);
+		api.publishStatus(me.id, "keep this " + me.id);
+		api.publishStatus(me.id, "and this " + me.id);
 		int kept = 0;
-		for (Object s : api.getListFiltered(app, me.id, me.id, 1, 10, false, false)) {
-			api.getSummary(me.id, ((UserProfile) s).getLevel());
+		for (Object s : api.getUserStatuses(app, me.id, me.id, 1, 10, false, false)) {
+			api.addFavoriteStatus(me.id, ((UserProfile) s).getLevel());
 			kept = ((UserProfile) s).getLevel();
 		}
-		api.getContentPaged(me.id, "a reply", kept, kept); // the kept status: one reply, no forward
+		api.replyToStatus(me.id, "a reply", kept, kept); // the kept status: one reply, no forward
 		new AppRemoteSource(app).getAppIconUrl(me.id, 1);
 		new AppRemoteSource(app).getAppIconUrl(me.id, 2);
 		new LbsRemoteSource(app).getName(me.id, 2);

@@ -79,7 +79,7 @@ public class HeartbeatNotifyJobTest {
 	public void messageAndMagicActionFromAnotherUserAreStoredAndAnnounced() throws Exception {
 		Store.User from = CoreTestSupport.newUser("hbsend"), to = CoreTestSupport.newUser("hbget");
 		CoreTestSupport.login(app, from.userName, "123456");
-		assertEquals("rs_succ", new SnsApiClient(app).buildContentUrl(from.id, "(#A#)好，(#B#)", to.id, to.nickName, 0, app));
+		assertEquals("rs_succ", new SnsApiClient(app).sendMessage(from.id, "(#A#)好，(#B#)", to.id, to.nickName, 0, app));
 		assertEquals("rs_succ", new SnsActionApi(app).buildCacheKey(app, from.id, to.id, "(#A#)送给(#B#)一颗爱心", 1, to.nickName));
 
 		CoreTestSupport.login(app, to.userName, "123456");

@@ -111,8 +111,8 @@ public class HomeJobTest {
 		Store.User demo = BackendServer.store().userNamed("demo");
 		assertEquals("rs_succ", new SnsServiceImpl2(app).follow(user.id, demo.id));
 		SnsApiClient api = new SnsApiClient(app);
-		assertEquals("rs_succ", api.getContentByKey(user.id, "第一条言论" + user.id));
-		assertEquals("rs_succ", api.getContentByKey(user.id, "第二条言论" + user.id));
+		assertEquals("rs_succ", api.publishStatus(user.id, "第一条言论" + user.id));
+		assertEquals("rs_succ", api.publishStatus(user.id, "第二条言论" + user.id));
 
 		BrasaNixHomeActivity home = openHome(app, 39.9001, 116.3801);
 		assertTrue(LoginJobTest.text(home, R.id.userWelcomeText).contains(user.nickName));

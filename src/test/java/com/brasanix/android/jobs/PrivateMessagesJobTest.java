@@ -83,7 +83,7 @@ public class PrivateMessagesJobTest {
 		typeAndSend(home.findViewById(R.id.mainFrame), "hello " + friend.id);
 		assertTrue("reached the server", Screens.until(() -> friend.pendingMsgs.size() == 1, 20000));
 		assertTrue(String.valueOf(friend.pendingMsgs.get(0)).contains("hello " + friend.id));
-		new SnsApiClient(app).buildContentUrl(me.id, "again", friend.id, friend.nickName, 0, app);
+		new SnsApiClient(app).sendMessage(me.id, "again", friend.id, friend.nickName, 0, app);
 
 		MyBrasaNixPrivateMsgsActivity box = Robolectric.buildActivity(MyBrasaNixPrivateMsgsActivity.class).setup().get();
 		TextView wait = box.findViewById(R.id.plsWait);
@@ -101,8 +101,8 @@ public class PrivateMessagesJobTest {
 	public void receivedByTheHeartbeatThenAnsweredDeletedAndInTheHistory() throws Exception {
 		CoreTestSupport.login(app, friend.userName, "123456");
 		SnsApiClient api = new SnsApiClient(app);
-		api.buildContentUrl(friend.id, "first from (#A#)", me.id, me.nickName, 0, app);
-		api.buildContentUrl(friend.id, "second to (#B#)", me.id, me.nickName, 0, app);
+		api.sendMessage(friend.id, "first from (#A#)", me.id, me.nickName, 0, app);
+		api.sendMessage(friend.id, "second to (#B#)", me.id, me.nickName, 0, app);
 		CoreTestSupport.login(app, me.userName, "123456");
 		new HeartBeatWorker().loadCount(app, me.id, true);
 		assertTrue("the server hands them over once", me.pendingMsgs.isEmpty());

@@ -37,14 +37,14 @@ public class ReplyThreadJobTest {
 		friend = CoreTestSupport.newUser("threadfriend");
 		CoreTestSupport.login(app, friend.userName, "123456");
 		SnsApiClient api = new SnsApiClient(app);
-		api.getContentByKey(friend.id, "nobody answers this");
-		api.getContentByKey(friend.id, "what do you think?");
-		java.util.List<?> his = api.getListFiltered(app, friend.id, friend.id, 1, 10, false, false);
+		api.publishStatus(friend.id, "nobody answers this");
+		api.publishStatus(friend.id, "what do you think?");
+		java.util.List<?> his = api.getUserStatuses(app, friend.id, friend.id, 1, 10, false, false);
 		answered = ((UserProfile) his.get(0)).getLevel();
 		unanswered = ((UserProfile) his.get(1)).getLevel();
 		CoreTestSupport.login(app, me.userName, "123456");
 		for (int i = 1; i <= 11; i++) {
-			new SnsApiClient(app).getContentPaged(me.id, "answer " + i, answered, answered);
+			new SnsApiClient(app).replyToStatus(me.id, "answer " + i, answered, answered);
 		}
 	}
 

@@ -46,7 +46,7 @@ public class StatusDetailJobTest {
 		friend = CoreTestSupport.newUser("detailfriend");
 		said = "worth a look " + friend.id;
 		CoreTestSupport.login(app, friend.userName, "123456");
-		new SnsApiClient(app).getContentByKey(friend.id, said);
+		new SnsApiClient(app).publishStatus(friend.id, said);
 		CoreTestSupport.login(app, me.userName, "123456");
 		new SnsServiceImpl2(app).follow(me.id, friend.id);
 	}

@@ -48,9 +48,9 @@ public class StatusFeedsJobTest {
 		CoreTestSupport.login(app, friend.userName, "123456");
 		new SnsServiceImpl2(app).follow(friend.id, BackendServer.store().userNamed("demo").id);
 		for (int i = 1; i <= 11; i++) {
-			new SnsApiClient(app).getContentByKey(friend.id, "friend says " + i);
+			new SnsApiClient(app).publishStatus(friend.id, "friend says " + i);
 		}
-		new SnsApiClient(app).getContentByKeyAndType(friend.id, "to you " + me.id, me.id);
+		new SnsApiClient(app).publishStatusToUser(friend.id, "to you " + me.id, me.id);
 		CoreTestSupport.login(app, me.userName, "123456");
 		new SnsServiceImpl2(app).follow(me.id, friend.id);
 	}

@@ -43,8 +43,8 @@ public class UserHomeJobTest {
 		CoreTestSupport.login(app, him.userName, "123456");
 		new SnsServiceImpl2(app).follow(him.id, x.id);
 		new SnsServiceImpl2(app).follow(him.id, y.id);
-		new SnsApiClient(app).getContentByKey(him.id, "first " + him.id);
-		new SnsApiClient(app).getContentByKey(him.id, "second " + him.id);
+		new SnsApiClient(app).publishStatus(him.id, "first " + him.id);
+		new SnsApiClient(app).publishStatus(him.id, "second " + him.id);
 		x.focus.add(him.id);
 		z.focus.add(him.id);
 		CoreTestSupport.login(app, me.userName, "123456");

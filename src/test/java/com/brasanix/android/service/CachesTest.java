@@ -95,7 +95,7 @@ public class CachesTest {
 			p.put("content", said);
 			HttpClientUtil.post("http://sns.example/sns/action/speak.do", p, context);
 		}
-		List<UserProfile> fresh = sns.getListFiltered(context, me.id, me.id, 1, 10, true, true);
+		List<UserProfile> fresh = sns.getUserStatuses(context, me.id, me.id, 1, 10, true, true);
 		assertEquals(2, fresh.size());
 		await("statuses saved", () -> !StatusDatabase.getInstance(context).getLastUpdateTime(1).isEmpty());
 		Map p = new HashMap();
@@ -103,11 +103,11 @@ public class CachesTest {
 		p.put("content", "三");
 		HttpClientUtil.post("http://sns.example/sns/action/speak.do", p, context);
 
-		List<UserProfile> cached = sns.getListFiltered(context, me.id, me.id, 1, 10, true, true);
+		List<UserProfile> cached = sns.getUserStatuses(context, me.id, me.id, 1, 10, true, true);
 		assertEquals(3, cached.size()); // the header and the two cached statuses
 		assertTrue(cached.get(0).isLoaded());
 		assertEquals("二", cached.get(1).getNickname());
-		List<UserProfile> refreshed = sns.getListFiltered(context, me.id, me.id, 1, 10, false, true);
+		List<UserProfile> refreshed = sns.getUserStatuses(context, me.id, me.id, 1, 10, false, true);
 		assertEquals(3, refreshed.size());
 		assertEquals("三", refreshed.get(0).getNickname());
 	}

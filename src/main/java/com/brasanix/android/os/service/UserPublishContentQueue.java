@@ -70,10 +70,10 @@ public class UserPublishContentQueue extends Service {
         String result;
         switch (task.getExtraFlags()) {
             case 1:
-                result = snsApiClient.getContentByKey(userId, content);
+                result = snsApiClient.publishStatus(userId, content);
                 break;
             case 2:
-                result = snsApiClient.getContentPaged(userId, content, task.getRank(), task.getRank());
+                result = snsApiClient.replyToStatus(userId, content, task.getRank(), task.getRank());
                 break;
             case 6:
                 result = new LbsRemoteSource(this).searchNearby(userId, task.getGroup(), content) != null ? "rs_succ" : null;
@@ -82,13 +82,13 @@ public class UserPublishContentQueue extends Service {
                 result = new AppRemoteSource(this).searchApps(userId, task.getStage(), content) != null ? "rs_succ" : null;
                 break;
             case 9:
-                result = snsApiClient.buildContentUrl(userId, content, task.getScore(), task.getAvatarUrl(), task.getCount(), this);
+                result = snsApiClient.sendMessage(userId, content, task.getScore(), task.getAvatarUrl(), task.getCount(), this);
                 break;
             case 10:
-                result = snsApiClient.getContentByKeyAndType(userId, content, task.getScore());
+                result = snsApiClient.publishStatusToUser(userId, content, task.getScore());
                 break;
             case 11:
-                result = snsApiClient.getContentByName(userId, content);
+                result = snsApiClient.updateMood(userId, content);
                 break;
             case 15:
                 result = new SnsActionApi(this).getCachedValue(userId, content);

@@ -16,7 +16,7 @@ final class AddFavoriteThread extends Thread {
     public final void run() {
         this.request.handler.post(new AddFavoriteToastRunnable(this));
         // Blocking call. Its return value goes to the result runnable without checks.
-        String res = new SnsApiClient(this.request.context).getSummary(this.request.userId,
+        String res = new SnsApiClient(this.request.context).addFavoriteStatus(this.request.userId,
                 this.request.itemId);
         this.request.handler.post(new AddFavoriteResultRunnable(this, res));
     }

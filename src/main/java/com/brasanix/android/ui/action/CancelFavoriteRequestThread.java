@@ -14,11 +14,11 @@ final class CancelFavoriteRequestThread extends Thread
     public final void run() {
         this.params.handler.post(new CancelFavoriteStartRunnable(this));
         final SnsApiClient snsApiClient = new SnsApiClient(this.params.activity);
-        final String getExtra = snsApiClient.getExtra(this.params.itemId, this.params.type);
+        final String result = snsApiClient.removeFavoriteStatus(this.params.itemId, this.params.type);
        
         
         // The raw reply is passed on unchanged; the result runnable treats only "rs_succ" as
         // success.
-        this.params.handler.post(new CancelFavoriteRequestResultRunnable(this, getExtra));
+        this.params.handler.post(new CancelFavoriteRequestResultRunnable(this, result));
     }
 }

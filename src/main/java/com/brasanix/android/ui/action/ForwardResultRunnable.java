@@ -9,9 +9,9 @@ final class ForwardResultRunnable implements Runnable
 	
 	private final String result;
     
-    ForwardResultRunnable(ForwardThread forwardThread, String getContentByKey) {
+    ForwardResultRunnable(ForwardThread forwardThread, String result) {
         this.thread = forwardThread;
-        this.result = getContentByKey;
+        this.result = result;
     }
 
     /**

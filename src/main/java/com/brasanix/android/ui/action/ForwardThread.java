@@ -21,7 +21,7 @@ final class ForwardThread extends Thread
         this.forward.handler.post(new ForwardingToastRunnable(this));
         final ApiService snsApiClient = new SnsServiceImpl2(this.forward.activity);
         final SnsApiClient snsApiClient2 = new SnsApiClient(this.forward.activity);
-        final String getContentByKey = snsApiClient2.getTitle(snsApiClient.getUserId(), this.forward.statusId);
-        this.forward.handler.post(new ForwardResultRunnable(this, getContentByKey));
+        final String result = snsApiClient2.forwardStatus(snsApiClient.getUserId(), this.forward.statusId);
+        this.forward.handler.post(new ForwardResultRunnable(this, result));
     }
 }

@@ -17,7 +17,7 @@ final class PostSubmitThread extends Thread {
         // When the forum name is null, the topic title is sent in its place.
         String forumName = this.task.topic.getForumName() == null ? this.task.topic.getTitle()
                 : this.task.topic.getForumName();
-        String rs = service.buildContentUrl(this.task.boardId, this.task.content, this.task.topic.getTopicId(),
+        String rs = service.sendMessage(this.task.boardId, this.task.content, this.task.topic.getTopicId(),
                 forumName, this.task.type, this.task.activity);
         // A null or any value other than "rs_succ" is treated as failure.
         if (rs == null || !rs.equals("rs_succ")) {

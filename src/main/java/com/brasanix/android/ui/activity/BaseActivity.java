@@ -255,7 +255,7 @@ public abstract class BaseActivity extends Activity {
         this.currentItem = null;
         if (!hasContent) {
         	ApiService snsApiService = new SnsServiceImpl2(this);
-			this.messageList = new SnsApiClient(this).getListByContext(this, snsApiService.getUserId());
+			this.messageList = new SnsApiClient(this).getUnreadMessages(this, snsApiService.getUserId());
 		}
         // Posts to getUiHandler(), so the subclass must return a non-null handler for this method
         // to work.

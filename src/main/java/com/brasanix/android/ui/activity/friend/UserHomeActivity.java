@@ -132,9 +132,9 @@ public class UserHomeActivity extends BaseUserActivity implements StateChangeLis
     List loadMicroblogList(int page, int pageSize) {
         ContentService microblogService = new SnsApiClient(this);
         return pageType == 4
-                ? microblogService.getListFiltered(this, loginUserId, userInfo.getTopicId(), page, pageSize, false,
+                ? microblogService.getUserStatuses(this, loginUserId, userInfo.getTopicId(), page, pageSize, false,
                         false)
-                : pageType == 5 ? microblogService.getListRange(loginUserId, userInfo.getTopicId(), page, pageSize)
+                : pageType == 5 ? microblogService.getUserEvents(loginUserId, userInfo.getTopicId(), page, pageSize)
                 : new ArrayList<>();
     }
 

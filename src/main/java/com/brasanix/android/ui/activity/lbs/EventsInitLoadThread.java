@@ -28,7 +28,7 @@ final class EventsInitLoadThread extends Thread {
 			ApiService service = new SnsServiceImpl2(activity);
 			ContentService forumService = new SnsApiClient(activity);
 			
-			activity.eventList = forumService.getListByType(service.getUserId(), page, pageSize);
+			activity.eventList = forumService.getLocalEvents(service.getUserId(), page, pageSize);
 
 			// A null or empty result runs hideWaitViews then showNoDataDelayed, and the event view
 			// is not updated.

@@ -50,7 +50,7 @@ final class EventsMoreLoadThread extends Thread {
 			LBSFriendsEventsActivity.postListUpdate(activity);
 		} else if (activity.menuType == 103) {
 			ApiService service = new SnsServiceImpl2(activity);
-			List additionalItems = new SnsApiClient(activity).getListByType(service.getUserId(), startIndex, pageSize);
+			List additionalItems = new SnsApiClient(activity).getLocalEvents(service.getUserId(), startIndex, pageSize);
 
 			// A null page is treated like an empty one.
 			if (additionalItems != null && additionalItems.size() > 0) {

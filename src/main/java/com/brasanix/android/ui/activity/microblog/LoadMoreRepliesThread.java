@@ -32,7 +32,7 @@ final class LoadMoreRepliesThread extends Thread {
   
   @Override
   public final void run() {
-    List datas = new SnsApiClient(this.activity).getListPaged(
+    List datas = new SnsApiClient(this.activity).getStatusReplies(
         activity.userId, activity.statusId, start, count);
     if (datas != null && datas.size() > 0) {
       activity.statuses.remove(activity.statuses.size() - 1);

@@ -25,7 +25,7 @@ final class LoadRepliesThread extends Thread {
   public final void run() {
     try {
       // This is always the first page, start 1 with 10 replies.
-      List datas = new SnsApiClient(this.activity).getListPaged(
+      List datas = new SnsApiClient(this.activity).getStatusReplies(
           activity.userId, activity.statusId, 1, 10);
       // Progress is hidden before the result is checked, in both outcomes.
       activity.handler.sendEmptyMessage(3);

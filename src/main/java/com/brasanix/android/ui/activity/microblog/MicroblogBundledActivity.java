@@ -120,22 +120,22 @@ public class MicroblogBundledActivity extends MicroblogBaseActivity implements
         ContentService snsApi = new SnsApiClient(this);
         int uid = new SnsServiceImpl2(this).getUserId();
         if (statusType == 1) {
-            return snsApi.getListByAuthor(this, uid, page, pageSize, cacheFirst);
+            return snsApi.getPublicStatuses(this, uid, page, pageSize, cacheFirst);
         } else if (statusType == 2) {
-            return snsApi.getListByOwner(this, uid, page, pageSize, cacheFirst);
+            return snsApi.getPublicEvents(this, uid, page, pageSize, cacheFirst);
         } else if (statusType == 3) {
-            return snsApi.getListByTag(this, uid, page, pageSize, cacheFirst);
+            return snsApi.getFriendEvents(this, uid, page, pageSize, cacheFirst);
         } else if (statusType == 4) {
-            return snsApi.getListWithFlag(this, uid, page, pageSize, cacheFirst);
+            return snsApi.getFriendStatuses(this, uid, page, pageSize, cacheFirst);
         } else if (statusType == 5) {
-            return snsApi.getListFiltered(this, uid, uid, page, pageSize,
+            return snsApi.getUserStatuses(this, uid, uid, page, pageSize,
                     cacheFirst, true);
         } else if (statusType == 6) {
-            return snsApi.getListByContextFlag(this, uid, page, pageSize,
+            return snsApi.getRepliesToMe(this, uid, page, pageSize,
                     cacheFirst);
         } else {
             // default
-            return snsApi.getListWithFlag(this, uid, page, pageSize, cacheFirst);
+            return snsApi.getFriendStatuses(this, uid, page, pageSize, cacheFirst);
         }
     }
 

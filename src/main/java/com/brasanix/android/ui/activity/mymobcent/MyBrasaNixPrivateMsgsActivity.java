@@ -51,7 +51,7 @@ public class MyBrasaNixPrivateMsgsActivity extends MyBrasaNixBaseActivity implem
 		int userId = new SnsServiceImpl2(activity).getUserId();
 		ContentService msgService = new SnsApiClient(activity);
 		// The user id is read again on every call. Page and size go to the service unchanged.
-		return activity.msgType == 100 ? msgService.getListForContext(activity, userId, page, size) : msgService.getListByContextPaged(activity, userId, page, size);
+		return activity.msgType == 100 ? msgService.getReceivedMessages(activity, userId, page, size) : msgService.getSentMessages(activity, userId, page, size);
 	}
 
 	static void hideLoading(MyBrasaNixPrivateMsgsActivity activity) {
