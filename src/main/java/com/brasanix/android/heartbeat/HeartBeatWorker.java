@@ -74,7 +74,7 @@ public final class HeartBeatWorker implements CountLoader {
 				BrasanixDbManager dbManager = BrasanixDbManager.getInstance(context);
 				String actionIds = dbManager.addUserActionList(userId, pageResult.getImages());
 				SnsActionApi redActionApiClient = new SnsActionApi(context);
-				String rs = redActionApiClient.getCachedString(userId, actionIds);
+				String rs = redActionApiClient.deleteActions(userId, actionIds);
 				if (rs != null && rs.equals("rs_succ")){
 					Log.i("Remove remote actions", "Remove remote actions succ");
 				}

@@ -28,7 +28,7 @@ public final class SnsActionApi implements CacheService{
 
 	@Override
 	@SneakyThrows
-	public String buildCacheKey(Context context, int userId, int targetId, String actionName, int actionId, String targetName) {
+	public String sendAction(Context context, int userId, int targetId, String actionName, int actionId, String targetName) {
 		String result = null;
         while (true) {//请求连接失败时一直重试
         	HashMap<String, String> params = new HashMap<String,String>();
@@ -64,7 +64,7 @@ public final class SnsActionApi implements CacheService{
 
 	@Override
 	@SneakyThrows
-	public List getCachedList(int userId, String keyString) {
+	public List getBasicActionTypes(int userId, String keyString) {
 		String result = null;
 		while(true){//连接失败时一直重试
 			HashMap<String, String> params = new HashMap<String, String>();
@@ -82,12 +82,12 @@ public final class SnsActionApi implements CacheService{
 	}
 
 	@Override
-	public List loadCachedList(Context context, int userId) {
+	public List loadBasicActions(Context context, int userId) {
 		return BrasanixDbManager.getInstance(context).getBasicActions(userId);
 	}
 
 	@Override
-	public void saveList(Context context, List list) {
+	public void saveBasicActions(Context context, List list) {
 		if (list != null) {
 			for (int i = 0; i < list.size(); i++) {
 				ThreadInfo threadInfo = (ThreadInfo) list.get(i);
@@ -98,7 +98,7 @@ public final class SnsActionApi implements CacheService{
 
 	@Override
 	@SneakyThrows
-	public List getCachedItems(int userId, String keyString) {
+	public List getMagicActionTypes(int userId, String keyString) {
 		String result = null;
 		while(true){//连接失败时一直重试
 			HashMap<String, String> params = new HashMap<String, String>();
@@ -116,12 +116,12 @@ public final class SnsActionApi implements CacheService{
 	}
 
 	@Override
-	public List getCachedCount(Context context, int userId) {
+	public List loadMagicActions(Context context, int userId) {
 		return BrasanixDbManager.getInstance(context).getMagicActions(userId); 
 	}
 
 	@Override
-	public void removeList(Context context, List list) {
+	public void saveMagicActions(Context context, List list) {
 		if (list != null) {
 			for (int i = 0; i < list.size(); i++) {
 				ThreadInfo threadInfo = (ThreadInfo) list.get(i);
@@ -135,7 +135,7 @@ public final class SnsActionApi implements CacheService{
 	}
 
 	@Override
-	public ThreadInfo getCachedEntity(Context context, int userId) {
+	public ThreadInfo getLatestReceivedAction(Context context, int userId) {
 		List localActionList = BrasanixDbManager.getInstance(context).getLocalActions(userId);
 		if ((localActionList != null) && (!localActionList.isEmpty())) {
 			return (ThreadInfo)localActionList.get(0);
@@ -144,7 +144,7 @@ public final class SnsActionApi implements CacheService{
 	}
 
 	@Override
-	public String getCachedString(int userId, String keyString) throws InterruptedException {
+	public String deleteActions(int userId, String keyString) throws InterruptedException {
 		String result = null;
         while (true) {//连接失败后一直重试
             HashMap<String, String> params = new HashMap<String, String>();
@@ -163,12 +163,12 @@ public final class SnsActionApi implements CacheService{
 	}
 
 	@Override
-	public int getCacheSize(Context context, int userId) {
+	public int getReceivedActionCount(Context context, int userId) {
 		return BrasanixDbManager.getInstance(context).getUserLocalActionCount(userId);
 	}
 
 	@Override
-	public String getCachedValue(int userId, String data) throws InterruptedException {
+	public String sendFeedback(int userId, String data) throws InterruptedException {
 		String result = null;
         while (true) {
             HashMap<String, String> params = new HashMap<String, String>();
@@ -187,12 +187,12 @@ public final class SnsActionApi implements CacheService{
 	}
 
 	@Override
-	public void clearCache(Context context, int userId) {
+	public void removeReceivedAction(Context context, int userId) {
 		BrasanixDbManager.getInstance(context).removeUserAction(userId);
 	}
 
 	@Override
-	public ThreadInfo getCacheEntity(Context context, int userId) {
+	public ThreadInfo getMagicActionById(Context context, int userId) {
 		List list = BrasanixDbManager.getInstance(context).getMagicActionById(userId);
 		if ((list != null) && (!list.isEmpty())) {
 			return (ThreadInfo)list.get(0);

@@ -7,21 +7,21 @@ import com.brasanix.android.ui.activity.model.ThreadInfo;
 import java.util.List;
 
 /**
- * Lists are raw and callers cast their elements. Only getCachedString and getCachedValue declare
+ * Lists are raw and callers cast their elements. Only deleteActions and sendFeedback declare
  * InterruptedException, so only those two need interrupt handling.
  */
 public interface CacheService {
-    ThreadInfo getCachedEntity(Context context, int id);
-    void removeList(Context context, List list);
-    int getCacheSize(Context context, int type);
-    void saveList(Context context, List list);
-    void clearCache(Context context, int type);
-    List loadCachedList(Context context, int type);
-    List getCachedItems(int offset, String key);
-    List getCachedCount(Context context, int count);
-    ThreadInfo getCacheEntity(Context context, int id);
-    List getCachedList(int count, String key);
-    String getCachedString(int key, String offset) throws InterruptedException;
-    String buildCacheKey(Context context, int categoryId, int topicId, String keyword, int currentPage, String currentCategory);
-    String getCachedValue(int key, String offset) throws InterruptedException;
+    ThreadInfo getLatestReceivedAction(Context context, int userId);
+    void saveMagicActions(Context context, List magicActions);
+    int getReceivedActionCount(Context context, int userId);
+    void saveBasicActions(Context context, List basicActions);
+    void removeReceivedAction(Context context, int actionId);
+    List loadBasicActions(Context context, int limit);
+    List getMagicActionTypes(int userId, String lastUpdateTime);
+    List loadMagicActions(Context context, int limit);
+    ThreadInfo getMagicActionById(Context context, int actionId);
+    List getBasicActionTypes(int userId, String lastUpdateTime);
+    String deleteActions(int userId, String actionIds) throws InterruptedException;
+    String sendAction(Context context, int userId, int targetUserId, String actionText, int actionId, String targetName);
+    String sendFeedback(int userId, String content) throws InterruptedException;
 }

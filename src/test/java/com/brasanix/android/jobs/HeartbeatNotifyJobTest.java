@@ -80,7 +80,7 @@ public class HeartbeatNotifyJobTest {
 		Store.User from = CoreTestSupport.newUser("hbsend"), to = CoreTestSupport.newUser("hbget");
 		CoreTestSupport.login(app, from.userName, "123456");
 		assertEquals("rs_succ", new SnsApiClient(app).sendMessage(from.id, "(#A#)好，(#B#)", to.id, to.nickName, 0, app));
-		assertEquals("rs_succ", new SnsActionApi(app).buildCacheKey(app, from.id, to.id, "(#A#)送给(#B#)一颗爱心", 1, to.nickName));
+		assertEquals("rs_succ", new SnsActionApi(app).sendAction(app, from.id, to.id, "(#A#)送给(#B#)一颗爱心", 1, to.nickName));
 
 		CoreTestSupport.login(app, to.userName, "123456");
 		ActivityController<BrasaNixHomeActivity> controller = Robolectric.buildActivity(BrasaNixHomeActivity.class).setup();
@@ -93,7 +93,7 @@ public class HeartbeatNotifyJobTest {
 		assertTrue("the heartbeat stores both, and the server hands them over once", CoreTestSupport.until(() -> to.pendingMsgs.isEmpty()
 				&& to.pendingActions.isEmpty(), 20000));
 		assertEquals(1, new SnsApiClient(app).getUnreadCount(app, to.id));
-		assertEquals(1, new SnsActionApi(app).getCacheSize(app, to.id));
+		assertEquals(1, new SnsActionApi(app).getReceivedActionCount(app, to.id));
 
 		controller.pause();
 		// the panel shows one kind per notice: the magic action first, which plays in the preview box

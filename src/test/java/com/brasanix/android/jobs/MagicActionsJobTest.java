@@ -69,8 +69,8 @@ public class MagicActionsJobTest {
 	public void previewAndSendAMagicActionThatTheFriendReceives() throws Exception {
 		heartbeat = Robolectric.buildService(HeartBeatOSService.class).create().startCommand(0, 1);
 		SnsActionApi actions = new SnsActionApi(app);
-		assertTrue("types loaded", CoreTestSupport.until(() -> actions.getCachedCount(app, 0).size() == 3
-				&& actions.loadCachedList(app, 0).size() == 3, 20000));
+		assertTrue("types loaded", CoreTestSupport.until(() -> actions.loadMagicActions(app, 0).size() == 3
+				&& actions.loadBasicActions(app, 0).size() == 3, 20000));
 
 		Intent intent = new Intent(app, UserHomeActivity.class).putExtra("userId", friend.id);
 		UserHomeActivity home = Robolectric.buildActivity(UserHomeActivity.class, intent).setup().get();
@@ -112,6 +112,6 @@ public class MagicActionsJobTest {
 		CoreTestSupport.login(app, friend.userName, "123456");
 		new HeartBeatWorker().loadCount(app, friend.id, true);
 		assertTrue(friend.pendingActions.isEmpty());
-		assertEquals(me.nickName + "送给你一颗爱心", actions.getCachedEntity(app, friend.id).getAuthor());
+		assertEquals(me.nickName + "送给你一颗爱心", actions.getLatestReceivedAction(app, friend.id).getAuthor());
 	}
 }

@@ -118,14 +118,14 @@ public class CachesTest {
 		CoreTestSupport.login(context, me.userName, "123456");
 		CacheService actions = new SnsActionApi(context);
 		// what the heartbeat service loads once per start
-		actions.saveList(context, actions.getCachedList(me.id, ""));
-		actions.removeList(context, actions.getCachedItems(me.id, ""));
-		List<ThreadInfo> basic = actions.loadCachedList(context, 0), magic = actions.getCachedCount(context, 0);
+		actions.saveBasicActions(context, actions.getBasicActionTypes(me.id, ""));
+		actions.saveMagicActions(context, actions.getMagicActionTypes(me.id, ""));
+		List<ThreadInfo> basic = actions.loadBasicActions(context, 0), magic = actions.loadMagicActions(context, 0);
 		assertEquals(1, basic.get(basic.size() - 1).getTotal());
 		ThreadInfo love = magic.get(magic.size() - 1);
 		assertEquals(1, love.getTotal()); // the magic action dialog sends and previews this id
-		assertNotNull(actions.getCacheEntity(context, love.getTotal()));
-		assertEquals("rs_succ", actions.buildCacheKey(context, me.id, friend.id, love.getAuthor(), love.getTotal(), friend.nickName));
+		assertNotNull(actions.getMagicActionById(context, love.getTotal()));
+		assertEquals("rs_succ", actions.sendAction(context, me.id, friend.id, love.getAuthor(), love.getTotal(), friend.nickName));
 		assertTrue(friend.pendingActions.toString().contains("\"actionId\":1"));
 	}
 

@@ -81,7 +81,7 @@ public class HeartBeatOSService extends Service {
     private void loadActionTypes(int userId) {
         BrasanixDbManager dbManager = BrasanixDbManager.getInstance(this);
         CacheService actionApi = new SnsActionApi(this);
-        actionApi.saveList(this, actionApi.getCachedList(userId, dbManager.getLastBasicActionUpdateTime()));
-        actionApi.removeList(this, actionApi.getCachedItems(userId, dbManager.getLastMagicActionUpdateTime()));
+        actionApi.saveBasicActions(this, actionApi.getBasicActionTypes(userId, dbManager.getLastBasicActionUpdateTime()));
+        actionApi.saveMagicActions(this, actionApi.getMagicActionTypes(userId, dbManager.getLastMagicActionUpdateTime()));
     }
 }

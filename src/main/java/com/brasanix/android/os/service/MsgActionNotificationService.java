@@ -82,7 +82,7 @@ public class MsgActionNotificationService extends Service implements Runnable {
             return;
         }
         int msgCount = new SnsApiClient(this).getUnreadCount(this, userId);
-        int actionCount = new SnsActionApi(this).getCacheSize(this, userId);
+        int actionCount = new SnsActionApi(this).getReceivedActionCount(this, userId);
 
         Intent intent = new Intent("com.brasanix.service.bouncepanel");
         intent.putExtra(newMsgCountKey, msgCount);

@@ -91,7 +91,7 @@ public class UserPublishContentQueue extends Service {
                 result = snsApiClient.updateMood(userId, content);
                 break;
             case 15:
-                result = new SnsActionApi(this).getCachedValue(userId, content);
+                result = new SnsActionApi(this).sendFeedback(userId, content);
                 break;
             default:
                 result = null;

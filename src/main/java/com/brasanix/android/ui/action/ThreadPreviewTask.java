@@ -24,7 +24,7 @@ public final class ThreadPreviewTask implements Startable
     @Override
     public final void execute() {
         final SnsActionApi snsActionApi = new SnsActionApi(this.activity);
-        snsActionApi.clearCache(this.activity, this.thread.getIndex());
+        snsActionApi.removeReceivedAction(this.activity, this.thread.getIndex());
         
         final TopicDetail topicDetail = new TopicDetail();
         // getLimit is used as the topic id and again as the position below.

@@ -40,7 +40,7 @@ final class ToggleTypeClickListener implements View.OnClickListener {
             SnsActionApi actionService = new SnsActionApi(activity);
 
             // The user's newest stored action is fetched before its cover is loaded.
-            ThreadInfo userItem = actionService.getCachedEntity(activity, snsService.getUserId());
+            ThreadInfo userItem = actionService.getLatestReceivedAction(activity, snsService.getUserId());
 
             // The cover loads with the activity's UI handler. ThreadPreviewTask gets the same
             // action.

@@ -49,7 +49,7 @@ public final class CoverLoader {
                 HashMap animas = AnimationResources.getAnimations();
 
                 SnsActionApi snsthreadapi = new SnsActionApi(activity);
-                ThreadInfo tif = snsthreadapi.getCacheEntity(activity
+                ThreadInfo tif = snsthreadapi.getMagicActionById(activity
                         , ti.getTotal());
 
                 // The passed ThreadInfo is updated in place with the fetched timestamp and source.

@@ -47,7 +47,7 @@ public final class MagicActionPreviewDialog extends Dialog {
 		HashMap<String, Integer> map = AnimationResources.getInstance().getAnimations();
 		// Fetches details in onCreate, keyed by getTotal. The fetched timestamp and source replace
 		// the ones passed in.
-		ThreadInfo t = new SnsActionApi(getContext()).getCacheEntity(getContext(), magicAction.getTotal());
+		ThreadInfo t = new SnsActionApi(getContext()).getMagicActionById(getContext(), magicAction.getTotal());
 		magicAction.setTimestamp(t.getTimestamp());
 		magicAction.setSource(t.getSource());
 		

@@ -71,12 +71,12 @@ public final class UserActionDialog extends Dialog {
 		// adapters cast it.
 		if(actionSource instanceof PostSubmitTask) {
 			((PostSubmitTask)actionSource).setHandler(handler);
-			actions = cacheService.loadCachedList(activity, 0);
+			actions = cacheService.loadBasicActions(activity, 0);
 			photoAdapter = new BasicActionAdapter(activity, actions, actionSource, (BaseActivity) activity, title);
 			actionList.setAdapter(photoAdapter);	
 		} else {
 			((AddFavoriteTask)actionSource).setHandler(handler);
-			actions = cacheService.getCachedCount(activity, 0);
+			actions = cacheService.loadMagicActions(activity, 0);
 			actionAdapter = new MagicActionAdapter(activity, actions, actionSource, (BaseActivity) activity, title);
 			actionList.setAdapter(actionAdapter);
 		}

@@ -42,7 +42,7 @@ final class BouncePanelBounceRunnable implements Runnable {
                 ApiService apiService = new SnsServiceImpl2(this.receiver.activity);
                 // Fetched on the handler's thread, since this runnable is posted there.
                 ThreadInfo threadInfo = new SnsActionApi(this.receiver.activity)
-                        .getCachedEntity(this.receiver.activity, apiService.getUserId());
+                        .getLatestReceivedAction(this.receiver.activity, apiService.getUserId());
                 CoverLoader coverLoader = new CoverLoader(this.receiver.activity, this.receiver.handler);
                 coverLoader.loadCover(threadInfo, new ThreadPreviewTask(threadInfo, this.receiver.activity));
             }
