@@ -35,7 +35,7 @@ public final class AppRemoteSource implements AppStoreService
 
     @Override
     @SneakyThrows
-    public final int getAppCount(int uId, int requestId, int score)
+    public final int rateApp(int uId, int requestId, int score)
     {
         while (true)
         {
@@ -97,7 +97,7 @@ public final class AppRemoteSource implements AppStoreService
 
     @Override
     @SneakyThrows
-    public final String getAppName(int uid, int id)
+    public final String shareApp(int uid, int id)
     {
         while (true)
         {
@@ -121,7 +121,7 @@ public final class AppRemoteSource implements AppStoreService
 
     @Override
     @SneakyThrows
-    public final List<ForumInfo> getAppList(int uId, int requestId, int page, int pageSize)
+    public final List<ForumInfo> getAppComments(int uId, int requestId, int page, int pageSize)
     {
         while (true)
         {
@@ -159,7 +159,7 @@ public final class AppRemoteSource implements AppStoreService
     }
 
     @Override
-    public final List<ForumInfo> searchApps(int uid, int id, String content)
+    public final List<ForumInfo> commentOnApp(int uid, int id, String content)
             throws InterruptedException
     {
         while (true)
@@ -223,7 +223,7 @@ public final class AppRemoteSource implements AppStoreService
     }
 
     @Override
-    public final List<AppInfo> getFilteredApps(Context context, int cId, int page,
+    public final List<AppInfo> getCategoryApps(Context context, int cId, int page,
             int pageSize, String emotion, String hotType, boolean isRefresh, String baseUrl)
     {
         List<AppInfo> list = null;
@@ -271,7 +271,7 @@ public final class AppRemoteSource implements AppStoreService
 
     @Override
     @SneakyThrows
-    public final String getAppIconUrl(int uId, int requestId)
+    public final String addAppToFavorites(int uId, int requestId)
     {
         while (true)
         {
@@ -295,7 +295,7 @@ public final class AppRemoteSource implements AppStoreService
 
     @Override
     @SneakyThrows
-    public final List<AppInfo> getRecommendedApps(int uid, int type, int page, int pageSize)
+    public final List<AppInfo> getMyApps(int uid, int type, int page, int pageSize)
     {
         while (true)
         {
@@ -334,7 +334,7 @@ public final class AppRemoteSource implements AppStoreService
     }
 
     @Override
-    public final List<AppInfo> getNewestApps(Context context, int cId, int page, int pageSize,
+    public final List<AppInfo> getHotApps(Context context, int cId, int page, int pageSize,
             String emotion, String hotType, boolean isRefresh, String baseUrl)
     {
         List<AppInfo> list = null;
@@ -383,7 +383,7 @@ public final class AppRemoteSource implements AppStoreService
      * 获取最新应用排行
      */
     @Override
-    public final List<AppInfo> getHotApps(Context context, int cId, int page, int pageSize,
+    public final List<AppInfo> getLatestApps(Context context, int cId, int page, int pageSize,
             String emotion, String hotType, boolean isRefresh, String baseUrl)
     {
         List<AppInfo> list = null;

@@ -18,7 +18,7 @@ import java.util.HashMap;
 public final class HeartBeatWorker implements CountLoader {
 
 	@Override
-	public final int loadCount(Context context, int userId, boolean isActive)
+	public final int sendHeartBeat(Context context, int userId, boolean isActive)
 		throws InterruptedException {
 	
 		String jsonStr = null;
@@ -58,7 +58,7 @@ public final class HeartBeatWorker implements CountLoader {
 				// Save messages
 				BrasanixDbManager dbManager = BrasanixDbManager.getInstance(context);
 				String messageIds = dbManager.addUserPrivateMsgList(userId, pageResult.getItems());
-				new ItemRemoteSource(context).saveTasks(userId, pageResult.getItems());
+				new ItemRemoteSource(context).saveReceivedPrivateMessages(userId, pageResult.getItems());
 				SnsApiClient redApiClient = new SnsApiClient(context);
 				String rs = redApiClient.deleteMessages(userId, messageIds);
 				

@@ -21,7 +21,7 @@ public final class ItemRemoteSource implements DownloadStore
     }
 
     @Override
-    public final List<UserProfile> loadPage(int userId, int writerId, int page, int pageSize)
+    public final List<UserProfile> getPrivateMessages(int userId, int writerId, int page, int pageSize)
     {
         List<UserProfile> list = PrivateMsgDatabase.getInstance(context).getPrivateMessages(
                 userId, writerId, page, pageSize);
@@ -41,21 +41,21 @@ public final class ItemRemoteSource implements DownloadStore
     }
 
     @Override
-    public final boolean deleteTask(int id)
+    public final boolean deletePrivateMessage(int id)
     {
         boolean result = PrivateMsgDatabase.getInstance(context).deletePrivateMessage(id);
         return result;
     }
 
     @Override
-    public final boolean updateTaskState(int aid, int id, UserProfile task)
+    public final boolean saveSentPrivateMessage(int aid, int id, UserProfile task)
     {
         task.setOffset(id);
         return PrivateMsgDatabase.getInstance(context).savePrivateMessage(aid, task);
     }
 
     @Override
-    public final boolean saveTasks(int id, List tasks)
+    public final boolean saveReceivedPrivateMessages(int id, List tasks)
     {
         for (UserProfile profile : (List<UserProfile>) tasks)
         {

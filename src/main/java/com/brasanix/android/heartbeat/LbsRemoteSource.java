@@ -36,7 +36,7 @@ public final class LbsRemoteSource implements LbsService
 
     @Override
     @SneakyThrows
-    public final int getCount(int uId, int requestId, int score)
+    public final int ratePlace(int uId, int requestId, int score)
     {
         while (true)
         {
@@ -110,7 +110,7 @@ public final class LbsRemoteSource implements LbsService
 
     @Override
     @SneakyThrows
-    public final String getName(int uId, int requestId)
+    public final String addPlaceToFavorites(int uId, int requestId)
     {
         while (true)
         {
@@ -134,7 +134,7 @@ public final class LbsRemoteSource implements LbsService
 
     @Override
     @SneakyThrows
-    public final List<ForumInfo> getNearbyList(int uId, int requestId, int page, int pageSize)
+    public final List<ForumInfo> getPlaceComments(int uId, int requestId, int page, int pageSize)
     {
         while (true)
         {
@@ -172,7 +172,7 @@ public final class LbsRemoteSource implements LbsService
     }
 
     @Override
-    public final List<ForumInfo> searchNearby(int uid, int id, String content)
+    public final List<ForumInfo> commentOnPlace(int uid, int id, String content)
             throws InterruptedException
     {
         while (true)
@@ -273,7 +273,7 @@ public final class LbsRemoteSource implements LbsService
 
     @Override
     @SneakyThrows
-    public final String getIconUrl(int uid, int id)
+    public final String sharePlace(int uid, int id)
     {
         while (true)
         {

@@ -26,7 +26,7 @@ public final class ReaderApi implements ActivityProvider{
      */
 	@Override
 	@SneakyThrows
-	public ShareInfo getDefaultActivity(){
+	public ShareInfo getReaderReleaseInfo(){
 		String result = null;
 		while(true){//连接失败时一直重试
 			//服务请求参数键值对
@@ -51,7 +51,7 @@ public final class ReaderApi implements ActivityProvider{
      */
 	@Override
 	@SneakyThrows
-	public ShareInfo getActivityByName(String version){
+	public ShareInfo getClientUpdateInfo(String version){
 		String result = null;
         while (true) {
             HashMap<String, String> params = new HashMap<String, String>();

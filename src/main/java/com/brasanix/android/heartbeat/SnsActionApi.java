@@ -57,7 +57,7 @@ public final class SnsActionApi implements CacheService{
             liteProfile.setOffset(targetId);
             liteProfile.setBirthday(BrasanixDbManager.getInstance(context).getUserInfo().getTargetId());
             ItemRemoteSource iSource = new ItemRemoteSource(context);
-            iSource.updateTaskState(userId, targetId, liteProfile);
+            iSource.saveSentPrivateMessage(userId, targetId, liteProfile);
         }
         return msg;
 	}

@@ -127,7 +127,7 @@ public final class SnsApiClient implements ContentService{
 				da.setOffset(restype);
 				da.setBirthday(BrasanixDbManager.getInstance(context).getUserInfo().getTargetId());
 				
-				new ItemRemoteSource(context).updateTaskState(resid, restype, da);
+				new ItemRemoteSource(context).saveSentPrivateMessage(resid, restype, da);
 			}
 			return result;
 		} catch (InterruptedException e) {

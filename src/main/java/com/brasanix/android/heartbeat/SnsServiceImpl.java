@@ -25,7 +25,7 @@ public final class SnsServiceImpl implements SnsService {
     }
 
     @Override
-    public final List getAbmList(int userId, int page, int pageSize) {
+    public final List getAppBookmarks(int userId, int page, int pageSize) {
         String responseStr;
         while (true) {
             HashMap params = new HashMap();
@@ -68,7 +68,7 @@ public final class SnsServiceImpl implements SnsService {
     }
 
     @Override
-    public final List getLbmList(int userId, int page, int pageSize) {
+    public final List getPlaceBookmarks(int userId, int page, int pageSize) {
         String responseStr;
         while (true) {
             HashMap params = new HashMap();
@@ -103,7 +103,7 @@ public final class SnsServiceImpl implements SnsService {
     }
 
     @Override
-    public final List getMarkTalkList(int userId, int page, int pageSize) {
+    public final List getTalkBookmarks(int userId, int page, int pageSize) {
         String responseStr;
         while (true) {
             HashMap params = new HashMap();
@@ -127,7 +127,7 @@ public final class SnsServiceImpl implements SnsService {
         }
         List markTalkList = FeedParser.parseCommentList(content, page);
         if (markTalkList != null && markTalkList.size() > 0) {
-            // Same load-more rule as getAbmList, with the total read from the first
+            // Same load-more rule as getAppBookmarks, with the total read from the first
             // ExtendedProfile.
             if (((ExtendedProfile)markTalkList.get(0)).getPage() > markTalkList.size() + (page - 1) * pageSize && ((ExtendedProfile)markTalkList.get(0)).getPage() > pageSize) {
                 ExtendedProfile item = new ExtendedProfile();

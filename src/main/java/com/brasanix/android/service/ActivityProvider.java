@@ -3,9 +3,9 @@ package com.brasanix.android.service;
 import com.brasanix.android.ui.activity.model.ShareInfo;
 
 /**
- * Returns share descriptors, either a default one or one looked up by name.
+ * Asks the publisher for the reader's release and for a newer client.
  */
 public interface ActivityProvider {
-    ShareInfo getDefaultActivity();
-    ShareInfo getActivityByName(String name);
+    ShareInfo getReaderReleaseInfo();
+    ShareInfo getClientUpdateInfo(String currentVersion);
 }

@@ -11,15 +11,15 @@ import java.util.List;
  * end early if the calling thread is interrupted.
  */
 public interface AppStoreService {
-    List searchApps(int i, int j, String s) throws InterruptedException;
-    AppInfo fetchAppDetail(int i, int j, String s, String s1, String s2) throws InterruptedException;
-    List getAppCategories(Context context, int i);
-    int getAppCount(int i, int j, int k);
-    List getHotApps(Context context, int i, int j, int k, String s, String s1, boolean flag, String s2);
-    List getRecommendedApps(int i, int j, int k, int l);
-    List getNewestApps(Context context, int i, int j, int k, String s, String s1, boolean flag, String s2);
-    List getAppList(int i, int j, int k, int l);
-    List getFilteredApps(Context context, int i, int j, int k, String s, String s1, boolean flag, String s2);
-    String getAppName(int i, int j);
-    String getAppIconUrl(int i, int j);
+    List commentOnApp(int userId, int appId, String content) throws InterruptedException;
+    AppInfo fetchAppDetail(int userId, int appId, String phoneType, String resolution, String host) throws InterruptedException;
+    List getAppCategories(Context context, int categoryId);
+    int rateApp(int userId, int appId, int score);
+    List getLatestApps(Context context, int categoryId, int page, int pageSize, String phoneType, String resolution, boolean useCache, String host);
+    List getMyApps(int userId, int type, int page, int pageSize);
+    List getHotApps(Context context, int categoryId, int page, int pageSize, String phoneType, String resolution, boolean useCache, String host);
+    List getAppComments(int userId, int appId, int page, int pageSize);
+    List getCategoryApps(Context context, int categoryId, int page, int pageSize, String phoneType, String resolution, boolean useCache, String host);
+    String shareApp(int userId, int appId);
+    String addAppToFavorites(int userId, int appId);
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 public interface CountLoader {
     /**
-     * Throws InterruptedException if the calling thread is interrupted while loading.
+     * Throws InterruptedException if the calling thread is interrupted while it waits.
      */
-    int loadCount(Context context, int category, boolean useCache) throws InterruptedException;
+    int sendHeartBeat(Context context, int userId, boolean isActive) throws InterruptedException;
 }

@@ -5,14 +5,15 @@ import com.brasanix.android.ui.activity.model.UserProfile;
 import java.util.List;
 
 /**
- * Stores download tasks by status. Lists are untyped, so callers cast each element.
+ * Reads, saves and deletes the private messages stored on the phone. Lists are untyped, so callers
+ * cast each element.
  */
 public interface DownloadStore {
-    List loadPage(int pageStart, int pageSize, int category, int status);
+    List getPrivateMessages(int userId, int conversationId, int page, int pageSize);
 
-    boolean deleteTask(int packageId);
+    boolean deletePrivateMessage(int messageId);
     
-    boolean updateTaskState(int packageIdOrItemId, int appItemStatus, UserProfile appType);
+    boolean saveSentPrivateMessage(int userId, int conversationId, UserProfile message);
     
-    boolean saveTasks(int status, List list);
+    boolean saveReceivedPrivateMessages(int userId, List messages);
 }

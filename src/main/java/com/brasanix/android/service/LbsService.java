@@ -12,13 +12,13 @@ import java.util.List;
  * stop when the calling thread is interrupted.
  */
 public interface LbsService {
-	int getCount(int key, int category, int flag);
-    String getIconUrl(int key, int type);
+	int ratePlace(int userId, int placeId, int score);
+    String sharePlace(int userId, int placeId);
     List getNearbyCategories(Context context);
-    String getName(int key, int type);
-    List getLbsList(String field1, String field2, String beginTime, String name, int page, int pageSize, int type, int flag);
-    ApiResult fetchLocation(String beginTime, String endTime, String phoneNo, String accuracy, int pageNo, boolean forceSync) throws InterruptedException;
-    List searchNearby(int page, int pageSize, String query) throws InterruptedException;
-    LbsItem fetchLbsDetail(int lo, int la, String uid, String phoneNo, String key, String beginTime, int type) throws InterruptedException;
-	List getNearbyList(int key, int latitude, int longitude, int type);
+    String addPlaceToFavorites(int userId, int placeId);
+    List getLbsList(String cellId, String lac, String latitude, String longitude, int typeId, int regionId, int page, int pageSize);
+    ApiResult fetchLocation(String cellId, String lac, String latitude, String longitude, int userId, boolean refresh) throws InterruptedException;
+    List commentOnPlace(int userId, int placeId, String content) throws InterruptedException;
+    LbsItem fetchLbsDetail(int userId, int placeId, String cellId, String lac, String latitude, String longitude, int regionId) throws InterruptedException;
+	List getPlaceComments(int userId, int placeId, int page, int pageSize);
 }

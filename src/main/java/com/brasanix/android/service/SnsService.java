@@ -6,8 +6,8 @@ import java.util.List;
  * SnsServiceImpl posts each call and retries until the server answers.
  */
 public interface SnsService {
-    List getAbmList(int i, int j, int k);
-    List getLbmList(int i, int j, int k);
-    List getMarkTalkList(int i, int j, int k);
-    String deleteBookmark(int i, int j, int k);
+    List getAppBookmarks(int userId, int page, int pageSize);
+    List getPlaceBookmarks(int userId, int page, int pageSize);
+    List getTalkBookmarks(int userId, int page, int pageSize);
+    String deleteBookmark(int userId, int bookmarkId, int bookmarkType);
 }

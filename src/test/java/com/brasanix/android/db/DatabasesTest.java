@@ -93,27 +93,27 @@ public class DatabasesTest {
 	@Test
 	public void chatHistoryPagesNewestFirstPerConversation() throws Exception {
 		ItemRemoteSource chats = new ItemRemoteSource(context);
-		chats.saveTasks(1, Arrays.asList(message("a1", 7)));
+		chats.saveReceivedPrivateMessages(1, Arrays.asList(message("a1", 7)));
 		Thread.sleep(5);
-		chats.saveTasks(1, Arrays.asList(message("b1", 8)));
+		chats.saveReceivedPrivateMessages(1, Arrays.asList(message("b1", 8)));
 		Thread.sleep(5);
-		chats.saveTasks(1, Arrays.asList(message("a2", 7)));
+		chats.saveReceivedPrivateMessages(1, Arrays.asList(message("a2", 7)));
 		Thread.sleep(5);
-		chats.saveTasks(1, Arrays.asList(message("a3", 7)));
-		chats.saveTasks(2, Arrays.asList(message("other reader", 7)));
+		chats.saveReceivedPrivateMessages(1, Arrays.asList(message("a3", 7)));
+		chats.saveReceivedPrivateMessages(2, Arrays.asList(message("other reader", 7)));
 
-		List<UserProfile> page1 = chats.loadPage(1, 7, 1, 2);
+		List<UserProfile> page1 = chats.getPrivateMessages(1, 7, 1, 2);
 		assertEquals(3, page1.size());
 		assertEquals("a3", page1.get(0).getNickname());
 		assertEquals("a2", page1.get(1).getNickname());
 		assertEquals(3, page1.get(0).getPage());
 		assertTrue("a 'more' item ends a page that isn't the last", page1.get(2).isChecked());
-		List<UserProfile> page2 = chats.loadPage(1, 7, 2, 2);
+		List<UserProfile> page2 = chats.getPrivateMessages(1, 7, 2, 2);
 		assertEquals(1, page2.size());
 		assertEquals("a1", page2.get(0).getNickname());
-		assertTrue(chats.deleteTask(page2.get(0).getLevel()));
-		assertEquals(2, chats.loadPage(1, 7, 1, 10).size());
-		assertEquals(1, chats.loadPage(1, 8, 1, 10).size());
+		assertTrue(chats.deletePrivateMessage(page2.get(0).getLevel()));
+		assertEquals(2, chats.getPrivateMessages(1, 7, 1, 10).size());
+		assertEquals(1, chats.getPrivateMessages(1, 8, 1, 10).size());
 	}
 
 	@Test

@@ -126,7 +126,7 @@ public class HeartBeatTest {
 	public void aBeatWithNothingNewStoresNothingAndStaysSilent() throws Exception {
 		Store.User me = CoreTestSupport.newUser("hbquiet");
 		CoreTestSupport.login(context, me.userName, "123456");
-		assertEquals(1, new HeartBeatWorker().loadCount(context, me.id, true));
+		assertEquals(1, new HeartBeatWorker().sendHeartBeat(context, me.id, true));
 		assertTrue(BrasanixDbManager.getInstance(context).getUnreadPrivateMsgs(me.id).isEmpty());
 		assertTrue(players.isEmpty());
 		assertNull(shadowOf((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).getPattern());
@@ -151,7 +151,7 @@ public class HeartBeatTest {
 	@Test
 	public void whileNoScreenIsInFrontTheStoredMessagesRaiseANotification() throws Exception {
 		int[] ids = messageAndActionFromAnotherUser();
-		new HeartBeatWorker().loadCount(context, ids[1], false);
+		new HeartBeatWorker().sendHeartBeat(context, ids[1], false);
 		AppSettings.enabled = false;
 		notifier = Robolectric.buildService(MsgActionNotificationService.class).create().startCommand(0, 1);
 		NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

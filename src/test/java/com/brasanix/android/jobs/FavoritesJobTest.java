@@ -55,10 +55,10 @@ public class FavoritesJobTest {
 			kept = ((UserProfile) s).getLevel();
 		}
 		api.replyToStatus(me.id, "a reply", kept, kept); // the kept status: one reply, no forward
-		new AppRemoteSource(app).getAppIconUrl(me.id, 1);
-		new AppRemoteSource(app).getAppIconUrl(me.id, 2);
-		new LbsRemoteSource(app).getName(me.id, 2);
-		new LbsRemoteSource(app).getName(me.id, 3);
+		new AppRemoteSource(app).addAppToFavorites(me.id, 1);
+		new AppRemoteSource(app).addAppToFavorites(me.id, 2);
+		new LbsRemoteSource(app).addPlaceToFavorites(me.id, 2);
+		new LbsRemoteSource(app).addPlaceToFavorites(me.id, 3);
 	}
 
 	private static String title(ListView list, int i) {

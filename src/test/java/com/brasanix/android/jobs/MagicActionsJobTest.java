@@ -110,7 +110,7 @@ public class MagicActionsJobTest {
 		heartbeat.destroy();
 		heartbeat = null;
 		CoreTestSupport.login(app, friend.userName, "123456");
-		new HeartBeatWorker().loadCount(app, friend.id, true);
+		new HeartBeatWorker().sendHeartBeat(app, friend.id, true);
 		assertTrue(friend.pendingActions.isEmpty());
 		assertEquals(me.nickName + "送给你一颗爱心", actions.getLatestReceivedAction(app, friend.id).getAuthor());
 	}

@@ -104,7 +104,7 @@ public class PrivateMessagesJobTest {
 		api.sendMessage(friend.id, "first from (#A#)", me.id, me.nickName, 0, app);
 		api.sendMessage(friend.id, "second to (#B#)", me.id, me.nickName, 0, app);
 		CoreTestSupport.login(app, me.userName, "123456");
-		new HeartBeatWorker().loadCount(app, me.id, true);
+		new HeartBeatWorker().sendHeartBeat(app, me.id, true);
 		assertTrue("the server hands them over once", me.pendingMsgs.isEmpty());
 
 		MyBrasaNixPrivateMsgsActivity box = Robolectric.buildActivity(MyBrasaNixPrivateMsgsActivity.class).setup().get();

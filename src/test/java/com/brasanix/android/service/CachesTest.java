@@ -67,19 +67,19 @@ public class CachesTest {
 	public void appListsComeFromTheServerOnceThenFromTheCacheWithTheirTime() throws Exception {
 		AppRemoteSource apps = new AppRemoteSource(context);
 		AppStoreDatabase db = AppStoreDatabase.getInstance(context);
-		List<AppInfo> fresh = apps.getFilteredApps(context, 2, 1, 5, "Phone", "480x800", false, HOST);
+		List<AppInfo> fresh = apps.getCategoryApps(context, 2, 1, 5, "Phone", "480x800", false, HOST);
 		assertEquals(6, fresh.size());
 		assertTrue("more to load", fresh.get(5).isChecked());
 		await("category list saved", () -> !db.getLastUpdateTime(2).isEmpty());
-		List<AppInfo> cached = apps.getFilteredApps(context, 2, 1, 5, "Phone", "480x800", true, HOST);
+		List<AppInfo> cached = apps.getCategoryApps(context, 2, 1, 5, "Phone", "480x800", true, HOST);
 		assertTrue(cached.get(0).isLoaded());
 		assertEquals(db.getLastUpdateTime(2), cached.get(0).getErrorMessage());
 		assertEquals(ids(fresh), ids(cached));
 
-		List<AppInfo> hot = apps.getNewestApps(context, 3, 1, 4, "Phone", "480x800", false, HOST);
+		List<AppInfo> hot = apps.getHotApps(context, 3, 1, 4, "Phone", "480x800", false, HOST);
 		int hotCode = AppStoreDatabase.resolveCode(3, true, false);
 		await("hottest list saved", () -> !db.getLastUpdateTime(hotCode).isEmpty());
-		List<AppInfo> hotCached = apps.getNewestApps(context, 3, 1, 4, "Phone", "480x800", true, HOST);
+		List<AppInfo> hotCached = apps.getHotApps(context, 3, 1, 4, "Phone", "480x800", true, HOST);
 		assertEquals(db.getLastUpdateTime(hotCode), hotCached.get(0).getErrorMessage());
 		assertEquals(ids(hot), ids(hotCached));
 	}

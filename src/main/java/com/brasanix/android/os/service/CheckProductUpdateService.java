@@ -34,13 +34,13 @@ public class CheckProductUpdateService extends Service implements Runnable {
         ReaderApi readerApi = new ReaderApi(this);
         AppInfoDbHelper dbHelper = AppInfoDbHelper.getInstance(this);
 
-        ShareInfo reader = readerApi.getDefaultActivity();
+        ShareInfo reader = readerApi.getReaderReleaseInfo();
         if (reader.getUrl() != null && reader.getUrl().length() > 0) {
             reader.setWidth(-2);
             dbHelper.saveAppInfo(reader);
         }
 
-        ShareInfo client = readerApi.getActivityByName(getResources().getString(R.string.app_version));
+        ShareInfo client = readerApi.getClientUpdateInfo(getResources().getString(R.string.app_version));
         // height holds the publisher's isUpdate flag
         if (client.getHeight() == 1) {
             client.setWidth(-1);

@@ -68,7 +68,7 @@ public class HeartBeatOSService extends Service {
                 loadActionTypes(userId);
                 actionTypesLoaded = true;
             }
-            AppSettings.timeoutValue = new HeartBeatWorker().loadCount(this, userId, AppSettings.enabled);
+            AppSettings.timeoutValue = new HeartBeatWorker().sendHeartBeat(this, userId, AppSettings.enabled);
         } catch (InterruptedException e) {
             Log.i("HeartBeatOSService", "heartbeat interrupted");
         }

@@ -76,10 +76,10 @@ public class UserPublishContentQueue extends Service {
                 result = snsApiClient.replyToStatus(userId, content, task.getRank(), task.getRank());
                 break;
             case 6:
-                result = new LbsRemoteSource(this).searchNearby(userId, task.getGroup(), content) != null ? "rs_succ" : null;
+                result = new LbsRemoteSource(this).commentOnPlace(userId, task.getGroup(), content) != null ? "rs_succ" : null;
                 break;
             case 7:
-                result = new AppRemoteSource(this).searchApps(userId, task.getStage(), content) != null ? "rs_succ" : null;
+                result = new AppRemoteSource(this).commentOnApp(userId, task.getStage(), content) != null ? "rs_succ" : null;
                 break;
             case 9:
                 result = snsApiClient.sendMessage(userId, content, task.getScore(), task.getAvatarUrl(), task.getCount(), this);

@@ -26,7 +26,7 @@ final class VersionCheckTask implements Runnable {
 
         String version = activity.getResources().getString(R.string.app_version);
         // No result and an update flag other than 1 give the same "already latest" toast.
-        ShareInfo s = readerApi.getActivityByName(version);
+        ShareInfo s = readerApi.getClientUpdateInfo(version);
 
         if (s != null) {
             if (s.getHeight() == 1) {

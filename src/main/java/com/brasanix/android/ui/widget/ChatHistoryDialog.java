@@ -106,7 +106,7 @@ public final class ChatHistoryDialog extends Dialog implements StateChangeListen
         ItemRemoteSource data = new ItemRemoteSource(activity);
         // showLoading only posts to the handler, so it does not wait for this fetch, which runs
         // inside onCreate.
-        records = data.loadPage(snsService.getUserId(), conversationId, 1, 20);
+        records = data.getPrivateMessages(snsService.getUserId(), conversationId, 1, 20);
         loadRecords();
 	}
 }

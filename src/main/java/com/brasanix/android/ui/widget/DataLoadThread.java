@@ -39,7 +39,7 @@ final class DataLoadThread extends Thread {
 		final ApiService service = new SnsServiceImpl2(owner.activity);
 		final DownloadStore store = new ItemRemoteSource(owner.activity);
 		final List tempList = new ArrayList();
-		List newRecords = store.loadPage(service.getUserId(), owner.conversationId, mode, pageSize);
+		List newRecords = store.getPrivateMessages(service.getUserId(), owner.conversationId, mode, pageSize);
 		tempList.addAll(newRecords);
 		// A non-empty page replaces the list only in mode 1. Other modes append to the existing
 		// list.

@@ -24,7 +24,7 @@ final class CategoryListLoadThread extends Thread {
         try {
             AppStoreService appStoreService = new AppRemoteSource(activity);
             // Always requests with pageSize 1 and pageCount 10, with the refresh flag set.
-            activity.items = appStoreService.getFilteredApps(activity, page, pageSize, pageCount,
+            activity.items = appStoreService.getCategoryApps(activity, page, pageSize, pageCount,
                     DeviceInfo.getUserAgent(), DeviceInfo.getResolution(activity), true, activity.domainUrl);
             // A null or empty result leaves the list untouched; the loading views are hidden and
             // showNoDataDelayed is called instead.

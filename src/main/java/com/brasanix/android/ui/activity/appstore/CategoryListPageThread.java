@@ -44,11 +44,11 @@ final class CategoryListPageThread extends Thread {
         // An empty list always fetches with refresh off; otherwise the caller's refresh flag is
         // passed.
         if (activity.items.isEmpty()) {
-            newItems.addAll(appStoreService.getFilteredApps(activity, activity.categoryInfoId, page,
+            newItems.addAll(appStoreService.getCategoryApps(activity, activity.categoryInfoId, page,
                     pageSize, DeviceInfo.getUserAgent(), DeviceInfo.getResolution(activity),
                     false, activity.domainUrl));
         } else {
-            newItems.addAll(appStoreService.getFilteredApps(activity, activity.categoryInfoId, page,
+            newItems.addAll(appStoreService.getCategoryApps(activity, activity.categoryInfoId, page,
                     pageSize, DeviceInfo.getUserAgent(), DeviceInfo.getResolution(activity),
                     refresh, activity.domainUrl));
         }

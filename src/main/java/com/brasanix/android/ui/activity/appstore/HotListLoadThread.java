@@ -24,7 +24,7 @@ final class HotListLoadThread extends Thread {
         try {
             AppStoreService appStoreService = new AppRemoteSource(activity);
             // Always asks for the first page of ten items, with the refresh flag set.
-            activity.items = appStoreService.getNewestApps(activity, page, pageIndex, pageSize,
+            activity.items = appStoreService.getHotApps(activity, page, pageIndex, pageSize,
                     DeviceInfo.getUserAgent(), DeviceInfo.getResolution(activity), true,
                     activity.domainUrl);
             // A null or empty result leaves the list untouched; the loading views are hidden and

@@ -40,11 +40,11 @@ final class HotListPageThread extends Thread {
         // An empty list always fetches with refresh off; otherwise the caller's refresh flag is
         // passed.
         if (activity.items == null || activity.items.isEmpty()) {
-            newItems.addAll(appStoreService.getNewestApps(activity, activity.categoryId, page,
+            newItems.addAll(appStoreService.getHotApps(activity, activity.categoryId, page,
                     pageSize, DeviceInfo.getUserAgent(), DeviceInfo.getResolution(activity),
                     false, activity.domainUrl));
         } else {
-            newItems.addAll(appStoreService.getNewestApps(activity, activity.categoryId, page,
+            newItems.addAll(appStoreService.getHotApps(activity, activity.categoryId, page,
                     pageSize, DeviceInfo.getUserAgent(), DeviceInfo.getResolution(activity),
                     refresh, activity.domainUrl));
         }

@@ -41,11 +41,11 @@ final class LatestListPageThread extends Thread {
         // An empty list always fetches with refresh off; otherwise the caller's refresh flag is
         // passed.
         if (activity.items.isEmpty()) {
-            newItems.addAll(appStoreService.getHotApps(activity, activity.categoryId, page,
+            newItems.addAll(appStoreService.getLatestApps(activity, activity.categoryId, page,
                     pageSize, DeviceInfo.getUserAgent(), DeviceInfo.getResolution(activity),
                     false, activity.domainUrl));
         } else {
-            newItems.addAll(appStoreService.getHotApps(activity, activity.categoryId, page,
+            newItems.addAll(appStoreService.getLatestApps(activity, activity.categoryId, page,
                     pageSize, DeviceInfo.getUserAgent(), DeviceInfo.getResolution(activity),
                     refresh, activity.domainUrl));
         }

@@ -26,7 +26,7 @@ final class FetchDataThread extends Thread {
         // wait tip is hidden.
         try {
             if (owner.activity.listType == 100) {
-                List list = new SnsServiceImpl(owner.activity).getMarkTalkList(
+                List list = new SnsServiceImpl(owner.activity).getTalkBookmarks(
                         owner.activity.userId, page, pageSize);
                 // Progress is hidden before the result is checked, so it also clears when the page
                 // comes back empty.
@@ -56,7 +56,7 @@ final class FetchDataThread extends Thread {
                     }
                 }
             } else if (owner.activity.listType == 101) {
-                List list = new SnsServiceImpl(owner.activity).getAbmList(
+                List list = new SnsServiceImpl(owner.activity).getAppBookmarks(
                         owner.activity.userId, page, pageSize);
                 owner.activity.handler.sendEmptyMessage(3);
                 if ((null == list || 0 == list.size())) {
@@ -78,7 +78,7 @@ final class FetchDataThread extends Thread {
                     }
                 }
             } else if (owner.activity.listType == 102) {
-                List list = new SnsServiceImpl(owner.activity).getLbmList(
+                List list = new SnsServiceImpl(owner.activity).getPlaceBookmarks(
                         owner.activity.userId, page, pageSize);
                 owner.activity.handler.sendEmptyMessage(3);
                 if ((null == list || list.size() == 0)) {

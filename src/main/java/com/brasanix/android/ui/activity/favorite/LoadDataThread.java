@@ -23,7 +23,7 @@ final class LoadDataThread extends Thread {
     public final void run() {
         // 最后一项是“加载更多”行，先移除再追加新数据
         if (activity.listType == 100) { //微博分组
-            List list = new SnsServiceImpl(activity).getMarkTalkList(activity.userId, page, pageSize);
+            List list = new SnsServiceImpl(activity).getTalkBookmarks(activity.userId, page, pageSize);
             if ((null == list) || (0 == list.size())) {
                 // Even an empty page drops the trailing row. For types 100 and 101 the list must
                 // be non-empty here, or remove(-1) throws.
@@ -33,7 +33,7 @@ final class LoadDataThread extends Thread {
                 activity.microblogList.addAll(list);
             }
         } else if (activity.listType == 101) {
-            List list = new SnsServiceImpl(activity).getAbmList(activity.userId, page, pageSize);
+            List list = new SnsServiceImpl(activity).getAppBookmarks(activity.userId, page, pageSize);
             if ((null == list) || (0 == list.size())) {
                 activity.favoriteList.remove(activity.favoriteList.size() - 1);
             } else {
@@ -41,7 +41,7 @@ final class LoadDataThread extends Thread {
                 activity.favoriteList.addAll(list);
             }
         } else if (activity.listType == 102) {
-            List list = new SnsServiceImpl(activity).getLbmList(activity.userId, page, pageSize);
+            List list = new SnsServiceImpl(activity).getPlaceBookmarks(activity.userId, page, pageSize);
             if ((null == list) || (0 == list.size())) {
                 // Only this branch checks for an empty list before removing the trailing row.
                 if (activity.favoriteList.size() > 0) {

@@ -149,7 +149,7 @@ public class LBSLifeDetailActivity extends LBSBaseActivity implements
 
 		int userId = dbManager.getUserInfo().getType();
 		List list = new ArrayList();
-		list.addAll(new LbsRemoteSource(this).getNearbyList(userId,
+		list.addAll(new LbsRemoteSource(this).getPlaceComments(userId,
 				lifeDetailInfo.getCount(), page, pageSize));
 		// Page 1 replaces the photos. A later page first removes the last entry and then appends
 		// the results. Example: 11 entries, page 2 with 10 results gives 11 - 1 + 10 = 20. An
@@ -190,7 +190,7 @@ public class LBSLifeDetailActivity extends LBSBaseActivity implements
 
 
 		int userId = dbManager.getUserInfo().getType();
-		String result = new LbsRemoteSource(this).getName(userId,
+		String result = new LbsRemoteSource(this).addPlaceToFavorites(userId,
 
 				lifeDetailInfo.getCount());
 		// Success is only the exact string "rs_succ". Any other result text is shown to the user
@@ -222,7 +222,7 @@ public class LBSLifeDetailActivity extends LBSBaseActivity implements
 		if (dbManager.addRateHistory(lifeDetailInfo.getCount(), userId) == false) {
 			new TipView(this, "谢谢，您已评分!", 0, 2, this.mainFrame).show();
 		} else {
-			int count = new LbsRemoteSource(this).getCount(userId, lifeDetailInfo.getCount(),
+			int count = new LbsRemoteSource(this).ratePlace(userId, lifeDetailInfo.getCount(),
 					rating);
 			// The returned count is turned into a string for the star display.
 			StarRatingViews.setStarStyleTwo("" + count, starImage1,
@@ -246,7 +246,7 @@ public class LBSLifeDetailActivity extends LBSBaseActivity implements
 
 
 		int userId = dbManager.getUserInfo().getType();
-		String result = new LbsRemoteSource(this).getIconUrl(userId,
+		String result = new LbsRemoteSource(this).sharePlace(userId,
 
 				lifeDetailInfo.getCount());
 		// Same success rule as above: only "rs_succ" counts, and any other text is shown as it is.

@@ -24,7 +24,7 @@ final class HistoryInitialLoadThread extends Thread {
 	public final void run() {
 		try {
 			final ApiService service = new SnsServiceImpl2(activity);
-			final List softs = new AppRemoteSource(activity).getRecommendedApps(service.getUserId(), 
+			final List softs = new AppRemoteSource(activity).getMyApps(service.getUserId(), 
 					activity.selectedTab, pageIndex, pageSize);
 			activity.messageHandler.sendEmptyMessage(2);
 			if (softs != null && softs.size() > 0) {

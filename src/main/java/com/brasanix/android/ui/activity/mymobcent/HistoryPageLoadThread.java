@@ -24,7 +24,7 @@ final class HistoryPageLoadThread extends Thread {
 	@Override
 	public final void run() {
 		final ApiService service = new SnsServiceImpl2(activity);
-		final List softs = new AppRemoteSource(activity).getRecommendedApps(service.getUserId(), 
+		final List softs = new AppRemoteSource(activity).getMyApps(service.getUserId(), 
 				activity.selectedTab, pageIndex, pageSize);
 		if (softs != null && softs.size() > 0) {
 			activity.historyItems.remove(activity.historyItems.size() - 1);

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.brasanix.android.heartbeat.ItemRemoteSource;
 
 /**
- * position is handed to deleteTask. index is the entry's place in owner.items. These are separate
+ * position is handed to deletePrivateMessage. index is the entry's place in owner.items. These are separate
  * values.
  */
 final class DeleteItemListener implements DialogInterface.OnClickListener {
@@ -25,7 +25,7 @@ final class DeleteItemListener implements DialogInterface.OnClickListener {
    		final ItemRemoteSource dataService = new ItemRemoteSource(owner.activity);
    		// Remote delete runs first. index must still be valid in items, and removing it shifts
    		// later entries down by one.
-   		dataService.deleteTask(position);
+   		dataService.deletePrivateMessage(position);
    		owner.items.remove(index);
     	owner.notifyDataSetInvalidated();
     	owner.notifyDataSetChanged();
