@@ -14,7 +14,7 @@ import com.brasanix.android.db.LbsTypeDao;
 import com.brasanix.android.db.PrivateMsgDatabase;
 import com.brasanix.android.db.StatusDatabase;
 import com.brasanix.android.db.UserDbHelper;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.os.service.DownloadMonitorService;
 import com.brasanix.android.os.service.HeartBeatOSService;
 import com.brasanix.android.ui.activity.BrasaNixHomeActivity;
@@ -75,7 +75,7 @@ public final class CoreTestSupport {
 
 	/** Logs in as LoginThread does (login.do, password remembered, account stored on the phone) and returns the user's id. */
 	public static int login(Context context, String userName, String pwd) {
-		SnsServiceImpl2 sns = new SnsServiceImpl2(context);
+		ApiServiceImpl sns = new ApiServiceImpl(context);
 		assertTrue("login " + userName, sns.login(-1, userName, "-1", pwd, DeviceInfo.getUserAgent(),
 				DeviceInfo.getSubscriberId(context), DeviceInfo.getDeviceId(context), true, true, "false"));
 		return sns.getUserId();

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.brasanix.android.service.ApiService;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.parser.BaseParser;
 import com.brasanix.android.ui.activity.LoginRegActivity;
 import com.brasanix.android.ui.activity.BrasaNixHomeActivity;
@@ -104,7 +104,7 @@ public final class HttpClientUtil
                 if(errCode == AppSettings.modeFourth){
                 	Log.e("request",rlt);
                 	BrasaNixHomeActivity.homeData = null;
-                	ApiService snsService = new SnsServiceImpl2(context);
+                	ApiService snsService = new ApiServiceImpl(context);
                 	PublishItem mpi = snsService.getUserInfo();
         			if(snsService.login(mpi.getType(), 
         					mpi.getTaskId(), mpi.getExtra(), mpi.getTitle(), 

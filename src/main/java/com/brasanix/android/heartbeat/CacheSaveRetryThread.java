@@ -15,9 +15,9 @@ final class CacheSaveRetryThread extends Thread {
     private final Context context;
     private final int type;
     private final List items;
-    private SnsServiceImpl2 owner;
+    private ApiServiceImpl owner;
 
-    CacheSaveRetryThread(SnsServiceImpl2 service, Context context, int type, List items) {
+    CacheSaveRetryThread(ApiServiceImpl service, Context context, int type, List items) {
         owner = service;
         this.context = context;
         this.type = type;

@@ -160,7 +160,7 @@ public final class DownloadTask implements DownloadQueue {
             }
             File baseDirFile = new File(baseDir);
             if (!baseDirFile.exists()) baseDirFile.mkdirs();
-            ApiService apiService = new SnsServiceImpl2(context);
+            ApiService apiService = new ApiServiceImpl(context);
             
             // downloadUrl must already contain a query string, since the parameters follow an "&".
             StringBuilder urlBuilder = (new StringBuilder()).append(downloadUrl).append("&");

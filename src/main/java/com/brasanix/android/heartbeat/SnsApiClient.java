@@ -248,7 +248,7 @@ public final class SnsApiClient implements ContentService{
 				if (needUpdate) {
 					List list2 = new ArrayList();
 					list2.addAll(list);
-					new ListOneWriter(this, context, type, list2).start();
+					new MyStatusCacheWriter(this, context, type, list2).start();
 				}
 				useCache = false;
 			}
@@ -300,7 +300,7 @@ public final class SnsApiClient implements ContentService{
 				list = ActivityMessageParser.parseMessages(entity == null ? "{}" : entity, userId, null);
 				List list2 = new ArrayList();
 				list2.addAll(list);
-				new ListThreeWriter(this, context, type, list2).start();
+				new FriendStatusCacheWriter(this, context, type, list2).start();
 				useCache = false;
 			}
 			if (list != null && list.size() > 0) {
@@ -436,7 +436,7 @@ public final class SnsApiClient implements ContentService{
 				list = ActivityMessageParser.parseMessages(entity == null ? "{}" : entity, id, null);
 				List list2 = new ArrayList();
 				list2.addAll(list);
-				new ListTwoWriter(this, context, line, list2).start();
+				new AtMeStatusCacheWriter(this, context, line, list2).start();
 				useCache = false;
 			}
 			if (list != null && list.size() > 0) {
@@ -509,7 +509,7 @@ public final class SnsApiClient implements ContentService{
 			list = ActivityMessageParser.parseNotices(entity2, page, null);
 			List list2 = new ArrayList();
 			list2.addAll(list);
-			new ListFiveWriter(this, context, userId, list2).start();
+			new FriendEventCacheWriter(this, context, userId, list2).start();
 			useCache = false;
 		}
 		if (list != null && list.size() > 0) {
@@ -545,7 +545,7 @@ public final class SnsApiClient implements ContentService{
 			list = ActivityMessageParser.parseNotices(entity2, id, null);
 			List list2 = new ArrayList();
 			list2.addAll(list);
-			new ListSixWriter(this, context, line, list2).start();
+			new HallEventCacheWriter(this, context, line, list2).start();
 			useCache = false;
 		}
 		if (list != null && list.size() > 0) {
@@ -591,7 +591,7 @@ public final class SnsApiClient implements ContentService{
 				list = ActivityMessageParser.parseMessages(entity == null ? "{}" : entity, page, null);
 				List list2 = new ArrayList();
 				list2.addAll(list);
-				new ListFourWriter(this, context, id, list2).start();
+				new HallStatusCacheWriter(this, context, id, list2).start();
 				useCache = false;
 			}
 			if (list != null && list.size() > 0) {

@@ -8,7 +8,7 @@ import com.brasanix.android.ui.activity.model.TopicDetail;
 import java.util.List;
 
 /**
- * SnsServiceImpl2 implements this. DownloadTask uses getUserId to add the userId parameter to
+ * ApiServiceImpl implements this. DownloadTask uses getUserId to add the userId parameter to
  * download URLs. The profile and home lookups declare InterruptedException and end if the calling
  * thread is interrupted. List results are raw and cast by callers.
  */

@@ -18,7 +18,7 @@ import com.brasanix.android.BackendTestRunner;
 import com.brasanix.android.CoreTestSupport;
 import com.brasanix.android.R;
 import com.brasanix.android.heartbeat.SnsApiClient;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.ui.activity.BrasaNixHomeActivity;
 import com.brasanix.android.ui.activity.appstore.AppStoreBaseActivity;
 import com.brasanix.android.ui.activity.appstore.AppStoreCategoryActivity;
@@ -109,7 +109,7 @@ public class HomeJobTest {
 		user.mood = "今天很开心" + user.id;
 		CoreTestSupport.login(app, user.userName, "123456");
 		Store.User demo = BackendServer.store().userNamed("demo");
-		assertEquals("rs_succ", new SnsServiceImpl2(app).follow(user.id, demo.id));
+		assertEquals("rs_succ", new ApiServiceImpl(app).follow(user.id, demo.id));
 		SnsApiClient api = new SnsApiClient(app);
 		assertEquals("rs_succ", api.publishStatus(user.id, "第一条言论" + user.id));
 		assertEquals("rs_succ", api.publishStatus(user.id, "第二条言论" + user.id));

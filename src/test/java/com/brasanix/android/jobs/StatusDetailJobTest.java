@@ -15,7 +15,7 @@ import com.brasanix.android.BackendTestRunner;
 import com.brasanix.android.CoreTestSupport;
 import com.brasanix.android.R;
 import com.brasanix.android.heartbeat.SnsApiClient;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.os.service.UserPublishContentQueue;
 import com.brasanix.android.ui.activity.friend.UserHomeActivity;
 import com.brasanix.android.ui.activity.microblog.MicroblogBundledActivity;
@@ -48,7 +48,7 @@ public class StatusDetailJobTest {
 		CoreTestSupport.login(app, friend.userName, "123456");
 		new SnsApiClient(app).publishStatus(friend.id, said);
 		CoreTestSupport.login(app, me.userName, "123456");
-		new SnsServiceImpl2(app).follow(me.id, friend.id);
+		new ApiServiceImpl(app).follow(me.id, friend.id);
 	}
 
 	/** Opens the friends' statuses and clicks the newest row, as a user does. */

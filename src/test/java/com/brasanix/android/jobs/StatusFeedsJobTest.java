@@ -16,7 +16,7 @@ import com.brasanix.android.BackendTestRunner;
 import com.brasanix.android.CoreTestSupport;
 import com.brasanix.android.R;
 import com.brasanix.android.heartbeat.SnsApiClient;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.os.service.UserPublishContentQueue;
 import com.brasanix.android.ui.activity.microblog.MicroblogBundledActivity;
 import com.brasanix.android.ui.activity.microblog.MicroblogReplyThreadActivity;
@@ -46,13 +46,13 @@ public class StatusFeedsJobTest {
 		friend = CoreTestSupport.newUser("feedfriend");
 		// the friend follows demo (an event) and says 11 things, then one to me
 		CoreTestSupport.login(app, friend.userName, "123456");
-		new SnsServiceImpl2(app).follow(friend.id, BackendServer.store().userNamed("demo").id);
+		new ApiServiceImpl(app).follow(friend.id, BackendServer.store().userNamed("demo").id);
 		for (int i = 1; i <= 11; i++) {
 			new SnsApiClient(app).publishStatus(friend.id, "friend says " + i);
 		}
 		new SnsApiClient(app).publishStatusToUser(friend.id, "to you " + me.id, me.id);
 		CoreTestSupport.login(app, me.userName, "123456");
-		new SnsServiceImpl2(app).follow(me.id, friend.id);
+		new ApiServiceImpl(app).follow(me.id, friend.id);
 	}
 
 	static String row(ListView list, int i, int id) {

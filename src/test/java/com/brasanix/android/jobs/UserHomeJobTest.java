@@ -12,7 +12,7 @@ import com.brasanix.android.BackendTestRunner;
 import com.brasanix.android.CoreTestSupport;
 import com.brasanix.android.R;
 import com.brasanix.android.heartbeat.SnsApiClient;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.ui.activity.friend.GenericFriendListActivity;
 import com.brasanix.android.ui.activity.friend.UserHomeActivity;
 import com.brasanix.stub.server.Store;
@@ -41,8 +41,8 @@ public class UserHomeJobTest {
 		him.mood = "晴天";
 		// he follows x and y (two events) and says two things; x and z follow him
 		CoreTestSupport.login(app, him.userName, "123456");
-		new SnsServiceImpl2(app).follow(him.id, x.id);
-		new SnsServiceImpl2(app).follow(him.id, y.id);
+		new ApiServiceImpl(app).follow(him.id, x.id);
+		new ApiServiceImpl(app).follow(him.id, y.id);
 		new SnsApiClient(app).publishStatus(him.id, "first " + him.id);
 		new SnsApiClient(app).publishStatus(him.id, "second " + him.id);
 		x.focus.add(him.id);

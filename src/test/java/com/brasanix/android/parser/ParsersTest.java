@@ -12,7 +12,7 @@ import com.brasanix.android.CoreTestSupport;
 import com.brasanix.android.api.HttpClientUtil;
 import com.brasanix.android.heartbeat.AppRemoteSource;
 import com.brasanix.android.heartbeat.LbsRemoteSource;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.model.PublishItem;
 import com.brasanix.android.ui.activity.appstore.AppStoreBaseActivity;
 import com.brasanix.android.ui.activity.appstore.model.AppInfo;
@@ -107,7 +107,7 @@ public class ParsersTest {
 		post("action/speak.do", "userId", friend.id, "content", "朋友的话");
 		CoreTestSupport.login(context, me.userName, "123456");
 		post("action/addFocus.do", "userId", me.id, "targetId", friend.id);
-		TopicDetail home = new SnsServiceImpl2(context).getHome(me.id);
+		TopicDetail home = new ApiServiceImpl(context).getHome(me.id);
 		assertEquals(me.id, home.getTopicId());
 		assertEquals(me.nickName, home.getForumName());
 		assertEquals(1, home.getViewCount()); // followed

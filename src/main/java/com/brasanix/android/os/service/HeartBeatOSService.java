@@ -8,7 +8,7 @@ import android.util.Log;
 import com.brasanix.android.db.BrasanixDbManager;
 import com.brasanix.android.heartbeat.HeartBeatWorker;
 import com.brasanix.android.heartbeat.SnsActionApi;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.service.CacheService;
 import com.brasanix.android.ui.activity.config.AppSettings;
 
@@ -58,7 +58,7 @@ public class HeartBeatOSService extends Service {
     }
 
     final void callMsg() {
-        int userId = new SnsServiceImpl2(this).getUserId();
+        int userId = new ApiServiceImpl(this).getUserId();
         // No heartbeat without a logged-in user.
         if (userId <= 0) {
             return;

@@ -12,7 +12,7 @@ import android.os.IBinder;
 import com.brasanix.android.R;
 import com.brasanix.android.heartbeat.SnsActionApi;
 import com.brasanix.android.heartbeat.SnsApiClient;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.ui.activity.BrasaNixHomeActivity;
 import com.brasanix.android.ui.activity.config.AppSettings;
 
@@ -77,7 +77,7 @@ public class MsgActionNotificationService extends Service implements Runnable {
     }
 
     private void notifyCounts() {
-        int userId = new SnsServiceImpl2(this).getUserId();
+        int userId = new ApiServiceImpl(this).getUserId();
         if (userId <= 0) {
             return;
         }

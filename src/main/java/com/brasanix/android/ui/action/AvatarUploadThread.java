@@ -1,7 +1,7 @@
 package com.brasanix.android.ui.action;
 
 import com.brasanix.android.service.ApiService;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 
 final class AvatarUploadThread extends Thread
 {
@@ -18,7 +18,7 @@ final class AvatarUploadThread extends Thread
        		task.handler.post(new ShowLocalFaceRunnable(this));
         }
         
-        final ApiService snsApiClient = new SnsServiceImpl2(task.context);
+        final ApiService snsApiClient = new ApiServiceImpl(task.context);
         // fileName must be set before execute, or the name sent is "null.jpg".
         final String result = snsApiClient.changeAvatar(snsApiClient.getUserId(), task.fileName + ".jpg", this.task.type);
         task.handler.post(new AvatarUploadResultRunnable(this, result, snsApiClient));

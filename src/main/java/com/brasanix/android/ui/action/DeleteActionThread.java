@@ -1,7 +1,7 @@
 package com.brasanix.android.ui.action;
 
 import com.brasanix.android.service.ApiService;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 
 final class DeleteActionThread extends Thread
 {
@@ -14,7 +14,7 @@ final class DeleteActionThread extends Thread
     @Override
     public final void run() {
         this.callback.handler.post(new AttentionToastRunnable(this));
-        final ApiService snsApiClient = new SnsServiceImpl2(this.callback.activity);
+        final ApiService snsApiClient = new ApiServiceImpl(this.callback.activity);
         // isSticky chooses between the two calls; both get the user id and the topic id.
         final String actionDeactiveOrActive = this.callback.topic.isSticky() ? snsApiClient.unfollow(snsApiClient.getUserId(), this.callback.topic.getTopicId()) : snsApiClient.follow(snsApiClient.getUserId(), this.callback.topic.getTopicId());
         // With notifyResult false the reply is dropped silently.

@@ -1,7 +1,7 @@
 package com.brasanix.android.ui.action;
 
 import com.brasanix.android.service.ApiService;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 
 final class FollowUserThread extends Thread {
     final SetNicknameTask task;
@@ -14,7 +14,7 @@ final class FollowUserThread extends Thread {
     public final void run() {
         // The start runnable is posted before the blocking call, so the UI reacts first.
         this.task.handler.post(new SetNicknameStartRunnable(this));
-        ApiService service = new SnsServiceImpl2(this.task.context);
+        ApiService service = new ApiServiceImpl(this.task.context);
         String ai = service.updateProfile(service.getUserId(), this.task.nickname, 1, "");
         // Only the exact string "rs_succ" counts as success. Anything else posts the fail
         // runnable.

@@ -2,7 +2,7 @@ package com.brasanix.android.ui.action;
 
 import com.brasanix.android.service.ApiService;
 import com.brasanix.android.heartbeat.SnsApiClient;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 
 final class ForwardThread extends Thread
 {
@@ -19,7 +19,7 @@ final class ForwardThread extends Thread
     @Override
     public final void run() {
         this.forward.handler.post(new ForwardingToastRunnable(this));
-        final ApiService snsApiClient = new SnsServiceImpl2(this.forward.activity);
+        final ApiService snsApiClient = new ApiServiceImpl(this.forward.activity);
         final SnsApiClient snsApiClient2 = new SnsApiClient(this.forward.activity);
         final String result = snsApiClient2.forwardStatus(snsApiClient.getUserId(), this.forward.statusId);
         this.forward.handler.post(new ForwardResultRunnable(this, result));

@@ -3,7 +3,7 @@ package com.brasanix.android.ui.action;
 import android.content.Intent;
 
 import com.brasanix.android.service.ApiService;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.model.PublishItem;
 import com.brasanix.android.ui.activity.BrasaNixHomeActivity;
 import com.brasanix.android.util.DeviceInfo;
@@ -20,7 +20,7 @@ final class RegisterLoginThread extends Thread {
 
     @Override
     public final void run() {
-        ApiService service = new SnsServiceImpl2(this.task.activity);
+        ApiService service = new ApiServiceImpl(this.task.activity);
         PublishItem ai = service.register(DeviceInfo.getUserAgent(), DeviceInfo.getSubscriberId(this.task.activity),
                 DeviceInfo.getDeviceId(this.task.activity));
         // Only a type above 0 counts as success. Any other value dismisses the dialog and shows

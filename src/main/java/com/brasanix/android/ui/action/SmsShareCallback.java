@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.brasanix.android.service.ApiService;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.ui.callback.MessageCallback;
 
 public final class SmsShareCallback implements MessageCallback
@@ -18,7 +18,7 @@ public final class SmsShareCallback implements MessageCallback
     
     @Override
     public final void onMessage(String msg) {
-    	final ApiService snsApiClient = new SnsServiceImpl2(context);
+    	final ApiService snsApiClient = new ApiServiceImpl(context);
     	
     	// The "smsto:" URI has no number, so the messaging app opens with only the body filled in
     	// and the user picks the recipient.

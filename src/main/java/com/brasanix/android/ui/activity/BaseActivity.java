@@ -35,7 +35,7 @@ import com.brasanix.android.os.service.receiver.NoticeUpdateAppReceiver;
 import com.brasanix.android.os.service.receiver.PublishCallBackReceiver;
 import com.brasanix.android.service.ApiService;
 import com.brasanix.android.heartbeat.SnsApiClient;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.ui.activity.config.AppSettings;
 import com.brasanix.android.ui.activity.crash.CrashHandler;
 import com.brasanix.android.ui.activity.favorite.MyFavoriteBundledListActivity;
@@ -254,7 +254,7 @@ public abstract class BaseActivity extends Activity {
         this.currentIndex = 0;
         this.currentItem = null;
         if (!hasContent) {
-        	ApiService snsApiService = new SnsServiceImpl2(this);
+        	ApiService snsApiService = new ApiServiceImpl(this);
 			this.messageList = new SnsApiClient(this).getUnreadMessages(this, snsApiService.getUserId());
 		}
         // Posts to getUiHandler(), so the subclass must return a non-null handler for this method
@@ -415,7 +415,7 @@ public abstract class BaseActivity extends Activity {
         builder.setTitle("退出");
         builder.setMessage("您确定要退出云帆吗？");
         builder.setPositiveButton("确定", new LogoutListener(this));
-        builder.setNegativeButton("取消", new DismissDialogListener2(this));
+        builder.setNegativeButton("取消", new LogoutCancelListener(this));
         builder.show();
     }
 

@@ -2,7 +2,7 @@ package com.brasanix.android.ui.activity;
 
 import com.brasanix.android.db.BrasanixDbManager;
 import com.brasanix.android.service.ApiService;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.ui.activity.model.UserProfile;
 import com.brasanix.android.ui.callback.StringCallback;
 import com.brasanix.android.ui.widget.menu.TipView;
@@ -17,7 +17,7 @@ public final class FeedbackCallback implements StringCallback {
 	@Override
 	public final void onResult(String msg) {
 
-		ApiService service = new SnsServiceImpl2(activity);
+		ApiService service = new ApiServiceImpl(activity);
 
 		BrasanixDbManager dbManager = BrasanixDbManager
 				.getInstance(activity);

@@ -2,7 +2,7 @@ package com.brasanix.android.ui.activity;
 
 import com.brasanix.android.db.BrasanixDbManager;
 import com.brasanix.android.service.ApiService;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 
 final class HomeDataLoadThread extends Thread {
 	final BrasaNixHomeActivity activity;
@@ -16,7 +16,7 @@ final class HomeDataLoadThread extends Thread {
 	@Override
 	public final void run() {
 
-		ApiService service = new SnsServiceImpl2(
+		ApiService service = new ApiServiceImpl(
 				activity);
 		try {
 			// Fetched only when no data is cached or a refresh is asked for. Welcome and login

@@ -4,7 +4,7 @@ import android.widget.ArrayAdapter;
 
 import com.brasanix.android.model.PublishItem;
 import com.brasanix.android.service.ApiService;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.util.DeviceInfo;
 
 import java.util.List;
@@ -20,7 +20,7 @@ final class LoadAccountsRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		ApiService snsService = new SnsServiceImpl2(activity);
+		ApiService snsService = new ApiServiceImpl(activity);
 		List accounts = null;
 		// fromCache reads stored accounts. Otherwise the service is queried with screen size and
 		// device id.

@@ -5,7 +5,7 @@ import android.location.LocationManager;
 import android.telephony.TelephonyManager;
 
 import com.brasanix.android.heartbeat.LbsRemoteSource;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.location.LocationHelper;
 import com.brasanix.android.model.ApiResult;
 import com.brasanix.android.service.ApiService;
@@ -26,7 +26,7 @@ final class LocationFetchThread extends Thread {
 	@Override
 	public final void run() {
 		try {
-			ApiService service = new SnsServiceImpl2(activity);
+			ApiService service = new ApiServiceImpl(activity);
 			TelephonyManager telephonyManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
 			LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
 			LbsService lbsService = new LbsRemoteSource(activity);

@@ -1,7 +1,7 @@
 package com.brasanix.android.ui.activity;
 
 import com.brasanix.android.db.BrasanixDbManager;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.model.PublishItem;
 import com.brasanix.android.service.ApiService;
 import com.brasanix.android.util.DeviceInfo;
@@ -20,7 +20,7 @@ final class LoginCheckThread extends Thread {
 
 	@Override
 	public final void run() {
-		ApiService service = new SnsServiceImpl2(activity);
+		ApiService service = new ApiServiceImpl(activity);
 		PublishItem user = service.getUserInfo();
 		String account = user.getTaskId();
 		String password = user.getTitle();

@@ -2,7 +2,7 @@ package com.brasanix.android.ui.activity;
 
 import android.content.Intent;
 
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.util.DeviceInfo;
 
 final class LoginThread extends Thread {
@@ -23,7 +23,7 @@ final class LoginThread extends Thread {
 
 	@Override
 	public final void run() {
-		if (new SnsServiceImpl2(activity).login(-1,
+		if (new ApiServiceImpl(activity).login(-1,
 				emailOrPassword.indexOf("@")>=0?"-1":emailOrPassword,
 				emailOrPassword.indexOf("@")==-1?"-1":emailOrPassword,
 				password, DeviceInfo.getUserAgent(),

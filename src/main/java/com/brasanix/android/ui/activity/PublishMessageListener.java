@@ -1,7 +1,7 @@
 package com.brasanix.android.ui.activity;
 
 import com.brasanix.android.db.BrasanixDbManager;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.service.ApiService;
 import com.brasanix.android.ui.activity.model.UserProfile;
 import com.brasanix.android.ui.activity.state.ActivityState;
@@ -24,7 +24,7 @@ public final class PublishMessageListener implements StringCallback {
 
 	@Override
 	public final void onResult(String mood) {
-		ApiService service = new SnsServiceImpl2(activity);
+		ApiService service = new ApiServiceImpl(activity);
 		BrasanixDbManager dbManager = BrasanixDbManager.getInstance(activity);
 		UserProfile profile = new UserProfile();
 		// Type id takes the user id and nickname the mood, as in the other queued posts.

@@ -2,7 +2,7 @@ package com.brasanix.android.ui.activity;
 
 import com.brasanix.android.db.BrasanixDbManager;
 import com.brasanix.android.service.ApiService;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.ui.activity.model.UserProfile;
 import com.brasanix.android.ui.callback.StringCallback;
 import com.brasanix.android.ui.widget.menu.TipView;
@@ -20,7 +20,7 @@ public final class ReplyPostCallback implements StringCallback {
 
     @Override
     public final void onResult(String result) {
-        ApiService snsService = new SnsServiceImpl2(activity);
+        ApiService snsService = new ApiServiceImpl(activity);
         BrasanixDbManager dbManager = BrasanixDbManager.getInstance(activity);
         UserProfile qEntity = new UserProfile();
         // Type id takes the user id, nickname takes the result text, and extra flags are fixed at

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brasanix.android.service.ApiService;
 import com.brasanix.android.heartbeat.SnsActionApi;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.ui.activity.model.ThreadInfo;
 import com.brasanix.android.ui.action.ThreadPreviewTask;
 import com.brasanix.android.ui.image.CoverLoader;
@@ -36,7 +36,7 @@ final class ToggleTypeClickListener implements View.OnClickListener {
             // now show current type is action
 
 
-            ApiService snsService = new SnsServiceImpl2(activity);
+            ApiService snsService = new ApiServiceImpl(activity);
             SnsActionApi actionService = new SnsActionApi(activity);
 
             // The user's newest stored action is fetched before its cover is loaded.

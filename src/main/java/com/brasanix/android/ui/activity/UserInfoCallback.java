@@ -1,7 +1,7 @@
 package com.brasanix.android.ui.activity;
 
 import com.brasanix.android.model.PublishItem;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.ui.callback.Startable;
 
 final class UserInfoCallback implements Startable {
@@ -13,7 +13,7 @@ final class UserInfoCallback implements Startable {
 
 	@Override
 	public final void execute() {
-		SnsServiceImpl2 snsService = new SnsServiceImpl2(activity.activity);
+		ApiServiceImpl snsService = new ApiServiceImpl(activity.activity);
 		PublishItem user = snsService.getUserInfo();
 		// Matching task id and user id is taken as a default user name, and the activity is told.
 		// getTaskId() must be non-null.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.brasanix.android.R;
 import com.brasanix.android.service.ApiService;
 import com.brasanix.android.heartbeat.ItemRemoteSource;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.ui.activity.BaseActivity;
 import com.brasanix.android.ui.callback.StateChangeListener;
 import com.brasanix.android.ui.widget.actions.PrivateMsgListAdapter;
@@ -102,7 +102,7 @@ public final class ChatHistoryDialog extends Dialog implements StateChangeListen
 		closeView.setOnClickListener(new DismissListener(this));
 		this.showLoading();
 		
-        ApiService snsService = new SnsServiceImpl2(activity);
+        ApiService snsService = new ApiServiceImpl(activity);
         ItemRemoteSource data = new ItemRemoteSource(activity);
         // showLoading only posts to the handler, so it does not wait for this fetch, which runs
         // inside onCreate.

@@ -21,7 +21,7 @@ final class ConfirmClickListener implements View.OnClickListener {
 			AlertDialog.Builder ab = new AlertDialog.Builder(owner.getContext());
 			ab.setTitle("提示");
 			ab.setMessage("请至少选择前两项。");
-			ab.setNegativeButton("确定", new DismissClickListener2(this));
+			ab.setNegativeButton("确定", new AlertDismissClickListener(this));
 			ab.show();
 			return;
 		}

@@ -3,7 +3,7 @@ package com.brasanix.android.ui.widget;
 import com.brasanix.android.service.ApiService;
 import com.brasanix.android.service.DownloadStore;
 import com.brasanix.android.heartbeat.ItemRemoteSource;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ final class DataLoadThread extends Thread {
 			owner.loadRecords();
 			owner.showLoading();
 		}
-		final ApiService service = new SnsServiceImpl2(owner.activity);
+		final ApiService service = new ApiServiceImpl(owner.activity);
 		final DownloadStore store = new ItemRemoteSource(owner.activity);
 		final List tempList = new ArrayList();
 		List newRecords = store.getPrivateMessages(service.getUserId(), owner.conversationId, mode, pageSize);

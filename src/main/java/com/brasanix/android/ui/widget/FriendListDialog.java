@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.brasanix.android.R;
 import com.brasanix.android.service.ApiService;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.ui.activity.BaseActivity;
 import com.brasanix.android.ui.callback.StateChangeListener;
 import com.brasanix.android.ui.widget.actions.UserListAdapter;
@@ -79,7 +79,7 @@ public final class FriendListDialog extends Dialog implements StateChangeListene
 		// The fetch below is a direct call, so onCreate waits for the first page before
 		// refreshList is posted.
 		showLoading();
-		ApiService api = new SnsServiceImpl2(activity);
+		ApiService api = new ApiServiceImpl(activity);
 		int userId = api.getUserId();
 		friends = api.getMyFriends(activity, userId, 1, 10, true);
 		refreshList();

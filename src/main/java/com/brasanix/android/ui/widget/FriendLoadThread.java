@@ -1,7 +1,7 @@
 package com.brasanix.android.ui.widget;
 
 import com.brasanix.android.service.ApiService;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ final class FriendLoadThread extends Thread {
 				owner.showLoading();
 			}
 			
-			ApiService api = new SnsServiceImpl2(owner.activity);
+			ApiService api = new ApiServiceImpl(owner.activity);
 			int userId = api.getUserId();
 			
 			

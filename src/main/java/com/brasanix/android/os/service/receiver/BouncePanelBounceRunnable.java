@@ -5,7 +5,7 @@ import android.util.Log;
 import com.brasanix.android.R;
 import com.brasanix.android.service.ApiService;
 import com.brasanix.android.heartbeat.SnsActionApi;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.db.BrasanixDbManager;
 import com.brasanix.android.ui.activity.model.ThreadInfo;
 import com.brasanix.android.ui.action.ThreadPreviewTask;
@@ -39,7 +39,7 @@ final class BouncePanelBounceRunnable implements Runnable {
             // Skips loading while CoverLoader reports a cover already playing, so two covers don't
             // stack.
             if (!CoverLoader.isPlaying) {
-                ApiService apiService = new SnsServiceImpl2(this.receiver.activity);
+                ApiService apiService = new ApiServiceImpl(this.receiver.activity);
                 // Fetched on the handler's thread, since this runnable is posted there.
                 ThreadInfo threadInfo = new SnsActionApi(this.receiver.activity)
                         .getLatestReceivedAction(this.receiver.activity, apiService.getUserId());

@@ -3,7 +3,7 @@ package com.brasanix.android.ui.activity.appstore;
 import com.brasanix.android.service.AppStoreService;
 import com.brasanix.android.service.ApiService;
 import com.brasanix.android.heartbeat.AppRemoteSource;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.util.DeviceInfo;
 
 /**
@@ -23,7 +23,7 @@ final class AppDetailLoadThread extends Thread
     {
         try
         {
-            ApiService userService = new SnsServiceImpl2(activity);
+            ApiService userService = new ApiServiceImpl(activity);
             AppStoreService appStoreService = new AppRemoteSource(activity);
             // Sends both device id forms and the activity's current domainUrl. That value has to
             // be set before this thread starts.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.brasanix.android.R;
 import com.brasanix.android.db.BrasanixDbManager;
 import com.brasanix.android.heartbeat.AppRemoteSource;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.ui.activity.appstore.model.AppInfo;
 import com.brasanix.android.ui.activity.comment.list.CommentListAdapter;
 import com.brasanix.android.ui.callback.StateChangeListener;
@@ -132,7 +132,7 @@ public class AppStoreAppDetailActivity extends AppStoreBaseActivity implements S
 	
 	@Override
 	public final void onStateChanged(int mode, int pageSize, boolean down) {
-		int userId = (new SnsServiceImpl2(this)).getUserId();
+		int userId = (new ApiServiceImpl(this)).getUserId();
 		List appInfoList = new ArrayList();
 		appInfoList.addAll((new AppRemoteSource(this)).getAppComments(userId, appInfo.getTotalCount(), mode, pageSize));
 		if (appInfoList.size() > 0){
@@ -269,7 +269,7 @@ public class AppStoreAppDetailActivity extends AppStoreBaseActivity implements S
 	 * Success is exactly "rs_succ". Any other string is shown to the user as the message.
 	 */
 	public final void shareApp(){
-		int userId = (new SnsServiceImpl2(this)).getUserId();
+		int userId = (new ApiServiceImpl(this)).getUserId();
 
 		String rsSucc = (new AppRemoteSource(this)).shareApp(userId, appInfo.getTotalCount());
 		if (rsSucc.equals("rs_succ")){
@@ -283,7 +283,7 @@ public class AppStoreAppDetailActivity extends AppStoreBaseActivity implements S
 	 * Same reply rule as shareApp: "rs_succ" or a message to show.
 	 */
 	public final void addFavorite(){
-		int userId = (new SnsServiceImpl2(this)).getUserId();
+		int userId = (new ApiServiceImpl(this)).getUserId();
 		String rsSucc = (new AppRemoteSource(this)).addAppToFavorites(userId, appInfo.getTotalCount());
 		if (rsSucc.equals("rs_succ")){
 			new TipView(this, "收藏成功!", 1, 1, mainFrame).show();

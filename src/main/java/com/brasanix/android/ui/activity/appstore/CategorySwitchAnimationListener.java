@@ -18,7 +18,7 @@ final class CategorySwitchAnimationListener implements Animation.AnimationListen
     @Override
     public final void onAnimationEnd(Animation animation) {
         outer.owner.activity.mainCursorButton.setBackgroundResource(com.brasanix.android.R.drawable.menubar_button_n);
-        outer.owner.activity.getUiHandler().post(new CategoryTitleRunnable2(this, position));
+        outer.owner.activity.getUiHandler().post(new CategorySwitchTitleRunnable(this, position));
         // position is used as the category id. An unknown id falls back to the first category.
         AppListPage category = AppStoreCategoryActivity.findCategoryById(position, outer.owner.activity.categories);
         outer.owner.activity.bindSubMenu(category, AppStoreCategoryActivity.INDEX_MIDDLE.intValue());

@@ -25,7 +25,7 @@ final class SecondButtonSlideOutListener implements Animation.AnimationListener 
         this.owner.activity.mainMiddleButton
                 .startAnimation(localTranslateAnimation);
         localTranslateAnimation
-                .setAnimationListener(new CategoryTextResetListener2(this));
+                .setAnimationListener(new SlideOutTextResetListener(this));
     }
 
     public final void onAnimationRepeat(Animation paramAnimation) {

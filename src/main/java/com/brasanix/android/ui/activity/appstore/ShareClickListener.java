@@ -2,7 +2,7 @@ package com.brasanix.android.ui.activity.appstore;
 
 import android.view.View;
 
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.ui.callback.action.ShareAction;
 
 /**
@@ -18,7 +18,7 @@ final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View paramView) {
         // A new session key is fetched on every click and placed in the text as the user's ID for
         // friends to add.
-        String str1 = new SnsServiceImpl2(this.owner.activity)
+        String str1 = new ApiServiceImpl(this.owner.activity)
                 .getUserName();
         // The message stays empty for a category other than game, novel or software, and that
         // empty text is still shared.

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.brasanix.android.R;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.ui.activity.favorite.adapter.FavoriteAdapter;
 import com.brasanix.android.ui.activity.favorite.adapter.MicroblogAdapter;
 import com.brasanix.android.ui.callback.StateChangeListener;
@@ -75,7 +75,7 @@ public class MyFavoriteBundledListActivity extends MyFavoriteBaseActivity
         setContentView(R.layout.user_favorite_bundled);
         initViews(200);
         //获得本地用户信息
-        userId = new SnsServiceImpl2(this).getUserId();
+        userId = new ApiServiceImpl(this).getUserId();
 
         // These views are looked up before the tabs are bound, because handler messages 3 and 4
         // use tipView and progressBar.

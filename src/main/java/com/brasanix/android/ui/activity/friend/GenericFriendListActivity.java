@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.brasanix.android.R;
 import com.brasanix.android.service.ApiService;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.ui.callback.StateChangeListener;
 import com.brasanix.android.ui.activity.listener.ItemClickDelegate;
 import com.brasanix.android.ui.activity.friend.adapter.UserListAdapter;
@@ -79,7 +79,7 @@ public class GenericFriendListActivity extends BaseUserActivity
      * Only friend type 1 is loaded; any other type yields null.
      */
     public final List loadFriends(int startPage, int numberOfThreads) {
-        final ApiService service = new SnsServiceImpl2(this);
+        final ApiService service = new ApiServiceImpl(this);
         int snsId = service.getUserId();
         List users = null;
 

@@ -1,7 +1,7 @@
 package com.brasanix.android.ui.activity.friend;
 
 import com.brasanix.android.service.ApiService;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 
 final class LoadUserInfoThread extends Thread {
 
@@ -17,7 +17,7 @@ final class LoadUserInfoThread extends Thread {
 			// The profile is fetched only when none is loaded yet; otherwise only the update
 			// messages below are sent.
 			if (activity.userInfo == null) {
-				ApiService snsService = new SnsServiceImpl2(
+				ApiService snsService = new ApiServiceImpl(
 						activity);
 				activity.userInfo = snsService.getUserHome(
 						activity.loginUserId, activity.targetUserId);

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.brasanix.android.R;
 import com.brasanix.android.service.ApiService;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.db.BrasanixDbManager;
 import com.brasanix.android.db.UserDbHelper;
 import com.brasanix.android.ui.callback.StateChangeListener;
@@ -238,7 +238,7 @@ public class MyFriendsActivity extends BaseUserActivity implements
 
     public final List loadFriends(int criteria, int startPage,
                                   int numberOfThreads) {
-        final ApiService service = new SnsServiceImpl2(this);
+        final ApiService service = new ApiServiceImpl(this);
         int snsId = service.getUserId();
         List users;
 

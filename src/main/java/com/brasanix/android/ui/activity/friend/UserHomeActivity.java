@@ -16,7 +16,7 @@ import com.brasanix.android.R;
 import com.brasanix.android.service.ContentService;
 import com.brasanix.android.service.ApiService;
 import com.brasanix.android.heartbeat.SnsApiClient;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.ui.callback.StateChangeListener;
 import com.brasanix.android.ui.action.ItemActionDispatcher;
 import com.brasanix.android.ui.action.UserActionCallback;
@@ -96,7 +96,7 @@ public class UserHomeActivity extends BaseUserActivity implements StateChangeLis
      * id comes from userInfo, not from targetUserId.
      */
     List loadUserList(int page, int pageSize) {
-        ApiService snsService = new SnsServiceImpl2(this);
+        ApiService snsService = new ApiServiceImpl(this);
         return pageType == 3 ? snsService.getFansOf(loginUserId, userInfo.getTopicId(), page, pageSize)
                 : pageType == 2 ? snsService.getFriendsOf(loginUserId, userInfo.getTopicId(), page, pageSize)
                 : new ArrayList<>();
@@ -465,7 +465,7 @@ public class UserHomeActivity extends BaseUserActivity implements StateChangeLis
         userNameText.setOnClickListener(infoBarClickListener);
         userAccountText.setOnClickListener(infoBarClickListener);
 
-        loginUserId = new SnsServiceImpl2(this).getUserId();
+        loginUserId = new ApiServiceImpl(this).getUserId();
         // No extras means the logged-in user's own profile.
         if (null == getIntent().getExtras()) {
             pageType = 1;
@@ -482,7 +482,7 @@ public class UserHomeActivity extends BaseUserActivity implements StateChangeLis
             }
         }
         userListView.setOnItemClickListener(new ItemClickDelegate());
-        userListView.setOnItemLongClickListener(new FriendItemLongClickListener2(this));
+        userListView.setOnItemLongClickListener(new UserHomeItemLongClickListener(this));
         // This fires infoBarClickListener, so the first load takes the same path as a tap on the
         // info bar. It must stay after all the listeners above are attached.
         userInfoBar.performClick();
@@ -516,7 +516,7 @@ public class UserHomeActivity extends BaseUserActivity implements StateChangeLis
                 new SmsShareCallback(this).onMessage(status.getNickname());
                 break;
             case 104: {
-                ApiService snsService = new SnsServiceImpl2(this);
+                ApiService snsService = new ApiServiceImpl(this);
                 new FavoriteRequest(snsService.getUserId(), status.getLevel(), handler, this).execute();
                 break;
             }

@@ -3,7 +3,7 @@ package com.brasanix.android.ui.activity.lbs;
 import com.brasanix.android.service.ApiService;
 import com.brasanix.android.service.ContentService;
 import com.brasanix.android.heartbeat.SnsApiClient;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 
 final class EventsInitLoadThread extends Thread {
 
@@ -25,7 +25,7 @@ final class EventsInitLoadThread extends Thread {
 	@Override
 	public final void run() {
 		try {
-			ApiService service = new SnsServiceImpl2(activity);
+			ApiService service = new ApiServiceImpl(activity);
 			ContentService forumService = new SnsApiClient(activity);
 			
 			activity.eventList = forumService.getLocalEvents(service.getUserId(), page, pageSize);

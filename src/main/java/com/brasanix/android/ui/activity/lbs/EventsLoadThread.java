@@ -3,7 +3,7 @@ package com.brasanix.android.ui.activity.lbs;
 import com.brasanix.android.location.LocationHelper;
 import com.brasanix.android.model.ApiResult;
 import com.brasanix.android.service.ApiService;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 
 final class EventsLoadThread extends Thread {
 	
@@ -27,7 +27,7 @@ final class EventsLoadThread extends Thread {
 		try {
 			ApiResult result = LocationHelper.getLocationInfo(activity.locationManager, activity.telephonyManager);
 
-			ApiService apiService = new SnsServiceImpl2(activity);
+			ApiService apiService = new ApiServiceImpl(activity);
 			activity.friendList = apiService.getNearbyUsers(result.getStatus(), result.getExtra(), result.getCode(),
 					result.getMessage(), apiService.getUserId(), page, pageSize);
 

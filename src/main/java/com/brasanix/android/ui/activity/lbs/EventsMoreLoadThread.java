@@ -4,7 +4,7 @@ import com.brasanix.android.location.LocationHelper;
 import com.brasanix.android.model.ApiResult;
 import com.brasanix.android.service.ApiService;
 import com.brasanix.android.heartbeat.SnsApiClient;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ final class EventsMoreLoadThread extends Thread {
 			List additionalItems = new ArrayList<>();
 			ApiResult result = LocationHelper.getLocationInfo(activity.locationManager, activity.telephonyManager);
 			
-			ApiService service = new SnsServiceImpl2(activity);
+			ApiService service = new ApiServiceImpl(activity);
 			additionalItems.addAll(service.getNearbyUsers(result.getStatus(), 
 					result.getExtra(), result.getCode(), result.getMessage(), service.getUserId(), startIndex, pageSize));
 
@@ -49,7 +49,7 @@ final class EventsMoreLoadThread extends Thread {
 
 			LBSFriendsEventsActivity.postListUpdate(activity);
 		} else if (activity.menuType == 103) {
-			ApiService service = new SnsServiceImpl2(activity);
+			ApiService service = new ApiServiceImpl(activity);
 			List additionalItems = new SnsApiClient(activity).getLocalEvents(service.getUserId(), startIndex, pageSize);
 
 			// A null page is treated like an empty one.

@@ -5,7 +5,7 @@ import com.brasanix.android.service.LbsService;
 import com.brasanix.android.location.LocationHelper;
 import com.brasanix.android.model.ApiResult;
 import com.brasanix.android.heartbeat.LbsRemoteSource;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.ui.activity.model.ForumInfo;
 import com.brasanix.android.ui.activity.state.SharedInstanceHolder;
 
@@ -23,7 +23,7 @@ final class LifeDetailLoadThread extends Thread {
 		try {
 			// Falls back to region 0 when no shared service instance exists.
 			int regionId = SharedInstanceHolder.sharedService != null ? SharedInstanceHolder.sharedService.getCount() : 0;
-			ApiService snsService = new SnsServiceImpl2(activity);
+			ApiService snsService = new ApiServiceImpl(activity);
 			ApiResult geoResult = LocationHelper.getLocationInfo(activity.locationManager, activity.telephonyManager);
 			LbsService lbsService = new LbsRemoteSource(activity);
 			// Any exception here, including a null result, is only printed below, so

@@ -5,7 +5,7 @@ import com.brasanix.android.model.ApiResult;
 import com.brasanix.android.service.ApiService;
 import com.brasanix.android.service.LbsService;
 import com.brasanix.android.heartbeat.LbsRemoteSource;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.ui.activity.state.SharedInstanceHolder;
 
 /**
@@ -23,7 +23,7 @@ final class LocationFetchThread extends Thread {
 	@Override
 	public final void run() {
 		try {
-			ApiService service = new SnsServiceImpl2(activity);
+			ApiService service = new ApiServiceImpl(activity);
 			int userId = service.getUserId();
 			LbsService lbsService = new LbsRemoteSource(activity);
 			ApiResult result = LocationHelper.getLocationInfo(activity.locationManager, activity.telephonyManager);

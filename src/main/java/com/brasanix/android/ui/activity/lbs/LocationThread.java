@@ -9,7 +9,7 @@ import com.brasanix.android.model.ApiResult;
 import com.brasanix.android.service.ApiService;
 import com.brasanix.android.service.LbsService;
 import com.brasanix.android.heartbeat.LbsRemoteSource;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.ui.activity.state.SharedInstanceHolder;
 
 /**
@@ -27,7 +27,7 @@ final class LocationThread extends Thread {
 	@Override
 	public final void run() {
 		try {
-			ApiService service = new SnsServiceImpl2(activity);
+			ApiService service = new ApiServiceImpl(activity);
 			TelephonyManager telephonyManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
 	  	    LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);	// 取得系统定位服务
 	  	    

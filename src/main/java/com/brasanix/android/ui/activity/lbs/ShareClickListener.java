@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.brasanix.android.service.ApiService;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.ui.callback.action.ShareAction;
 
 final class ShareClickListener implements OnClickListener {
@@ -17,7 +17,7 @@ final class ShareClickListener implements OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-    	ApiService service = new SnsServiceImpl2(activity);
+    	ApiService service = new ApiServiceImpl(activity);
     	
     	// The share text is built in fixed order: place name, address, then the sender's user id,
     	// which recipients add as a friend.

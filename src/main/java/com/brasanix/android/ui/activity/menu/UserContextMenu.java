@@ -3,7 +3,7 @@ package com.brasanix.android.ui.activity.menu;
 import android.view.ContextMenu;
 import android.view.View;
 
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.ui.activity.model.TopicDetail;
 
 public final class UserContextMenu implements View.OnCreateContextMenuListener {
@@ -16,7 +16,7 @@ public final class UserContextMenu implements View.OnCreateContextMenuListener {
 	public final void onCreateContextMenu(ContextMenu menu, View view,
 			ContextMenu.ContextMenuInfo menuInfo) {
 		// Talk, follow and message entries are only offered for other users
-		if (new SnsServiceImpl2(view.getContext()).getUserId() != this.info
+		if (new ApiServiceImpl(view.getContext()).getUserId() != this.info
 				.getTopicId()) {
 			// Item ids here are 2 for talk, 1 for follow or unfollow, and 3 for a private message.
 			menu.add(0, 2, 0, "对“" + this.info.getTitle() + "”说");

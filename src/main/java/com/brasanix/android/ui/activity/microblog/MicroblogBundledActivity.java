@@ -13,7 +13,7 @@ import com.brasanix.android.db.BrasanixDbManager;
 import com.brasanix.android.service.ApiService;
 import com.brasanix.android.service.ContentService;
 import com.brasanix.android.heartbeat.SnsApiClient;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.ui.callback.StateChangeListener;
 import com.brasanix.android.ui.action.ItemActionDispatcher;
 import com.brasanix.android.ui.action.FavoriteRequest;
@@ -118,7 +118,7 @@ public class MicroblogBundledActivity extends MicroblogBaseActivity implements
     public final List loadStatuses(int statusType, int page, int pageSize,
             boolean cacheFirst) {
         ContentService snsApi = new SnsApiClient(this);
-        int uid = new SnsServiceImpl2(this).getUserId();
+        int uid = new ApiServiceImpl(this).getUserId();
         if (statusType == 1) {
             return snsApi.getPublicStatuses(this, uid, page, pageSize, cacheFirst);
         } else if (statusType == 2) {
@@ -193,7 +193,7 @@ public class MicroblogBundledActivity extends MicroblogBaseActivity implements
             }
 
             case 104: {
-                ApiService apiService = new SnsServiceImpl2(
+                ApiService apiService = new ApiServiceImpl(
                         MicroblogBundledActivity.this);
                 int mUserId = apiService.getUserId();
                 new FavoriteRequest(mUserId, status.getLevel(), handler,

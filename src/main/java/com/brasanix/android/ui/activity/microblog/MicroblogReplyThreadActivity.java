@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.brasanix.android.R;
 import com.brasanix.android.service.ApiService;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.ui.callback.StateChangeListener;
 import com.brasanix.android.ui.action.ItemActionDispatcher;
 import com.brasanix.android.ui.action.FavoriteRequest;
@@ -50,7 +50,7 @@ public class MicroblogReplyThreadActivity extends MicroblogBaseActivity
 
     /**
      * statusId comes from the id extra. A userId that is not positive is replaced by the id from
-     * SnsServiceImpl2.
+     * ApiServiceImpl.
      */
     int userId, statusId;
     int selectedPosition = 0;
@@ -136,7 +136,7 @@ public class MicroblogReplyThreadActivity extends MicroblogBaseActivity
             }
 
             case 104: {
-                ApiService apiService = new SnsServiceImpl2(
+                ApiService apiService = new ApiServiceImpl(
                         MicroblogReplyThreadActivity.this);
                 int mUserId = apiService.getUserId();
                 new FavoriteRequest(mUserId, status.getLevel(), handler,
@@ -199,7 +199,7 @@ public class MicroblogReplyThreadActivity extends MicroblogBaseActivity
 
             // userId is still 0 on a fresh instance, so it takes the service's id here.
             if (userId <= 0)
-                userId = new SnsServiceImpl2(this).getUserId();
+                userId = new ApiServiceImpl(this).getUserId();
 
             listView = (ListView) findViewById(R.id.microblogReplyListView);
             loadingText2 = (TextView) findViewById(R.id.plsWait);

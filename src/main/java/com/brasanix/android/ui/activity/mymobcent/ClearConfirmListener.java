@@ -3,7 +3,7 @@ package com.brasanix.android.ui.activity.mymobcent;
 import android.content.DialogInterface;
 
 import com.brasanix.android.db.BrasanixDbManager;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 
 final class ClearConfirmListener implements DialogInterface.OnClickListener {
   
@@ -18,7 +18,7 @@ final class ClearConfirmListener implements DialogInterface.OnClickListener {
    * the send box. Then the shown list is emptied.
    */
   public final void onClick(DialogInterface dialog, int which) {
-    int userId = new SnsServiceImpl2(activity).getUserId();
+    int userId = new ApiServiceImpl(activity).getUserId();
     if (activity.msgType == 100) {
       BrasanixDbManager.getInstance(activity).removeAllUserMsg(userId);
     } else {

@@ -2,7 +2,7 @@ package com.brasanix.android.ui.activity.mymobcent;
 
 import com.brasanix.android.service.ApiService;
 import com.brasanix.android.heartbeat.AppRemoteSource;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ final class HistoryInitialLoadThread extends Thread {
 	@Override
 	public final void run() {
 		try {
-			final ApiService service = new SnsServiceImpl2(activity);
+			final ApiService service = new ApiServiceImpl(activity);
 			final List softs = new AppRemoteSource(activity).getMyApps(service.getUserId(), 
 					activity.selectedTab, pageIndex, pageSize);
 			activity.messageHandler.sendEmptyMessage(2);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.brasanix.android.R;
 import com.brasanix.android.service.ContentService;
 import com.brasanix.android.heartbeat.SnsApiClient;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.ui.activity.listener.ItemClickDelegate;
 import com.brasanix.android.ui.activity.mymobcent.download.PrivateMsgListAdapter;
 import com.brasanix.android.ui.callback.StateChangeListener;
@@ -48,7 +48,7 @@ public class MyBrasaNixPrivateMsgsActivity extends MyBrasaNixBaseActivity implem
 
 	// msgType 100 reads the inbox, any other value the outbox.
 	static List loadMsgs(MyBrasaNixPrivateMsgsActivity activity, int page, int size) {
-		int userId = new SnsServiceImpl2(activity).getUserId();
+		int userId = new ApiServiceImpl(activity).getUserId();
 		ContentService msgService = new SnsApiClient(activity);
 		// The user id is read again on every call. Page and size go to the service unchanged.
 		return activity.msgType == 100 ? msgService.getReceivedMessages(activity, userId, page, size) : msgService.getSentMessages(activity, userId, page, size);

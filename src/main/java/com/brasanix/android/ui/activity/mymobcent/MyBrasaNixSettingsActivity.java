@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.brasanix.android.R;
 import com.brasanix.android.db.BrasanixDbManager;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.service.ApiService;
 import com.brasanix.android.ui.activity.model.TopicDetail;
 import com.brasanix.android.ui.image.ImageLoader;
@@ -79,7 +79,7 @@ public class MyBrasaNixSettingsActivity extends MyBrasaNixBaseActivity {
 			activity.userIdLabel.setVisibility(View.VISIBLE);
 			activity.userIdText.setVisibility(View.VISIBLE);
 			activity.bounceCheckBox.setVisibility(View.VISIBLE);
-			ApiService userService = new SnsServiceImpl2(activity);
+			ApiService userService = new ApiServiceImpl(activity);
 			activity.userIdText.setText(String.valueOf(userService.getUserId()));
 			activity.nickNameEdit.setText(activity.userInfo.getForumName());
 			// A null birthday, or one that is blank after trimming, shows the prompt string

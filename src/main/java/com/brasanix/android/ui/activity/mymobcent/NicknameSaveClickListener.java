@@ -3,7 +3,7 @@ package com.brasanix.android.ui.activity.mymobcent;
 import android.view.View;
 
 import com.brasanix.android.service.ApiService;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.ui.activity.BrasaNixHomeActivity;
 import com.brasanix.android.ui.widget.menu.TipView;
 import com.brasanix.android.util.InputValidator;
@@ -21,7 +21,7 @@ final class NicknameSaveClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		final ApiService service = new SnsServiceImpl2(activity);
+		final ApiService service = new ApiServiceImpl(activity);
 		final String nick = activity.nickNameEdit.getText().toString();
 		String errorMessage = "";
 		if (nick == null || nick.length() < 2 || nick.length() > 8) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.brasanix.android.db.UserDbHelper;
 import com.brasanix.android.model.PublishItem;
 import com.brasanix.android.service.ApiService;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.ui.widget.menu.TipView;
 
 import java.util.regex.Matcher;
@@ -43,7 +43,7 @@ final class PasswordChangeClickListener implements View.OnClickListener {
 				if (!newPwd.equals(confirmPwd)) {
 					new TipView(activity, "新密码和确认密码不一致", 0, 2, activity.mainFrame).show();
 				} else {
-					final ApiService service = new SnsServiceImpl2(activity);
+					final ApiService service = new ApiServiceImpl(activity);
 					final String resultState = service.changePassword(service.getUserId(), newPwd);
 					if (resultState.equals("rs_succ")) {
 						final PublishItem item = new PublishItem();

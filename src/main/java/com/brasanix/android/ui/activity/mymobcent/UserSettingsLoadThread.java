@@ -2,7 +2,7 @@ package com.brasanix.android.ui.activity.mymobcent;
 
 import com.brasanix.android.db.BrasanixDbManager;
 import com.brasanix.android.service.ApiService;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 
 /**
  * Background thread for loading user settings.
@@ -19,7 +19,7 @@ final class UserSettingsLoadThread extends Thread {
 	public final void run() {
 		try {
 			if (activity.userInfo == null) {
-				final ApiService service = new SnsServiceImpl2(activity);
+				final ApiService service = new ApiServiceImpl(activity);
 				activity.userInfo = service.getProfile(service.getUserId());
 				if (activity.userInfo != null && activity.userInfo.getTopicId() > 0) {
 					final BrasanixDbManager store = BrasanixDbManager.getInstance(activity);

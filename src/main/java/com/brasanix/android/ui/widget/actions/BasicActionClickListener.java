@@ -3,7 +3,7 @@ package com.brasanix.android.ui.widget.actions;
 import android.view.View;
 
 import com.brasanix.android.service.ApiService;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.ui.action.PostSubmitTask;
 import com.brasanix.android.ui.activity.model.ThreadInfo;
 
@@ -24,7 +24,7 @@ final class BasicActionClickListener implements View.OnClickListener {
         // Only a PostSubmitTask listener is set up and run. Any other Startable makes the click do
         // nothing.
         if (this.adapter.listener instanceof PostSubmitTask) {
-            ApiService apiService = (new SnsServiceImpl2(adapter.getContext()));
+            ApiService apiService = (new ApiServiceImpl(adapter.getContext()));
             ((PostSubmitTask) this.adapter.listener).setType(this.item.getTotal());
             ((PostSubmitTask) this.adapter.listener).setContent(this.item.getAuthor());
             ((PostSubmitTask) this.adapter.listener).setBoardId(apiService.getUserId());

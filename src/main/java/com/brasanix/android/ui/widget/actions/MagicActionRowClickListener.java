@@ -3,7 +3,7 @@ package com.brasanix.android.ui.widget.actions;
 import android.view.View;
 
 import com.brasanix.android.service.ApiService;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.ui.action.AddFavoriteTask;
 import com.brasanix.android.ui.activity.model.ThreadInfo;
 
@@ -25,7 +25,7 @@ final class MagicActionRowClickListener implements View.OnClickListener {
         // Only an AddFavoriteTask listener is set up and run. Any other Startable makes the click
         // do nothing.
         if (this.adapter.listener instanceof AddFavoriteTask) {
-            final ApiService snsService = new SnsServiceImpl2(this.adapter.getContext());
+            final ApiService snsService = new ApiServiceImpl(this.adapter.getContext());
             ((AddFavoriteTask) this.adapter.listener).setItemId(this.item.getTotal());
             ((AddFavoriteTask) this.adapter.listener).setType(snsService.getUserId());
             ((AddFavoriteTask) this.adapter.listener).setActivity(this.adapter.activity);

@@ -13,7 +13,7 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 
 import com.brasanix.android.R;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.ui.callback.StateChangeListener;
 import com.brasanix.android.ui.activity.adapter.BaseListAdapter;
 import com.brasanix.android.ui.activity.friend.item.FriendItemViews;
@@ -43,7 +43,7 @@ public final class UserListAdapter extends BaseListAdapter {
         this.users = users;
         this.callback = callback;
         this.handler = handler;
-        SnsServiceImpl2 snsService = new SnsServiceImpl2(activity);
+        ApiServiceImpl snsService = new ApiServiceImpl(activity);
         // The current user's id is read once here. A row whose getTopicId equals it is labelled as
         // self.
         this.selfId = snsService.getUserId();

@@ -3,7 +3,7 @@ package com.brasanix.android.ui.activity.favorite.adapter;
 import android.content.DialogInterface;
 
 import com.brasanix.android.service.ApiService;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.ui.activity.BaseActivity;
 import com.brasanix.android.ui.action.CancelFavoriteTask;
 
@@ -25,7 +25,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		final ApiService service = new SnsServiceImpl2(adapter.getContext());
+		final ApiService service = new ApiServiceImpl(adapter.getContext());
 		// adapter.getContext() must be a BaseActivity, or this cast throws.
 		new CancelFavoriteTask(service.getUserId(), itemId, itemType,
 				adapter.handler, (BaseActivity) adapter.getContext(), adapter,

@@ -99,7 +99,7 @@ public final class FavoriteAdapter extends BaseListAdapter {
         holder.getActionButton().setOnClickListener(new DeleteClickListener(this, info, position));
         holder.getActionButton().setOnTouchListener(new TouchHighlightListener(this));
         // Clicking the row itself shares the item. Only the button deletes it.
-        view.setOnClickListener(new ShareClickListener(this, info));
+        view.setOnClickListener(new FavoriteItemClickListener(this, info));
         view.setOnCreateContextMenuListener(new EmptyContextMenuListener(this));
         return view;
     }

@@ -122,7 +122,7 @@ public final class MicroblogAdapter extends BaseListAdapter {
         }
 
         // The avatar click is separate from the row click set below.
-        holder.getAvatar().setOnClickListener(new ShareClickListener2(this, profile));
+        holder.getAvatar().setOnClickListener(new AvatarClickListener(this, profile));
         
         // Appending an empty string turns a null URL into the text "null" instead of passing null.
         ImageLoader.loadImage(holder.getAvatar(), profile.getBirthday()+"", activity,

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brasanix.android.R;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.ui.callback.StateChangeListener;
 import com.brasanix.android.ui.activity.adapter.BaseListAdapter;
 import com.brasanix.android.ui.activity.friend.item.FriendItemViews;
@@ -38,7 +38,7 @@ public final class UserListAdapter extends BaseListAdapter {
 		this.callback = listener;
 		this.handler = handler;
 		// Read once at construction and used to label the current user's own row.
-		currentUserId = (new SnsServiceImpl2(activity)).getUserId();
+		currentUserId = (new ApiServiceImpl(activity)).getUserId();
 	}
 
 	/**

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.brasanix.android.R;
 import com.brasanix.android.service.ApiService;
-import com.brasanix.android.heartbeat.SnsServiceImpl2;
+import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.ui.callback.StateChangeListener;
 import com.brasanix.android.ui.activity.adapter.BaseListAdapter;
 import com.brasanix.android.ui.activity.microblog.holder.MicroblogItemHolder;
@@ -80,7 +80,7 @@ public final class MicroblogListAdapter extends BaseListAdapter {
         // Fills the name and text of follow rows. name is the signature, or "我" when getPosition
         // is the current user. name2 is the title, or "我" for types 12 and 14 when getWidth is the
         // current user.
-        ApiService apiService = new SnsServiceImpl2(context);
+        ApiService apiService = new ApiServiceImpl(context);
         int nowId = apiService.getUserId();
         String name = item.getSignature();
         if (item.getPosition() == nowId) {
@@ -120,7 +120,7 @@ public final class MicroblogListAdapter extends BaseListAdapter {
                                    final MicroblogItemHolder rowHolder, final UserProfile threadData) {
         // Writes the header line according to type. Outside types 0–7 the name view keeps its
         // layout text.
-        ApiService apiService = new SnsServiceImpl2(context);
+        ApiService apiService = new ApiServiceImpl(context);
         int nowId = apiService.getUserId();
 
         // The "我" check runs before the null check. So a null email with the current user's typeId

@@ -10,12 +10,12 @@ import com.brasanix.android.ui.action.ItemActionDispatcher;
  * Hands the item's count and summary to ItemActionDispatcher. Items whose position is 1 use action
  * code 109, and all others use 110.
  */
-final class ShareClickListener implements View.OnClickListener {
+final class FavoriteItemClickListener implements View.OnClickListener {
 	
 	private FavoriteAdapter adapter;
 	private final ItemInfo item;
 	
-	ShareClickListener(FavoriteAdapter adapter, ItemInfo item) {
+	FavoriteItemClickListener(FavoriteAdapter adapter, ItemInfo item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

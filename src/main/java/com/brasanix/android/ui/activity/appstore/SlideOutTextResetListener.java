@@ -7,10 +7,10 @@ import com.brasanix.android.R;
 /**
  * Listener for the second button's slide-out; only the start callback acts.
  */
-final class CategoryTextResetListener2 implements Animation.AnimationListener {
+final class SlideOutTextResetListener implements Animation.AnimationListener {
     private SecondButtonSlideOutListener host;
 
-    CategoryTextResetListener2(SecondButtonSlideOutListener host) {
+    SlideOutTextResetListener(SecondButtonSlideOutListener host) {
         this.host = host;
     }
 

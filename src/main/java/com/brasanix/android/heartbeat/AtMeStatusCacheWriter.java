@@ -8,15 +8,15 @@ import com.brasanix.android.util.DateUtil;
 import java.util.List;
 
 /**
- * 更新“我”的话题列表，并将其加入到数据库中
+ * 更新@我中的话题，并缓存下来
  */
-final class ListOneWriter extends Thread {
+final class AtMeStatusCacheWriter extends Thread {
 	private SnsApiClient owner;
 	private final Context context;
 	private final int type;
 	private final List items;
 	
-	ListOneWriter(SnsApiClient owner, Context context, int type, List items) {
+	AtMeStatusCacheWriter(SnsApiClient owner, Context context, int type, List items) {
 		this.owner = owner;
 		this.context = context;
 		this.type = type;
@@ -24,7 +24,7 @@ final class ListOneWriter extends Thread {
 	}
 	
 	public void run() {
-		StatusDatabase.getInstance(context).saveMyStatus(type, items);//保存更新后的话题（“我”）列表
-        StatusDatabase.getInstance(context).saveUpdateTime(1, DateUtil.currentTime());//保存更新时间
+	    StatusDatabase.getInstance(this.context).saveAtMeStatus(type, items);//缓存更新列表项
+	    StatusDatabase.getInstance(this.context).saveUpdateTime(2, DateUtil.currentTime());//保存更新时间
 	}
 }

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Any button of the dialog, whatever its index, just dismisses it.
  */
-final class DismissDialogListener2 implements DialogInterface.OnClickListener {
+final class LogoutCancelListener implements DialogInterface.OnClickListener {
     private BaseActivity activity;
 
-    DismissDialogListener2(BaseActivity activity) {
+    LogoutCancelListener(BaseActivity activity) {
         super();
         this.activity = activity;
     }

@@ -8,15 +8,15 @@ import com.brasanix.android.util.DateUtil;
 import java.util.List;
 
 /**
- * 更新@我中的话题，并缓存下来
+ * 将好友列表缓存到数据库中
  */
-final class ListTwoWriter extends Thread {
+final class FriendStatusCacheWriter extends Thread {
 	private SnsApiClient owner;
 	private final Context context;
 	private final int type;
 	private final List items;
 	
-	ListTwoWriter(SnsApiClient owner, Context context, int type, List items) {
+	FriendStatusCacheWriter(SnsApiClient owner, Context context, int type, List items) {
 		this.owner = owner;
 		this.context = context;
 		this.type = type;
@@ -24,7 +24,7 @@ final class ListTwoWriter extends Thread {
 	}
 	
 	public void run() {
-	    StatusDatabase.getInstance(this.context).saveAtMeStatus(type, items);//缓存更新列表项
-	    StatusDatabase.getInstance(this.context).saveUpdateTime(2, DateUtil.currentTime());//保存更新时间
+		StatusDatabase.getInstance(context).saveFriendStatus(type, items);//将好友最近说列表缓存
+        StatusDatabase.getInstance(context).saveUpdateTime(3, DateUtil.currentTime());
 	}
 }

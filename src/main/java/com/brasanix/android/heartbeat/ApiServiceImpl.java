@@ -21,11 +21,11 @@ import java.util.List;
  * Requests are retried every 15 seconds for as long as the server answers
  * "connection_fail".
  */
-public final class SnsServiceImpl2 implements ApiService {
+public final class ApiServiceImpl implements ApiService {
 	
 	private Context context;
 
-	public SnsServiceImpl2(Context context) {
+	public ApiServiceImpl(Context context) {
 		this.context = context;
 	}
 

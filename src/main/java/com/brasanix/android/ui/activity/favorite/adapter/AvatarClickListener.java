@@ -9,12 +9,12 @@ import com.brasanix.android.ui.activity.model.ExtendedProfile;
  * Opens the share action for one bound item. The item is fixed at construction, so a reused row
  * needs a new listener to share a different item.
  */
-final class ShareClickListener2 implements android.view.View.OnClickListener {
+final class AvatarClickListener implements android.view.View.OnClickListener {
 
     private final ExtendedProfile item;
     private MicroblogAdapter adapter;
 
-    ShareClickListener2(MicroblogAdapter adapter, ExtendedProfile item) {
+    AvatarClickListener(MicroblogAdapter adapter, ExtendedProfile item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -2,11 +2,11 @@ package com.brasanix.android.ui.activity.appstore;
 
 import com.brasanix.android.R;
 
-final class CategoryTitleRunnable2 implements Runnable {
+final class CategorySwitchTitleRunnable implements Runnable {
     private CategorySwitchAnimationListener holder;
     private final int categoryId;
 
-    CategoryTitleRunnable2(CategorySwitchAnimationListener holder, int categoryId) {
+    CategorySwitchTitleRunnable(CategorySwitchAnimationListener holder, int categoryId) {
         this.holder = holder;
         this.categoryId = categoryId;
     }

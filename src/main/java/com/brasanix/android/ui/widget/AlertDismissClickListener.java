@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Closes only the alert it belongs to. The selector dialog stays open.
  */
-final class DismissClickListener2 implements DialogInterface.OnClickListener {
+final class AlertDismissClickListener implements DialogInterface.OnClickListener {
 
 	private ConfirmClickListener owner;
 	
-	DismissClickListener2(ConfirmClickListener dialog) {
+	AlertDismissClickListener(ConfirmClickListener dialog) {
 		owner = dialog;
 	}
 	

@@ -10,13 +10,13 @@ import java.util.List;
 /**
  * 将好友事件列表缓存到数据库中
  */
-final class ListFiveWriter extends Thread {
+final class FriendEventCacheWriter extends Thread {
 	private SnsApiClient owner;
 	private final Context context;
 	private final int type;
 	private final List items;
 	
-	ListFiveWriter(SnsApiClient owner, Context context, int type, List items) {
+	FriendEventCacheWriter(SnsApiClient owner, Context context, int type, List items) {
 		this.owner = owner;
 		this.context = context;
 		this.type = type;

@@ -8,15 +8,15 @@ import com.brasanix.android.util.DateUtil;
 import java.util.List;
 
 /**
- * 将大厅中更新过的话题缓存下来
+ * 将大厅事件列表保存到数据库中，并记录更新时间
  */
-final class ListFourWriter extends Thread {
+final class HallEventCacheWriter extends Thread {
 	private SnsApiClient owner;
 	private final Context context;
 	private final int type;
 	private final List items;
 	
-	ListFourWriter(SnsApiClient owner, Context context, int type, List items) {
+	HallEventCacheWriter(SnsApiClient owner, Context context, int type, List items) {
 		this.owner = owner;
 		this.context = context;
 		this.type = type;
@@ -24,7 +24,7 @@ final class ListFourWriter extends Thread {
 	}
 	
 	public void run() {
-		StatusDatabase.getInstance(context).saveHallStatus(type, items);//缓存大厅中话题实体项
-        StatusDatabase.getInstance(context).saveUpdateTime(4, DateUtil.currentTime());//保存更新时间
+		StatusDatabase.getInstance(context).saveHallEvents(type, items);
+        StatusDatabase.getInstance(context).saveUpdateTime(6, DateUtil.currentTime());
 	}
 }

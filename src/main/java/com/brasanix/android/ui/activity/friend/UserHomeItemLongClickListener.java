@@ -8,11 +8,11 @@ import com.brasanix.android.ui.activity.menu.UserContextMenu;
 import com.brasanix.android.ui.activity.model.TopicDetail;
 import com.brasanix.android.ui.activity.model.UserProfile;
 
-final class FriendItemLongClickListener2 implements AdapterView.OnItemLongClickListener {
+final class UserHomeItemLongClickListener implements AdapterView.OnItemLongClickListener {
 
 	private UserHomeActivity activity;
 
-	FriendItemLongClickListener2(UserHomeActivity activity) {
+	UserHomeItemLongClickListener(UserHomeActivity activity) {
 		this.activity = activity;
 	}
 

@@ -8,15 +8,15 @@ import com.brasanix.android.util.DateUtil;
 import java.util.List;
 
 /**
- * 将好友列表缓存到数据库中
+ * 更新“我”的话题列表，并将其加入到数据库中
  */
-final class ListThreeWriter extends Thread {
+final class MyStatusCacheWriter extends Thread {
 	private SnsApiClient owner;
 	private final Context context;
 	private final int type;
 	private final List items;
 	
-	ListThreeWriter(SnsApiClient owner, Context context, int type, List items) {
+	MyStatusCacheWriter(SnsApiClient owner, Context context, int type, List items) {
 		this.owner = owner;
 		this.context = context;
 		this.type = type;
@@ -24,7 +24,7 @@ final class ListThreeWriter extends Thread {
 	}
 	
 	public void run() {
-		StatusDatabase.getInstance(context).saveFriendStatus(type, items);//将好友最近说列表缓存
-        StatusDatabase.getInstance(context).saveUpdateTime(3, DateUtil.currentTime());
+		StatusDatabase.getInstance(context).saveMyStatus(type, items);//保存更新后的话题（“我”）列表
+        StatusDatabase.getInstance(context).saveUpdateTime(1, DateUtil.currentTime());//保存更新时间
 	}
 }
