@@ -450,7 +450,7 @@ public class BrasaNixHomeActivity extends BaseActivity {
         activity.bounceImageView.setGifResource(((Integer) map.get("g40.gif")).intValue());
         activity.bounceImageView.setDefaultSize();
         activity.bounceImageView.resetToFirstFrame();
-        activity.bounceImageView.pauseAnimation();
+        activity.bounceImageView.resumeAnimation();
         // Queued after the animation has started, so HomeRefreshRunnable runs once the cover is
         // already visible.
         activity.handler.post(new HomeRefreshRunnable(activity));

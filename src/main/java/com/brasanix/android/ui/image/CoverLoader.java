@@ -70,7 +70,7 @@ public final class CoverLoader {
                         activity.bounceImageView.resetToFirstFrame();
 
                         // the cover itself is shown on the UI thread
-                        activity.bounceImageView.pauseAnimation();
+                        activity.bounceImageView.resumeAnimation();
                         handler.post(new ShowCoverTask(this, ds));
                     } else {
                         String actD = ImageCache.getCachedImagePath(source);
@@ -83,7 +83,7 @@ public final class CoverLoader {
                                 activity.bounceImageView.setDefaultSize();
                                 activity.bounceImageView.resetToFirstFrame();
                                 // the cover itself is shown on the UI thread
-                                activity.bounceImageView.pauseAnimation();
+                                activity.bounceImageView.resumeAnimation();
                             } catch (FileNotFoundException fe) {
                                 Log.e("file lost", "File not existed.");
                             }

@@ -160,7 +160,7 @@ public class  BrasaNixGifView extends View implements LoadCallback {
         }
     }
 
-    public final void pauseAnimation() {
+    public final void resumeAnimation() {
         if (paused) {
             paused = false;
         }

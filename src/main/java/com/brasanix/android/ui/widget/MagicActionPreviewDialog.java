@@ -56,13 +56,13 @@ public final class MagicActionPreviewDialog extends Dialog {
 		if (action == null) return;
 		
 		if (map.containsKey(action)) {
-			// Both branches stay paused on the first frame. Only the frame listener type differs.
+			// Both branches start again from the first frame. Only the frame listener type differs.
 			gif.setDecoderMode(GifDisplayMode.COVER);
 			gif.setGifResource(map.get(action));
 			gif.setDefaultSize();
 			gif.setFrameListener(new ShowDismissListener(this));
 			gif.resetToFirstFrame();
-			gif.pauseAnimation();
+			gif.resumeAnimation();
 		} else {
 			String cacheFile = ImageCache.getCachedImagePath(action);
 			if (cacheFile != null) {
@@ -73,7 +73,7 @@ public final class MagicActionPreviewDialog extends Dialog {
 					gif.setDefaultSize();
 					gif.setFrameListener(new HideDismissListener(this));
 					gif.resetToFirstFrame();
-					gif.pauseAnimation();
+					gif.resumeAnimation();
 				} catch (FileNotFoundException e) {
 					// A missing cache file is only logged, and the view stays empty.
 					Log.e("file lost", "File not existed.");

@@ -21,8 +21,8 @@ final class DownloadsAdapterLoader implements Runnable {
 		if (activity.adapter == null) {
 			final List items = new ArrayList();
 			items.addAll(activity.downloadList);
-			items.addAll(activity.finishedList);
-			items.addAll(activity.failedList);
+			items.addAll(activity.pendingList);
+			items.addAll(activity.completedList);
 			activity.adapter = new DownloadListAdapter(activity, items);
 			
 			activity.statusReceiver.setAdapter(activity.adapter);

@@ -22,8 +22,8 @@ final class DownloadsLoaderThread extends Thread
         {
             DownloadQueue downloadtask = new DownloadTask(activity);
             activity.downloadList = downloadtask.getUndergoingTasks();
-            activity.finishedList = downloadtask.getPendingTasks();
-            activity.failedList = downloadtask.getCompletedTasks();
+            activity.pendingList = downloadtask.getPendingTasks();
+            activity.completedList = downloadtask.getCompletedTasks();
             MyBrasaNixDownloadsActivity.postAdapterUpdate(activity);
         }
         catch(Exception exception)

@@ -14,8 +14,8 @@ import java.util.List;
 public class MyBrasaNixDownloadsActivity extends MyBrasaNixBaseActivity {
 	ListView downloadListView;
 	List downloadList;
-	List finishedList;
-	List failedList;
+	List pendingList;
+	List completedList;
 	/**
 	 * Created once in onStart and reused. It is registered in onStart and unregistered in onStop,
 	 * so each start has a matching stop.
