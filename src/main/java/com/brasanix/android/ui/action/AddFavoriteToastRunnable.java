@@ -15,6 +15,6 @@ final class AddFavoriteToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.thread.request.context, "正在添加收藏，请稍候……", 0).show();
+        Toast.makeText(this.thread.request.context, "正在添加收藏，请稍候……", Toast.LENGTH_SHORT).show();
     }
 }

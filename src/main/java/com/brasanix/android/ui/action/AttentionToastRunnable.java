@@ -14,6 +14,6 @@ final class AttentionToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.request.callback.activity, "发送关注请求，请稍候……", 0).show();
+        Toast.makeText(this.request.callback.activity, "发送关注请求，请稍候……", Toast.LENGTH_SHORT).show();
     }
 }

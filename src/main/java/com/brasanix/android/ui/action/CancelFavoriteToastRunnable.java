@@ -14,6 +14,6 @@ final class CancelFavoriteToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.thread.request.activity, "发送取消收藏请求……", 0).show();
+        Toast.makeText(this.thread.request.activity, "发送取消收藏请求……", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,7 @@
 package com.brasanix.android.ui.activity;
 
+import android.view.View;
+
 /**
  * Posted to make the fill space box appear. Visibility value 0 is View.VISIBLE.
  */
@@ -11,6 +13,6 @@ final class ShowBannerTask implements Runnable {
 
     @Override
     public final void run() {
-        host.activity.fillSpaceBox.setVisibility(0);
+        host.activity.fillSpaceBox.setVisibility(View.VISIBLE);
     }
 }

@@ -16,11 +16,10 @@ public final class BaseTextTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
 
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP: the touch colour shows while pressed and
-        // white returns on release.
-        if (event.getAction() == 0) {
+        // The touch colour shows while pressed and white returns on release.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             ((TextView) v).setTextColor(activity.getResources().getColor(R.color.main_menu_touch));
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
             ((TextView) v).setTextColor(activity.getResources().getColor(R.color.white));
         }
 

@@ -20,11 +20,10 @@ final class MenuButtonTouchListener
 
   public final boolean onTouch(View view, MotionEvent motionEvent)
   {
-    // 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions, such as a cancel, leave the pressed
-    // drawable in place.
-    if (motionEvent.getAction() == 0)
+    // Actions other than down and up, such as a cancel, leave the pressed drawable in place.
+    if (motionEvent.getAction() == MotionEvent.ACTION_DOWN)
       view.setBackgroundResource(R.drawable.menubar_button_h);
-    else if (motionEvent.getAction() == 1)
+    else if (motionEvent.getAction() == MotionEvent.ACTION_UP)
       view.setBackgroundResource(R.drawable.menubar_button_n);
     // Consumes every event, so the view's own click handling never runs.
     return true;

@@ -14,12 +14,11 @@ final class MenubarTouchBackgroundListener implements android.view.View.OnTouchL
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionevent) {
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP; other actions leave the background
-        // unchanged.
-        if(motionevent.getAction() == 0)
+        // Actions other than down and up leave the background unchanged.
+        if(motionevent.getAction() == MotionEvent.ACTION_DOWN)
             view.setBackgroundResource(com.brasanix.android.R.drawable.menubar_button_h);
         else
-        if(motionevent.getAction() == 1)
+        if(motionevent.getAction() == MotionEvent.ACTION_UP)
             view.setBackgroundResource(com.brasanix.android.R.drawable.menubar_button_n);
         // Returning true consumes the touch, so click listeners on this view are not called.
         return true;

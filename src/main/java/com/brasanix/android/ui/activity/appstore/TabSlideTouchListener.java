@@ -19,7 +19,7 @@ public final class TabSlideTouchListener implements View.OnTouchListener {
 	}
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
 		// 1 is MotionEvent.ACTION_UP, so the rotation starts only when the finger lifts.
-		if (1 == paramMotionEvent.getAction()) {
+		if (MotionEvent.ACTION_UP == paramMotionEvent.getAction()) {
 			String str1 = this.activity.mainLeftButton.getText()
 					.toString();
 			String str2 = this.activity.mainMiddleButton.getText()

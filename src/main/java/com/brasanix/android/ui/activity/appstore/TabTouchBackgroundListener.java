@@ -10,12 +10,11 @@ final class TabTouchBackgroundListener implements android.view.View.OnTouchListe
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionevent) {
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions, cancel included, leave the
-        // background as it is.
-        if(motionevent.getAction() == 0)
+        // Actions other than down and up, cancel included, leave the background as it is.
+        if(motionevent.getAction() == MotionEvent.ACTION_DOWN)
             view.setBackgroundResource(com.brasanix.android.R.drawable.submenubar2_h);
         else
-        if(motionevent.getAction() == 1)
+        if(motionevent.getAction() == MotionEvent.ACTION_UP)
             view.setBackgroundResource(com.brasanix.android.R.drawable.submenubar2_n);
         // Returning true consumes the touch, so the view's own touch handling, including click
         // listeners, does not run.

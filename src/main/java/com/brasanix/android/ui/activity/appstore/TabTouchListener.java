@@ -23,7 +23,7 @@ public final class TabTouchListener
   {
     // Only ACTION_UP (1) starts the rotation. Returning true below keeps the later events of the
     // gesture coming here.
-    if (1 == motionEvent.getAction())
+    if (MotionEvent.ACTION_UP == motionEvent.getAction())
     {
       String lText = activity.mainLeftButton.getText().toString();
       String mText = activity.mainMiddleButton.getText().toString();

@@ -22,9 +22,9 @@ final class FollowClickListener implements View.OnClickListener {
 			view.setEnabled(false);
 			if (activity.userInfo.isSticky()) {
 				// Duration 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(activity, "取消关注……", 0).show();
+				Toast.makeText(activity, "取消关注……", Toast.LENGTH_SHORT).show();
 			} else {
-				Toast.makeText(activity, "加关注中……", 0).show();
+				Toast.makeText(activity, "加关注中……", Toast.LENGTH_SHORT).show();
 			}
 			new FollowUserTask(activity, activity.handler)
 					.execute();

@@ -1,5 +1,7 @@
 package com.brasanix.android.ui.activity.friend;
 
+import android.view.View;
+
 import com.brasanix.android.R;
 import com.brasanix.android.ui.activity.model.TopicDetail;
 import com.brasanix.android.ui.activity.state.FriendListCache;
@@ -25,7 +27,7 @@ final class FriendListLoadThread extends Thread {
             else {
                 parent.activity.handler.sendEmptyMessage(3);
                 // Search button hidden: show the hint and load nothing.
-                if (parent.activity.searchFriendsBtn.getVisibility() == 4) {
+                if (parent.activity.searchFriendsBtn.getVisibility() == View.INVISIBLE) {
                     parent.activity.handler.sendEmptyMessage(8);
                     parent.activity.handler.sendEmptyMessage(11);
                     return;

@@ -1,5 +1,7 @@
 package com.brasanix.android.ui.activity.friend;
 
+import android.view.View;
+
 final class ShowEmptyHintRunnable implements Runnable {
     private BaseUserActivity activity;
     private final int textResId;
@@ -12,6 +14,6 @@ final class ShowEmptyHintRunnable implements Runnable {
     @Override
     public final void run() {
         activity.waitText.setText(textResId);
-        activity.waitText.setVisibility(0);
+        activity.waitText.setVisibility(View.VISIBLE);
     }
 }

@@ -26,13 +26,13 @@ public final class TouchHighlighter implements View.OnTouchListener {
 
 	public final boolean onTouch(View view, MotionEvent motionEvent) {
 		// 0 = down, 1 = up, 3 = cancel
-		if (motionEvent.getAction() == 0) {
+		if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
 			this.target.setBackgroundResource(this.pressedBackground);
-		} else if (1 == motionEvent.getAction()) {
+		} else if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
 			// On release the restore waits 200 ms, so the pressed look stays briefly visible. Any
 			// click runs in that same delayed task.
 			this.handler.postDelayed(new PressReleaseTask(this), 200L);
-		} else if (3 == motionEvent.getAction()) {
+		} else if (MotionEvent.ACTION_CANCEL == motionEvent.getAction()) {
 			this.target.setBackgroundResource(this.normalBackground);
 		}
 

@@ -14,18 +14,17 @@ final class AdBarTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
-		// 0 is ACTION_DOWN and 1 is ACTION_UP. 4 is View.INVISIBLE. The ad bar changes
-		// menuButton's background, not its own.
-		if (event.getAction() == 0) {
+		// The ad bar changes menuButton's background, not its own.
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			if ((this.activity.mainMenu != null)
-					&& (this.activity.mainMenu.getVisibility() != 4))
+					&& (this.activity.mainMenu.getVisibility() != View.INVISIBLE))
 				this.activity.menuButton
 						.setBackgroundResource(R.drawable.adbar1_h);
 			else
 				this.activity.menuButton.setBackgroundResource(R.drawable.adbar1_h);
-		} else if (1 == event.getAction()) {
+		} else if (MotionEvent.ACTION_UP == event.getAction()) {
 			if ((this.activity.mainMenu != null)
-					&& (this.activity.mainMenu.getVisibility() != 4)) {
+					&& (this.activity.mainMenu.getVisibility() != View.INVISIBLE)) {
 				this.activity.menuButton.setBackgroundResource(R.drawable.adbar1_n);
 				this.activity.hideMainMenu();
 			} else {

@@ -1,5 +1,6 @@
 package com.brasanix.android.ui.activity.map;
 
+import android.view.View;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Point;
@@ -62,7 +63,7 @@ public class BrasaNixMapActivity extends MapActivity {
 		mainMenuAnimation.setFillAfter(true);
 
 		// 0 is View.VISIBLE.
-		this.mainMenu.setVisibility(0);
+		this.mainMenu.setVisibility(View.VISIBLE);
 	}
 
 	/**
@@ -132,7 +133,7 @@ public class BrasaNixMapActivity extends MapActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// 4 is KeyEvent.KEYCODE_BACK. Other keys are reported as unhandled.
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
 			return true;
 		}

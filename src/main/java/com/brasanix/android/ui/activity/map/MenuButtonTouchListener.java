@@ -14,19 +14,18 @@ final class MenuButtonTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
-		// Highlights on down. On up, hides an open menu or shows a new one; visibility 4 means
-		// INVISIBLE.
-		if (event.getAction() == 0) {
+		// Highlights on down. On up, hides an open menu or shows a new one.
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			if ((this.activity.mainMenu != null)
-					&& (this.activity.mainMenu.getVisibility() != 4))
+					&& (this.activity.mainMenu.getVisibility() != View.INVISIBLE))
 				this.activity.menuButton
 						.setBackgroundResource(R.drawable.adbar1_h);
 			else
 				this.activity.menuButton
 						.setBackgroundResource(R.drawable.adbar1_h);
-		} else if (1 == event.getAction()) {
+		} else if (MotionEvent.ACTION_UP == event.getAction()) {
 			if ((this.activity.mainMenu != null)
-					&& (this.activity.mainMenu.getVisibility() != 4)) {
+					&& (this.activity.mainMenu.getVisibility() != View.INVISIBLE)) {
 				this.activity.menuButton
 						.setBackgroundResource(R.drawable.adbar1_n);
 				this.activity.hideMainMenu();

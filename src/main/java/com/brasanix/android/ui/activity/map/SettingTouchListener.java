@@ -15,10 +15,10 @@ final class SettingTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
 		// Only swaps the pressed and normal backgrounds on down and up.
-		if (event.getAction() == 0)
+		if (event.getAction() == MotionEvent.ACTION_DOWN)
 			this.activity.settingButton
 					.setBackgroundResource(R.drawable.adbar1_h);
-		else if (1 == event.getAction())
+		else if (MotionEvent.ACTION_UP == event.getAction())
 			this.activity.settingButton
 					.setBackgroundResource(R.drawable.adbar1_n);
 		// Returning false lets the button's own touch handling, clicks included, run as well.

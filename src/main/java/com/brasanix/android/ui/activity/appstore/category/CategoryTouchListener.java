@@ -27,11 +27,9 @@ final class CategoryTouchListener implements View.OnTouchListener{
 	
 	@Override
 	public final boolean onTouch(View view, MotionEvent motionEvent) {
-		// These are MotionEvent action codes: 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is
-		// ACTION_CANCEL.
-		if (motionEvent.getAction() == 0) {
+		if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
 			textView.setTextColor(adapter.activity.getResources().getColor(R.color.main_menu_touch));
-		} else if (motionEvent.getAction() == 1) {
+		} else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
 			// On release, animate the icon and open the category once the animation ends
 			ImageView imageView = (ImageView) view.findViewById(R.id.categoryItemImage);
 			Animation animation = AnimationUtils.loadAnimation(adapter.activity, R.anim.grow_to_middle);
@@ -41,7 +39,7 @@ final class CategoryTouchListener implements View.OnTouchListener{
 			// The listener is attached after startAnimation. Only onAnimationEnd does any work,
 			// and it fires once the 300 ms run completes.
 			animation.setAnimationListener(new CategoryAnimationListener(this, textView, item));
-		} else if (3 == motionEvent.getAction())
+		} else if (MotionEvent.ACTION_CANCEL == motionEvent.getAction())
 			textView.setTextColor(adapter.activity.getResources().getColor(R.color.white));
 		// Returning true consumes every touch event, including moves, so these touches do not
 		// reach the view's own click handling.

@@ -26,9 +26,9 @@ final class LifeTypeTouchListener implements View.OnTouchListener {
 		TextView typeNameView = (TextView) view.findViewById(R.id.lbsTypeName);
 		// 0, 1 and 3 are ACTION_DOWN, ACTION_UP and ACTION_CANCEL; other actions such as MOVE
 		// leave the colour as is.
-		if (event.getAction() == 0) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			typeNameView.setTextColor(adapter.context.getResources().getColor(R.color.main_menu_touch));
-		} else if (event.getAction() == 1) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 			ImageView typeImageView = (ImageView) view.findViewById(R.id.lbsTypeImage);
 			Animation animation = AnimationUtils.loadAnimation(adapter.context, R.anim.grow_to_middle);
 			animation.setInterpolator(new AccelerateInterpolator());
@@ -36,7 +36,7 @@ final class LifeTypeTouchListener implements View.OnTouchListener {
 			// On UP, opening the list is left to TypeAnimationEndListener once the grow animation
 			// ends.
 			animation.setAnimationListener(new TypeAnimationEndListener(LifeTypeTouchListener.this, typeNameView, typeId, typeName));
-		} else if (event.getAction() == 3) {
+		} else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
 			typeNameView.setTextColor(adapter.context.getResources().getColor(R.color.white));
 		}
 
