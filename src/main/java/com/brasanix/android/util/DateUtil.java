@@ -21,7 +21,7 @@ public final class DateUtil {
 
     public static String currentTime() {
         return (new SimpleDateFormat("yyyy/MM/dd HH:mm"))
-                .format(((Object) (Calendar.getInstance().getTime())));
+                .format(Calendar.getInstance().getTime());
     }
     
     public static String formatTime(long time) {

@@ -20,7 +20,7 @@ public final class WeakValueMap {
         WeakEntry wentry = (WeakEntry) queue.poll();
         for (; wentry != null; wentry = (WeakEntry) queue.poll())
             if (weakMap.get(wentry.key) == wentry)
-                weakMap.remove(((Object) (wentry.key)));
+                weakMap.remove(wentry.key);
 
     }
 
@@ -36,7 +36,7 @@ public final class WeakValueMap {
         Object obj1 = lruMap.get(obj);
         if (obj1 == null) {
             WeakEntry wentry = (WeakEntry) weakMap.get(obj);
-            return wentry != null ? ((Object) (wentry.get())) : null;
+            return wentry != null ? wentry.get() : null;
         } else {
             return obj1;
         }
@@ -48,7 +48,7 @@ public final class WeakValueMap {
         WeakEntry wentry = (WeakEntry) weakMap.put(obj, new WeakEntry(obj,
                 obj1, queue));
         // Returns the previous value, or null if there was none or it was already collected.
-        return wentry != null ? ((Object) (wentry.get())) : null;
+        return wentry != null ? wentry.get() : null;
     }
 
     public final synchronized boolean containsKey(Object obj) {
