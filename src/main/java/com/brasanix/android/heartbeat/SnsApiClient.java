@@ -27,13 +27,13 @@ public final class SnsApiClient implements ContentService{
 	}
 
 	@Override
-	public final String forwardStatus(int userId, int i) {
+	public final String forwardStatus(int userId, int statusId) {
 		try {
 			// Retry every 15 seconds until the server can be reached
 			while (true) {
 				HashMap map = new HashMap();
 				map.put("userId", String.valueOf(userId));
-				map.put("targetId", String.valueOf(i));
+				map.put("targetId", String.valueOf(statusId));
 				map.put("sourceId", "YOUR_SOURCE_ID");
 				String entity = HttpClientUtil.post("http://sns.example/sns/action/forward.do", map, context);
 				if (!entity.equals("connection_fail")) {
@@ -47,11 +47,11 @@ public final class SnsApiClient implements ContentService{
 	}
 
 	@Override
-	public final String publishStatus(final int userId, final String key) throws InterruptedException {
+	public final String publishStatus(final int userId, final String content) throws InterruptedException {
 		while (true) {
 			HashMap map = new HashMap();
 			map.put("userId", String.valueOf(userId));
-			map.put("content", key);
+			map.put("content", content);
 			map.put("sourceId", "YOUR_SOURCE_ID");
 			String entity = HttpClientUtil.post("http://sns.example/sns/action/speak.do", map, context);
 			if (!entity.equals("connection_fail")) {
@@ -62,12 +62,12 @@ public final class SnsApiClient implements ContentService{
 	}
 	
 	@Override
-	public final String publishStatusToUser(final int userId, final String key, final int type) throws InterruptedException {
+	public final String publishStatusToUser(final int userId, final String content, final int targetUserId) throws InterruptedException {
 		while (true) {
 			HashMap map = new HashMap();
 			map.put("userId", String.valueOf(userId));
-			map.put("content", key);
-			map.put("targetId", String.valueOf(type));
+			map.put("content", content);
+			map.put("targetId", String.valueOf(targetUserId));
 			map.put("sourceId", "YOUR_SOURCE_ID");
 			String entity = HttpClientUtil.post("http://sns.example/sns/action/speakTo.do", map, context);
 			if (!entity.equals("connection_fail")) {
@@ -78,13 +78,13 @@ public final class SnsApiClient implements ContentService{
 	}
 	
 	@Override
-	public final String replyToStatus(final int userId, final String key, final int type, final int page) throws InterruptedException {
+	public final String replyToStatus(final int userId, final String content, final int statusId, final int rootStatusId) throws InterruptedException {
 		while (true) {
 			HashMap map = new HashMap();
 			map.put("userId", String.valueOf(userId));
-			map.put("content", key);
-			map.put("targetId", String.valueOf(type));
-			map.put("rootId", String.valueOf(page));
+			map.put("content", content);
+			map.put("targetId", String.valueOf(statusId));
+			map.put("rootId", String.valueOf(rootStatusId));
 			map.put("sourceId", "YOUR_SOURCE_ID");
 			String entity = HttpClientUtil.post("http://sns.example/sns/action/replyTo.do", map, context);
 			if (!entity.equals("connection_fail")) {
@@ -95,18 +95,18 @@ public final class SnsApiClient implements ContentService{
 	}
 
 	@Override
-	public final String sendMessage(final int resid, final String resource,
-			final int restype, String resname, final int type, Context context) {
+	public final String sendMessage(final int userId, final String content,
+			final int targetUserId, String targetName, final int actionId, Context context) {
 		try {
 			String entity;
 			while (true) {
 				HashMap map = new HashMap();
-				map.put("userId", String.valueOf(resid));
-				map.put("content", resource);
-				map.put("targetId", String.valueOf(restype));
+				map.put("userId", String.valueOf(userId));
+				map.put("content", content);
+				map.put("targetId", String.valueOf(targetUserId));
 				map.put("sourceId", "YOUR_SOURCE_ID");
-				if (type > 0) {
-					map.put("actionId", String.valueOf(type));
+				if (actionId > 0) {
+					map.put("actionId", String.valueOf(actionId));
 				}
 				entity = HttpClientUtil.post("http://sns.example/sns/action/sendMsg.do", map, context);
 				if (!entity.equals("connection_fail")) {
@@ -117,17 +117,17 @@ public final class SnsApiClient implements ContentService{
 			String result = ActivityMessageParser.getResultMessage(entity == null ? "{}" : entity);
 			if (result != null && result.equals("rs_succ")) {
 				String typeId = BrasanixDbManager.getInstance(context).getUserInfo().getTargetId();
-				String tt = resource.replace("(#A#)", "你").replace("(#B#)", resname);
-				BrasanixDbManager.getInstance(context).addUserMsgSendBox(resid, typeId, tt, restype, resname);
+				String tt = content.replace("(#A#)", "你").replace("(#B#)", targetName);
+				BrasanixDbManager.getInstance(context).addUserMsgSendBox(userId, typeId, tt, targetUserId, targetName);
 				
 				UserProfile da = new UserProfile();
 				da.setNickname(tt);
-				da.setPosition(resid);
+				da.setPosition(userId);
 				da.setSignature("我");
-				da.setOffset(restype);
+				da.setOffset(targetUserId);
 				da.setBirthday(BrasanixDbManager.getInstance(context).getUserInfo().getTargetId());
 				
-				new ItemRemoteSource(context).saveSentPrivateMessage(resid, restype, da);
+				new ItemRemoteSource(context).saveSentPrivateMessage(userId, targetUserId, da);
 			}
 			return result;
 		} catch (InterruptedException e) {
@@ -136,12 +136,12 @@ public final class SnsApiClient implements ContentService{
 	}
 
 	@Override
-	public final List getLocalEvents(int type, int page , int limit) {
+	public final List getLocalEvents(int userId, int page , int limit) {
 		try {
 			String entity;
 			while (true) {
 				HashMap map = new HashMap();
-				map.put("userId", String.valueOf(type));
+				map.put("userId", String.valueOf(userId));
 				map.put("page", String.valueOf(page));
 				map.put("pageSize", String.valueOf(limit));
 				map.put("sourceId", "YOUR_SOURCE_ID");
@@ -169,13 +169,13 @@ public final class SnsApiClient implements ContentService{
 	}
 
 	@Override
-	public final List getStatusReplies(int userId, int type, int page, int limit) {
+	public final List getStatusReplies(int userId, int statusId, int page, int limit) {
 		try {
 			String entity;
 			while (true) {
 				HashMap map = new HashMap();
 				map.put("userId", String.valueOf(userId));
-				map.put("targetId", String.valueOf(type));
+				map.put("targetId", String.valueOf(statusId));
 				map.put("page", String.valueOf(page));
 				map.put("pageSize", String.valueOf(limit));
 				map.put("sourceId", "YOUR_SOURCE_ID");
@@ -202,8 +202,8 @@ public final class SnsApiClient implements ContentService{
 	}
 
 	@Override
-	public final List getReceivedMessages(Context context, int type, int page, int limit) {
-		List list = BrasanixDbManager.getInstance(context).getUserPrivateMsgs(type, page, limit);
+	public final List getReceivedMessages(Context context, int userId, int page, int limit) {
+		List list = BrasanixDbManager.getInstance(context).getUserPrivateMsgs(userId, page, limit);
 		for (int i = 0; i < list.size(); i++) {
 			UserProfile msg = (UserProfile) list.get(i);
 			if (msg.getHeight() == 1)  {
@@ -223,17 +223,17 @@ public final class SnsApiClient implements ContentService{
 	}
 
 	@Override
-	public final List getUserStatuses(Context context, int type, int targetId, int page, int limit, boolean useCache, boolean needUpdate) {
+	public final List getUserStatuses(Context context, int userId, int targetId, int page, int limit, boolean useCache, boolean needUpdate) {
 		try {
 			List list = null;
 			if (useCache) {
-				list = StatusDatabase.getInstance(context).loadMyStatus(type, page, limit);
+				list = StatusDatabase.getInstance(context).loadMyStatus(userId, page, limit);
 			}
 			if (list == null || list.isEmpty() || !useCache) {
 				String entity;
 				while (true) {
 					HashMap map = new HashMap();
-					map.put("userId", String.valueOf(type));
+					map.put("userId", String.valueOf(userId));
 					map.put("targetId", String.valueOf(targetId));
 					map.put("page", String.valueOf(page));
 					map.put("pageSize", String.valueOf(limit));
@@ -248,7 +248,7 @@ public final class SnsApiClient implements ContentService{
 				if (needUpdate) {
 					List list2 = new ArrayList();
 					list2.addAll(list);
-					new MyStatusCacheWriter(this, context, type, list2).start();
+					new MyStatusCacheWriter(this, context, userId, list2).start();
 				}
 				useCache = false;
 			}
@@ -277,19 +277,19 @@ public final class SnsApiClient implements ContentService{
 	}
 
 	@Override
-	public final List getFriendStatuses(Context context, int type, int userId, int count, boolean useCache) {
+	public final List getFriendStatuses(Context context, int userId, int page, int limit, boolean useCache) {
 		try {
 			List list = null;
 			if (useCache) {
-				list = StatusDatabase.getInstance(context).loadFriendStatus(type, userId, count);
+				list = StatusDatabase.getInstance(context).loadFriendStatus(userId, page, limit);
 			} 
 			if (list == null || list.isEmpty() || !useCache) {
 				String entity;
 				while (true) {
 					HashMap map = new HashMap();
-					map.put("userId", String.valueOf(type));
-					map.put("page", String.valueOf(userId));
-					map.put("pageSize", String.valueOf(count));
+					map.put("userId", String.valueOf(userId));
+					map.put("page", String.valueOf(page));
+					map.put("pageSize", String.valueOf(limit));
 					map.put("sourceId", "YOUR_SOURCE_ID");
 					entity = HttpClientUtil.post("http://sns.example/sns/action/qs.do", map, context);
 					if (!entity.equals("connection_fail")) {
@@ -297,25 +297,25 @@ public final class SnsApiClient implements ContentService{
 					}
 					Thread.sleep(15000L);
 				}
-				list = ActivityMessageParser.parseMessages(entity == null ? "{}" : entity, userId, null);
+				list = ActivityMessageParser.parseMessages(entity == null ? "{}" : entity, page, null);
 				List list2 = new ArrayList();
 				list2.addAll(list);
-				new FriendStatusCacheWriter(this, context, type, list2).start();
+				new FriendStatusCacheWriter(this, context, userId, list2).start();
 				useCache = false;
 			}
 			if (list != null && list.size() > 0) {
 				int total = ((UserProfile) list.get(0)).getPage();
-				if (total > list.size() + (userId - 1) * count && total > count) {
+				if (total > list.size() + (page - 1) * limit && total > limit) {
 					UserProfile dynamicActivity1 = new UserProfile();
 					dynamicActivity1.setChecked(true);
-					dynamicActivity1.setMode(userId);
+					dynamicActivity1.setMode(page);
 					dynamicActivity1.setSelected(useCache);
 					list.add(dynamicActivity1);
-				} else if (useCache && userId>1) {
+				} else if (useCache && page>1) {
 					StatusDatabase db = StatusDatabase.getInstance(context);
 					UserProfile dynamicActivity1 = StatusDatabase.createStatus(db.getLastUpdateTime(3));
 					dynamicActivity1.setPage(total);
-					dynamicActivity1.setMode(userId);
+					dynamicActivity1.setMode(page);
 					list.add(dynamicActivity1);
 				}
 			}
@@ -326,12 +326,12 @@ public final class SnsApiClient implements ContentService{
 	}
 
 	@Override
-	public final String addFavoriteStatus(int userId, int type) {
+	public final String addFavoriteStatus(int userId, int statusId) {
 		try {
 			while (true) {
 				HashMap map = new HashMap();
 				map.put("userId", String.valueOf(userId));
-				map.put("targetId", String.valueOf(type));
+				map.put("targetId", String.valueOf(statusId));
 				map.put("sourceId", "YOUR_SOURCE_ID");
 				String entity = HttpClientUtil.post("http://sns.example/sns/action/markTalk.do", map, context);
 				if (!entity.equals("connection_fail")) {
@@ -360,14 +360,14 @@ public final class SnsApiClient implements ContentService{
 	}
 
 	@Override
-	public final List getUserEvents(int type, int userId, int count, int limit) {
+	public final List getUserEvents(int userId, int targetUserId, int page, int limit) {
 		try {
 			String entity;
 			while (true) {
 				HashMap map = new HashMap();
-				map.put("userId", String.valueOf(type));
-				map.put("targetId", String.valueOf(userId));
-				map.put("page", String.valueOf(count));
+				map.put("userId", String.valueOf(userId));
+				map.put("targetId", String.valueOf(targetUserId));
+				map.put("page", String.valueOf(page));
 				map.put("pageSize", String.valueOf(limit));
 				map.put("sourceId", "YOUR_SOURCE_ID");
 				entity = HttpClientUtil.post("http://sns.example/sns/action/queryHisFeed.do", map, context);
@@ -376,13 +376,13 @@ public final class SnsApiClient implements ContentService{
 				}
 				Thread.sleep(15000L);
 			}
-			List list = ActivityMessageParser.parseNotices(entity == null ? "{}" : entity, count, null);
+			List list = ActivityMessageParser.parseNotices(entity == null ? "{}" : entity, page, null);
 			if (list != null && list.size() > 0) {
 				int total = ((UserProfile) list.get(0)).getPage();
-				if (total > list.size() + (count - 1) * limit && total > limit) {
+				if (total > list.size() + (page - 1) * limit && total > limit) {
 					UserProfile dynamicActivity1 = new UserProfile();
 					dynamicActivity1.setChecked(true);
-					dynamicActivity1.setMode(count);
+					dynamicActivity1.setMode(page);
 					list.add(dynamicActivity1);
 				}
 			}
@@ -393,13 +393,13 @@ public final class SnsApiClient implements ContentService{
 	}
 
 	@Override
-	public final List getUnreadMessages(Context context, int type) {
-		return BrasanixDbManager.getInstance(context).getUnreadPrivateMsgs(type);
+	public final List getUnreadMessages(Context context, int userId) {
+		return BrasanixDbManager.getInstance(context).getUnreadPrivateMsgs(userId);
 	}
 
 	@Override
-	public final List getSentMessages(Context context, int type,int page, int limit) {
-		List list = BrasanixDbManager.getInstance(context).getUserPrivateMsgSendBoxList(type, page, limit);
+	public final List getSentMessages(Context context, int userId,int page, int limit) {
+		List list = BrasanixDbManager.getInstance(context).getUserPrivateMsgSendBoxList(userId, page, limit);
 		if (list != null && list.size() > 0) {
 			int total = ((UserProfile) list.get(0)).getPage();
 			if (total > list.size() + (page - 1) * limit && total > limit) {
@@ -413,19 +413,19 @@ public final class SnsApiClient implements ContentService{
 	}
 
 	@Override
-	public final List getRepliesToMe(Context context, int line, int id, int count, boolean useCache) {
+	public final List getRepliesToMe(Context context, int userId, int page, int limit, boolean useCache) {
 		try {
 			List list = null;
 			if (useCache) {
-				list = StatusDatabase.getInstance(context).loadAtMeStatus(line, id, count);
+				list = StatusDatabase.getInstance(context).loadAtMeStatus(userId, page, limit);
 			} 
 			if (list == null || list.isEmpty() || !useCache) {
 				String entity;
 				while (true) {
 					HashMap map = new HashMap();
-					map.put("userId", String.valueOf(line));
-					map.put("page", String.valueOf(id));
-					map.put("pageSize", String.valueOf(count));
+					map.put("userId", String.valueOf(userId));
+					map.put("page", String.valueOf(page));
+					map.put("pageSize", String.valueOf(limit));
 					map.put("sourceId", "YOUR_SOURCE_ID");
 					entity = HttpClientUtil.post("http://sns.example/sns/action/queryReply.do", map, context);
 					if (!entity.equals("connection_fail")) {
@@ -433,25 +433,25 @@ public final class SnsApiClient implements ContentService{
 					}
 					Thread.sleep(15000L);
 				}
-				list = ActivityMessageParser.parseMessages(entity == null ? "{}" : entity, id, null);
+				list = ActivityMessageParser.parseMessages(entity == null ? "{}" : entity, page, null);
 				List list2 = new ArrayList();
 				list2.addAll(list);
-				new AtMeStatusCacheWriter(this, context, line, list2).start();
+				new AtMeStatusCacheWriter(this, context, userId, list2).start();
 				useCache = false;
 			}
 			if (list != null && list.size() > 0) {
 				int total = ((UserProfile) list.get(0)).getPage();
-				if (total > list.size() + (id - 1) * count && total > count) {
+				if (total > list.size() + (page - 1) * limit && total > limit) {
 					UserProfile dynamicActivity1 = new UserProfile();
 					dynamicActivity1.setChecked(true);
-					dynamicActivity1.setMode(id);
+					dynamicActivity1.setMode(page);
 					dynamicActivity1.setSelected(useCache);
 					list.add(dynamicActivity1);
-				} else if (useCache && id>1) {
+				} else if (useCache && page>1) {
 					StatusDatabase db = StatusDatabase.getInstance(context);
 					UserProfile dynamicActivity1 = StatusDatabase.createStatus(db.getLastUpdateTime(2));
 					dynamicActivity1.setPage(total);
-					dynamicActivity1.setMode(id);
+					dynamicActivity1.setMode(page);
 					list.add(dynamicActivity1);
 				}
 			}
@@ -462,12 +462,12 @@ public final class SnsApiClient implements ContentService{
 	}
 
 	@Override
-	public final String removeFavoriteStatus(int userId, int sourceId) {
+	public final String removeFavoriteStatus(int userId, int statusId) {
 		try {
 			while (true) {
 				HashMap map = new HashMap();
 				map.put("userId", String.valueOf(userId));
-				map.put("targetId", String.valueOf(sourceId));
+				map.put("targetId", String.valueOf(statusId));
 				map.put("sourceId", "YOUR_SOURCE_ID");
 				String entity = HttpClientUtil.post("http://sns.example/sns/action/delMarkTalk.do", map, context);
 				if (!entity.equals("connection_fail")) {
@@ -481,11 +481,11 @@ public final class SnsApiClient implements ContentService{
 	}
 
 	@Override
-	public final String deleteMessages(int sourceId, String idString) throws InterruptedException {
+	public final String deleteMessages(int userId, String messageIds) throws InterruptedException {
 		while (true) {
 			HashMap map = new HashMap();
-			map.put("userId", String.valueOf(sourceId));
-			map.put("ids", String.valueOf(idString));
+			map.put("userId", String.valueOf(userId));
+			map.put("ids", String.valueOf(messageIds));
 			map.put("sourceId", "YOUR_SOURCE_ID");
 			String entity = HttpClientUtil.post("http://sns.example/sns/action/deleteMsg.do", map, context);
 			if (!entity.equals("connection_fail")) {
@@ -532,35 +532,35 @@ public final class SnsApiClient implements ContentService{
 	}
 
 	@Override
-	public final List getPublicEvents(Context context, int line, int id, int count, boolean useCache) {
+	public final List getPublicEvents(Context context, int userId, int page, int limit, boolean useCache) {
 		List list = null;
 		if (useCache) {
-			list = StatusDatabase.getInstance(context).loadHallEvents(line, id, count);
+			list = StatusDatabase.getInstance(context).loadHallEvents(userId, page, limit);
 		}
 		if (list == null || list.isEmpty() || !useCache) {
-			if (id == 1) {
-				StatusDatabase.getInstance(context).clearHallEvents(line);
+			if (page == 1) {
+				StatusDatabase.getInstance(context).clearHallEvents(userId);
 			}
-			String entity2 = FeedApi.getPublicFeed(line, id, count, context);
-			list = ActivityMessageParser.parseNotices(entity2, id, null);
+			String entity2 = FeedApi.getPublicFeed(userId, page, limit, context);
+			list = ActivityMessageParser.parseNotices(entity2, page, null);
 			List list2 = new ArrayList();
 			list2.addAll(list);
-			new HallEventCacheWriter(this, context, line, list2).start();
+			new HallEventCacheWriter(this, context, userId, list2).start();
 			useCache = false;
 		}
 		if (list != null && list.size() > 0) {
 			int total = ((UserProfile) list.get(0)).getPage();
-			if (total > list.size() + (id - 1) * count && total > count) {
+			if (total > list.size() + (page - 1) * limit && total > limit) {
 				UserProfile dynamicActivity1 = new UserProfile();
 				dynamicActivity1.setChecked(true);
-				dynamicActivity1.setMode(id);
+				dynamicActivity1.setMode(page);
 				dynamicActivity1.setSelected(useCache);
 				list.add(dynamicActivity1);
-			} else if (useCache && id>1) {
+			} else if (useCache && page>1) {
 				StatusDatabase db = StatusDatabase.getInstance(context);
 				UserProfile dynamicActivity1 = StatusDatabase.createStatus(db.getLastUpdateTime(6));
 				dynamicActivity1.setPage(total);
-				dynamicActivity1.setMode(id);
+				dynamicActivity1.setMode(page);
 				list.add(dynamicActivity1);
 			}
 		}
@@ -568,17 +568,17 @@ public final class SnsApiClient implements ContentService{
 	}
 
 	@Override
-	public final List getPublicStatuses(Context context, int id, int page, int limit, boolean useCache) {
+	public final List getPublicStatuses(Context context, int userId, int page, int limit, boolean useCache) {
 		try {
 			List list = null;
 			if (useCache) {
-				list = StatusDatabase.getInstance(context).loadHallStatus(id, page, limit);
+				list = StatusDatabase.getInstance(context).loadHallStatus(userId, page, limit);
 			}
 			if (list == null || list.isEmpty() || !useCache) {
 				String entity;
 				while (true) {
 					HashMap map = new HashMap();
-					map.put("userId", String.valueOf(id));
+					map.put("userId", String.valueOf(userId));
 					map.put("page", String.valueOf(page));
 					map.put("pageSize", String.valueOf(limit));
 					map.put("sourceId", "YOUR_SOURCE_ID");
@@ -591,7 +591,7 @@ public final class SnsApiClient implements ContentService{
 				list = ActivityMessageParser.parseMessages(entity == null ? "{}" : entity, page, null);
 				List list2 = new ArrayList();
 				list2.addAll(list);
-				new HallStatusCacheWriter(this, context, id, list2).start();
+				new HallStatusCacheWriter(this, context, userId, list2).start();
 				useCache = false;
 			}
 			if (list != null && list.size() > 0) {
