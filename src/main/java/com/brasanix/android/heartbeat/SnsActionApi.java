@@ -28,12 +28,12 @@ public final class SnsActionApi implements CacheService{
 
 	@Override
 	@SneakyThrows
-	public String sendAction(Context context, int userId, int targetId, String actionName, int actionId, String targetName) {
+	public String sendAction(Context context, int userId, int targetUserId, String actionText, int actionId, String targetName) {
 		String result = null;
         while (true) {//请求连接失败时一直重试
         	HashMap<String, String> params = new HashMap<String,String>();
             params.put("userId", userId + "");
-            params.put("targetId", targetId + "");
+            params.put("targetId", targetUserId + "");
             params.put("actionId", actionId + "");
             params.put("sourceId", "01000001");
             result = HttpClientUtil.post("http://sns.publisher.example/sns/action/sendAction.do", params, context);
@@ -47,29 +47,29 @@ public final class SnsActionApi implements CacheService{
         String msg = ShortcutParser.getResultMessage(result);//解析返回结果，得出请求结果信息
         if (msg != null && msg.equals("rs_succ")) {
         	String data = BrasanixDbManager.getInstance(context).getUserInfo().getTargetId();
-            actionName = actionName.replace("(#A#)", "你").replace(
+            actionText = actionText.replace("(#A#)", "你").replace(
                     "(#B#)", targetName);
-            BrasanixDbManager.getInstance(context).addUserMsgSendBox(userId, data, actionName, targetId, targetName);
+            BrasanixDbManager.getInstance(context).addUserMsgSendBox(userId, data, actionText, targetUserId, targetName);
             UserProfile liteProfile = new UserProfile();
-            liteProfile.setNickname(actionName);
+            liteProfile.setNickname(actionText);
             liteProfile.setPosition(userId);
             liteProfile.setSignature("我");
-            liteProfile.setOffset(targetId);
+            liteProfile.setOffset(targetUserId);
             liteProfile.setBirthday(BrasanixDbManager.getInstance(context).getUserInfo().getTargetId());
             ItemRemoteSource iSource = new ItemRemoteSource(context);
-            iSource.saveSentPrivateMessage(userId, targetId, liteProfile);
+            iSource.saveSentPrivateMessage(userId, targetUserId, liteProfile);
         }
         return msg;
 	}
 
 	@Override
 	@SneakyThrows
-	public List getBasicActionTypes(int userId, String keyString) {
+	public List getBasicActionTypes(int userId, String lastUpdateTime) {
 		String result = null;
 		while(true){//连接失败时一直重试
 			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("userId", userId+"");
-			params.put("time", keyString);
+			params.put("time", lastUpdateTime);
 			params.put("sourceId", "01000001");
 			result = HttpClientUtil.post("http://sns.publisher.example/sns/action/queryActionType.do", params, context);
 	        if(result.equals("connection_fail")){//连接失败，则延时15秒后重新请求
@@ -82,8 +82,8 @@ public final class SnsActionApi implements CacheService{
 	}
 
 	@Override
-	public List loadBasicActions(Context context, int userId) {
-		return BrasanixDbManager.getInstance(context).getBasicActions(userId);
+	public List loadBasicActions(Context context, int limit) {
+		return BrasanixDbManager.getInstance(context).getBasicActions(limit);
 	}
 
 	@Override
@@ -98,12 +98,12 @@ public final class SnsActionApi implements CacheService{
 
 	@Override
 	@SneakyThrows
-	public List getMagicActionTypes(int userId, String keyString) {
+	public List getMagicActionTypes(int userId, String lastUpdateTime) {
 		String result = null;
 		while(true){//连接失败时一直重试
 			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("userId", userId+"");
-			params.put("timestamp", keyString);
+			params.put("timestamp", lastUpdateTime);
 			params.put("sourceId", "01000001");
 			result = HttpClientUtil.post("http://sns.publisher.example/sns/action/queryMagicType.do", params, context);
 	        if(result.equals("connection_fail")){//连接失败，则延时15秒后重新请求
@@ -116,8 +116,8 @@ public final class SnsActionApi implements CacheService{
 	}
 
 	@Override
-	public List loadMagicActions(Context context, int userId) {
-		return BrasanixDbManager.getInstance(context).getMagicActions(userId); 
+	public List loadMagicActions(Context context, int limit) {
+		return BrasanixDbManager.getInstance(context).getMagicActions(limit); 
 	}
 
 	@Override
@@ -144,12 +144,12 @@ public final class SnsActionApi implements CacheService{
 	}
 
 	@Override
-	public String deleteActions(int userId, String keyString) throws InterruptedException {
+	public String deleteActions(int userId, String actionIds) throws InterruptedException {
 		String result = null;
         while (true) {//连接失败后一直重试
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("userId", userId + "");
-            params.put("ids", keyString + "");
+            params.put("ids", actionIds + "");
             params.put("sourceId", "01000001");
             result = HttpClientUtil.post("http://sns.publisher.example/sns/action/deleteAction.do", params, context);
             if ((result.equals("connection_fail"))) {
@@ -168,12 +168,12 @@ public final class SnsActionApi implements CacheService{
 	}
 
 	@Override
-	public String sendFeedback(int userId, String data) throws InterruptedException {
+	public String sendFeedback(int userId, String content) throws InterruptedException {
 		String result = null;
         while (true) {
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("userId", userId + "");
-            params.put("content", data);
+            params.put("content", content);
             params.put("sourceId", "01000001");
             result = HttpClientUtil.post("http://sns.publisher.example/sns/action/feedBack.do", params, context);
             if ((result.equals("connection_fail"))) {
@@ -187,13 +187,13 @@ public final class SnsActionApi implements CacheService{
 	}
 
 	@Override
-	public void removeReceivedAction(Context context, int userId) {
-		BrasanixDbManager.getInstance(context).removeUserAction(userId);
+	public void removeReceivedAction(Context context, int actionId) {
+		BrasanixDbManager.getInstance(context).removeUserAction(actionId);
 	}
 
 	@Override
-	public ThreadInfo getMagicActionById(Context context, int userId) {
-		List list = BrasanixDbManager.getInstance(context).getMagicActionById(userId);
+	public ThreadInfo getMagicActionById(Context context, int actionId) {
+		List list = BrasanixDbManager.getInstance(context).getMagicActionById(actionId);
 		if ((list != null) && (!list.isEmpty())) {
 			return (ThreadInfo)list.get(0);
 		}
