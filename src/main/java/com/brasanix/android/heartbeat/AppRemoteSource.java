@@ -35,13 +35,13 @@ public final class AppRemoteSource implements AppStoreService
 
     @Override
     @SneakyThrows
-    public final int rateApp(int uId, int requestId, int score)
+    public final int rateApp(int uId, int appId, int score)
     {
         while (true)
         {
             Map<String, String> maps = new HashMap<String, String>();
             maps.put("userId", uId + "");
-            maps.put("targetId", requestId + "");
+            maps.put("targetId", appId + "");
             maps.put("score", score + "");
             maps.put("sourceId", "01000001");
             String json = HttpClientUtil.post("http://sns.vendor.example/sns/action/scoreApp.do", maps, this.context);
@@ -121,13 +121,13 @@ public final class AppRemoteSource implements AppStoreService
 
     @Override
     @SneakyThrows
-    public final List<ForumInfo> getAppComments(int uId, int requestId, int page, int pageSize)
+    public final List<ForumInfo> getAppComments(int uId, int appId, int page, int pageSize)
     {
         while (true)
         {
             Map<String, String> maps = new HashMap<String, String>();
             maps.put("userId", uId + "");
-            maps.put("targetId", requestId + "");
+            maps.put("targetId", appId + "");
             maps.put("page", page + "");
             maps.put("pageSize", pageSize + "");
             maps.put("sourceId", "01000001");
@@ -224,7 +224,7 @@ public final class AppRemoteSource implements AppStoreService
 
     @Override
     public final List<AppInfo> getCategoryApps(Context context, int cId, int page,
-            int pageSize, String emotion, String hotType, boolean isRefresh, String baseUrl)
+            int pageSize, String phoneType, String resolution, boolean isRefresh, String baseUrl)
     {
         List<AppInfo> list = null;
         if (isRefresh)
@@ -233,8 +233,8 @@ public final class AppRemoteSource implements AppStoreService
         }
         if (list == null || list.isEmpty() || !isRefresh)
         {
-            String json = AppStoreApi.getAppList(cId, page, pageSize, null, emotion,
-                    hotType, baseUrl, context);
+            String json = AppStoreApi.getAppList(cId, page, pageSize, null, phoneType,
+                    resolution, baseUrl, context);
             list = AppStoreParser.parseProducts(json, cId, page);
             List<AppInfo> copyList = new ArrayList<AppInfo>();
             copyList.addAll(list);
@@ -271,13 +271,13 @@ public final class AppRemoteSource implements AppStoreService
 
     @Override
     @SneakyThrows
-    public final String addAppToFavorites(int uId, int requestId)
+    public final String addAppToFavorites(int uId, int appId)
     {
         while (true)
         {
             Map<String, String> maps = new HashMap<String, String>();
             maps.put("userId", uId + "");
-            maps.put("targetId", requestId + "");
+            maps.put("targetId", appId + "");
             maps.put("sourceId", "01000001");
             String json = HttpClientUtil.post("http://sns.vendor.example/sns/action/markApp.do", maps, this.context);
             // 断网处理
@@ -335,7 +335,7 @@ public final class AppRemoteSource implements AppStoreService
 
     @Override
     public final List<AppInfo> getHotApps(Context context, int cId, int page, int pageSize,
-            String emotion, String hotType, boolean isRefresh, String baseUrl)
+            String phoneType, String resolution, boolean isRefresh, String baseUrl)
     {
         List<AppInfo> list = null;
         if (isRefresh)
@@ -345,7 +345,7 @@ public final class AppRemoteSource implements AppStoreService
         if (list == null || list.isEmpty() || !isRefresh)
         {
             String json = AppStoreApi.getAppList(cId, page, pageSize, "hotest",
-                    emotion, hotType, baseUrl, context);
+                    phoneType, resolution, baseUrl, context);
             list = AppStoreParser.parseProducts(json, cId, page);
             List<AppInfo> copyList = new ArrayList<AppInfo>();
             copyList.addAll(list);
@@ -384,7 +384,7 @@ public final class AppRemoteSource implements AppStoreService
      */
     @Override
     public final List<AppInfo> getLatestApps(Context context, int cId, int page, int pageSize,
-            String emotion, String hotType, boolean isRefresh, String baseUrl)
+            String phoneType, String resolution, boolean isRefresh, String baseUrl)
     {
         List<AppInfo> list = null;
         if (isRefresh)
@@ -394,7 +394,7 @@ public final class AppRemoteSource implements AppStoreService
         if (list == null || list.isEmpty() || !isRefresh)
         {
             String json = AppStoreApi.getAppList(cId, page, pageSize, "newest",
-                    emotion, hotType, baseUrl, context);
+                    phoneType, resolution, baseUrl, context);
             list = AppStoreParser.parseProducts(json, cId, page);
             List<AppInfo> copyList = new ArrayList<AppInfo>();
             copyList.addAll(list);

@@ -36,13 +36,13 @@ public final class LbsRemoteSource implements LbsService
 
     @Override
     @SneakyThrows
-    public final int ratePlace(int uId, int requestId, int score)
+    public final int ratePlace(int uId, int placeId, int score)
     {
         while (true)
         {
             Map<String, String> maps = new HashMap<String, String>();
             maps.put("userId", uId + "");
-            maps.put("targetId", requestId + "");
+            maps.put("targetId", placeId + "");
             maps.put("score", score + "");
             maps.put("sourceId", "01000001");
             String json = HttpClientUtil.post("http://sns.vendor.example/sns/action/scoreLbs.do", maps, this.context);
@@ -60,7 +60,7 @@ public final class LbsRemoteSource implements LbsService
     }
 
     @Override
-    public final ApiResult fetchLocation(String cellId, String lac, String latitude, String longitude, int peak, boolean netWorkChange)
+    public final ApiResult fetchLocation(String cellId, String lac, String latitude, String longitude, int userId, boolean refresh)
             throws InterruptedException
     {
         String jsonLocation = "";
@@ -70,7 +70,7 @@ public final class LbsRemoteSource implements LbsService
         {
             // fall back to a default cell when none is known
             jsonLocation = LbsApi.getLocation("36407", "4152", latitude,
-                    longitude, peak, netWorkChange, this.context);
+                    longitude, userId, refresh, this.context);
         }
         else
         {
@@ -78,14 +78,14 @@ public final class LbsRemoteSource implements LbsService
             lac = (Integer.parseInt(lac) == 0) ? "-1" : lac;
             latitude = (Double.parseDouble(latitude) == 0) ? "-1" : latitude;
             longitude = (Double.parseDouble(longitude) == 0) ? "-1" : longitude;
-            jsonLocation = LbsApi.getLocation(cellId, lac, latitude, longitude, peak, netWorkChange, this.context);
+            jsonLocation = LbsApi.getLocation(cellId, lac, latitude, longitude, userId, refresh, this.context);
         }
         return LbsParser.parseLocation(jsonLocation, cellId, lac, latitude, longitude);
     }
 
     @Override
     public final LbsItem fetchLbsDetail(int uid, int id, String cellId, String lac, String latitude,
-            String longitude, int type) throws InterruptedException
+            String longitude, int regionId) throws InterruptedException
     {
         String jsonDetails = "";
         String jsonLbsDetail = "";
@@ -93,7 +93,7 @@ public final class LbsRemoteSource implements LbsService
         if ((cellId == null || Integer.parseInt(cellId) <= 0)
                 || (lac == null || Integer.parseInt(lac) <= 0))
         {
-            jsonDetails = LbsApi.getLifeDetail(id, "36407", "4152", latitude, longitude, type, this.context);
+            jsonDetails = LbsApi.getLifeDetail(id, "36407", "4152", latitude, longitude, regionId, this.context);
             jsonLbsDetail = LbsApi.getLbsDetail(uid, id, this.context);
         }
         else
@@ -102,7 +102,7 @@ public final class LbsRemoteSource implements LbsService
             lac = (Integer.parseInt(lac) == 0) ? "-1" : lac;
             latitude = (Double.parseDouble(latitude) == 0) ? "-1" : latitude;
             longitude = (Double.parseDouble(longitude) == 0) ? "-1" : longitude;
-            jsonDetails = LbsApi.getLifeDetail(id, cellId, lac, latitude, longitude, type, this.context);
+            jsonDetails = LbsApi.getLifeDetail(id, cellId, lac, latitude, longitude, regionId, this.context);
             jsonLbsDetail = LbsApi.getLbsDetail(uid, id, this.context);
         }
         return LbsParser.parseLbsDetail(jsonDetails, jsonLbsDetail, id);
@@ -110,13 +110,13 @@ public final class LbsRemoteSource implements LbsService
 
     @Override
     @SneakyThrows
-    public final String addPlaceToFavorites(int uId, int requestId)
+    public final String addPlaceToFavorites(int uId, int placeId)
     {
         while (true)
         {
             Map<String, String> maps = new HashMap<String, String>();
             maps.put("userId", uId + "");
-            maps.put("targetId", requestId + "");
+            maps.put("targetId", placeId + "");
             maps.put("sourceId", "01000001");
             String json = HttpClientUtil.post("http://sns.vendor.example/sns/action/markLbs.do", maps, this.context);
             // 断网处理
@@ -134,13 +134,13 @@ public final class LbsRemoteSource implements LbsService
 
     @Override
     @SneakyThrows
-    public final List<ForumInfo> getPlaceComments(int uId, int requestId, int page, int pageSize)
+    public final List<ForumInfo> getPlaceComments(int uId, int placeId, int page, int pageSize)
     {
         while (true)
         {
             Map<String, String> maps = new HashMap<String, String>();
             maps.put("userId", uId + "");
-            maps.put("targetId", requestId + "");
+            maps.put("targetId", placeId + "");
             maps.put("page", page + "");
             maps.put("pageSize", pageSize + "");
             maps.put("sourceId", "01000001");
@@ -237,13 +237,13 @@ public final class LbsRemoteSource implements LbsService
 
     @Override
     public final List<LbsItem> getLbsList(String cellId, String lac, String latitude,
-            String longitude, int type, int peak, int page, int pageSize)
+            String longitude, int typeId, int regionId, int page, int pageSize)
     {
         String jsonLbs = "";
         if ((cellId == null || Integer.parseInt(cellId) <= 0)
                 || (lac == null || Integer.parseInt(lac) <= 0))
         {
-            jsonLbs = LbsApi.getLbsList(type, "36407", "4152", latitude, longitude, peak, page,
+            jsonLbs = LbsApi.getLbsList(typeId, "36407", "4152", latitude, longitude, regionId, page,
                     pageSize, this.context);
         }
         else
@@ -252,7 +252,7 @@ public final class LbsRemoteSource implements LbsService
             lac = (Integer.parseInt(lac) == 0) ? "-1" : lac;
             latitude = (Double.parseDouble(latitude) == 0) ? "-1" : latitude;
             longitude = (Double.parseDouble(longitude) == 0) ? "-1" : longitude;
-            jsonLbs = LbsApi.getLbsList(type, cellId, lac, latitude, longitude, peak, page,
+            jsonLbs = LbsApi.getLbsList(typeId, cellId, lac, latitude, longitude, regionId, page,
                     pageSize, this.context);
         }
         List<LbsItem> list = LbsParser.parseLifeList(jsonLbs, page);
