@@ -237,7 +237,7 @@ public class MyFriendsActivity extends BaseUserActivity implements
     }
 
     public final List loadFriends(int criteria, int startPage,
-                                  int numberOfThreads) {
+                                  int pageSize) {
         final ApiService service = new ApiServiceImpl(this);
         int snsId = service.getUserId();
         List users;
@@ -246,11 +246,11 @@ public class MyFriendsActivity extends BaseUserActivity implements
         // (102) and unknown types are not cached.
         if (criteria == 100) {
             users = service.fetchMyFriends(this, snsId, startPage,
-                    numberOfThreads);
+                    pageSize);
             FriendListCache.addToTertiary(users);
             FriendListCache.secondKey = DateUtil.currentTime();
         } else if (criteria == 101) {
-            users = service.getMyFans(snsId, startPage, numberOfThreads);
+            users = service.getMyFans(snsId, startPage, pageSize);
             FriendListCache.addToPrimary(users);
             FriendListCache.firstKey = DateUtil.currentTime();
         } else if (criteria == 102) {
@@ -271,15 +271,15 @@ public class MyFriendsActivity extends BaseUserActivity implements
             }
 
             users = service.searchUsers(snsId, nameQry,
-                    realNameQry, searchType, startPage, numberOfThreads);
+                    realNameQry, searchType, startPage, pageSize);
         } else if (criteria == 103) {
-            users = service.browseUsers(snsId, startPage, numberOfThreads);
+            users = service.browseUsers(snsId, startPage, pageSize);
             FriendListCache.addToSecondary(users);
             FriendListCache.thirdKey = DateUtil.currentTime();
         } else {
             // Unknown types make the same call as 101 but do not touch the cache.
             users = service.getMyFans(snsId, startPage,
-                    numberOfThreads);
+                    pageSize);
         }
 
         return users;
