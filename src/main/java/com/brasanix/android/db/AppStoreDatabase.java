@@ -219,12 +219,12 @@ public final class AppStoreDatabase extends BaseDatabase {
 				}
 				cv.put("domainUrl", domainUrl);
 				if (!exists(appListTableName,
-						"appId", item.getTotalCount())) {
-					cv.put("appId", Integer.valueOf(item.getTotalCount()));
+						"appId", item.getId())) {
+					cv.put("appId", Integer.valueOf(item.getId()));
 					db.insertOrThrow(appListTableName, null, cv);
 				} else {
 					db.update(appListTableName, cv, "appId="
-							+ item.getTotalCount(), null);
+							+ item.getId(), null);
 				}
 			}
 		} catch (final Exception e) {

@@ -65,7 +65,7 @@ public final class AppStoreParser extends BaseParser {
 	        JSONArray jsonArray = commentObject.getJSONArray("comments");
 	        // The comment list is built with a page size of 1.
 	        List comments = CommentParser.parseCommentList(jsonArray, totalNum, 1, baseUrl);
-			appInfo.setTotalCount(size);
+			appInfo.setId(size);
 			appInfo.setUrl(picPath);
 			appInfo.setTitle(name);
 			appInfo.setIcon(category);
@@ -154,7 +154,7 @@ public final class AppStoreParser extends BaseParser {
 					appInfo.setDeveloper(appObject.optString("cost"));
 					// "id" must be numeric text. A NumberFormatException is not a JSONException
 					// and reaches the caller.
-					appInfo.setTotalCount(Integer.parseInt(appObject.optString("id")));
+					appInfo.setId(Integer.parseInt(appObject.optString("id")));
 					appInfo.setTitle(appObject.optString("name"));
 					appInfo.setPlatform(appObject.optInt("votes") + "");
 					appInfo.setUrl(baseUrl + appObject.optString("picPath"));
@@ -193,7 +193,7 @@ public final class AppStoreParser extends BaseParser {
 					appInfo.setDeveloper(appObject.optString("cost"));
 					// A missing or non-numeric productId throws NumberFormatException out of this
 					// method.
-					appInfo.setTotalCount(Integer.parseInt(appObject.optString("productId")));
+					appInfo.setId(Integer.parseInt(appObject.optString("productId")));
 					appInfo.setTitle(appObject.optString("productName"));
 					appInfo.setPlatform(appObject.optInt("votes") + "");
 					appInfo.setPermissions(appObject.optInt("downloadNum") + "");

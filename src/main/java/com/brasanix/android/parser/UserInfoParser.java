@@ -169,7 +169,7 @@ public final class UserInfoParser extends BaseParser {
 				int totalNum = jsonObj.optInt("totalNum");
 				String name = jsonObj.optString("name");
 				AppInfo option = new AppInfo();
-				option.setTotalCount(id);
+				option.setId(id);
 				option.setPage(totalNum);
 				option.setTitle(name);
 				result.add(option);

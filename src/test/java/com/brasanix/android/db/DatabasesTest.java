@@ -36,7 +36,7 @@ public class DatabasesTest {
 
 	private static AppInfo app(int id, int category, String name) {
 		AppInfo a = new AppInfo();
-		a.setTotalCount(id);
+		a.setId(id);
 		a.setRating(category);
 		a.setSize(category);
 		a.setTitle(name);
@@ -62,12 +62,12 @@ public class DatabasesTest {
 		assertTrue(first.get(0).isSelected());
 		assertEquals("2026-12-16 10:00", first.get(0).getErrorMessage());
 		assertEquals(5, first.get(0).getPage());
-		assertEquals(5, first.get(1).getTotalCount());
+		assertEquals(5, first.get(1).getId());
 		assertEquals("renamed", first.get(1).getTitle());
-		assertEquals(4, first.get(2).getTotalCount());
+		assertEquals(4, first.get(2).getId());
 		List<AppInfo> last = db.getCategoryApps(2, 3, 2);
 		assertEquals(1, last.size()); // no second header
-		assertEquals(1, last.get(0).getTotalCount());
+		assertEquals(1, last.get(0).getId());
 		List<AppInfo> past = db.getCategoryApps(2, 4, 2);
 		assertEquals(1, past.size()); // a header alone: the list knows it has reached the end
 		assertEquals(5, past.get(0).getPage());
@@ -79,7 +79,7 @@ public class DatabasesTest {
 		List<AppInfo> hot = db.getHotestApps(3, 1, 10);
 		assertEquals(2, hot.size());
 		assertEquals("hot-3", hot.get(0).getErrorMessage());
-		assertEquals(9, hot.get(1).getTotalCount());
+		assertEquals(9, hot.get(1).getId());
 	}
 
 	private static UserProfile message(String text, int from) {

@@ -129,7 +129,7 @@ public class ParsersTest {
 		post("action/commentApp.do", "userId", me.id, "targetId", 1, "content", "好玩");
 		AppRemoteSource apps = new AppRemoteSource(context);
 		AppInfo game = apps.fetchAppDetail(me.id, 1, "Phone", "480x800", "app.vendor.example");
-		assertEquals(1, game.getTotalCount());
+		assertEquals(1, game.getId());
 		assertEquals("连连看", game.getTitle());
 		assertEquals(AppStoreBaseActivity.TYPE_GAME.intValue(), game.getRating());
 		// the download job names the local file after the URL's last segment: an .apk, which opens the package installer
@@ -144,7 +144,7 @@ public class ParsersTest {
 	private int firstAppOf(int category) {
 		List<AppInfo> list = AppStoreParser.parseProducts(HttpClientUtil.post("http://app.vendor.example/appstore/pd",
 				new HashMap(Map.of("cId", String.valueOf(category), "page", "1", "pageSize", "1")), context), category, 1);
-		return list.get(0).getTotalCount();
+		return list.get(0).getId();
 	}
 
 	@Test
@@ -163,7 +163,7 @@ public class ParsersTest {
 		AppInfo first = apps.get(0);
 		assertTrue(first.getPage() > 3); // the category's total, for "more"
 		assertEquals(2, first.getMode());
-		assertTrue(first.getUrl().startsWith("http://sns.example/img/app" + first.getTotalCount()));
+		assertTrue(first.getUrl().startsWith("http://sns.example/img/app" + first.getId()));
 	}
 
 	@Test

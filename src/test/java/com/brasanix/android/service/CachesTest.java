@@ -56,7 +56,7 @@ public class CachesTest {
 		List<Integer> out = new ArrayList<>();
 		for (AppInfo a : list) {
 			if (!a.isChecked() && !a.isLoaded()) {
-				out.add(a.getTotalCount());
+				out.add(a.getId());
 			}
 		}
 		out.sort(null);

@@ -9,7 +9,7 @@ public final class AppStoreCursorMapper {
     public static AppInfo readAppStoreItem(Cursor cr, int pageNum, int pageSize) {
     	AppInfo bu = new AppInfo();
     	
-    	bu.setTotalCount(cr.getInt(0));
+    	bu.setId(cr.getInt(0));
     	bu.setRating(cr.getInt(1));
     	bu.setIcon(cr.getString(2));
     	bu.setTitle(cr.getString(3));

@@ -481,11 +481,11 @@ public class BrasaNixHomeActivity extends BaseActivity {
         if (list != null) {
             for (Object entry : list) {
                 AppInfo category = (AppInfo) entry;
-                if (category.getTotalCount() == 2) {
+                if (category.getId() == 2) {
                     activity.gameNumText.setText("\u514d\u8d39\u6e38\u620f" + category.getPage() + "\u4e2a");
-                } else if (category.getTotalCount() == 3) {
+                } else if (category.getId() == 3) {
                     activity.softwareNumText.setText("\u514d\u8d39\u8f6f\u4ef6" + category.getPage() + "\u4e2a");
-                } else if (category.getTotalCount() == 4) {
+                } else if (category.getId() == 4) {
                     activity.novelNumText.setText("\u514d\u8d39\u5c0f\u8bf4" + category.getPage() + "\u4e2a");
                 }
             }

@@ -134,7 +134,7 @@ public class AppStoreAppDetailActivity extends AppStoreBaseActivity implements S
 	public final void onStateChanged(int mode, int pageSize, boolean down) {
 		int userId = (new ApiServiceImpl(this)).getUserId();
 		List appInfoList = new ArrayList();
-		appInfoList.addAll((new AppRemoteSource(this)).getAppComments(userId, appInfo.getTotalCount(), mode, pageSize));
+		appInfoList.addAll((new AppRemoteSource(this)).getAppComments(userId, appInfo.getId(), mode, pageSize));
 		if (appInfoList.size() > 0){
 			// Mode 1 replaces the whole list. Any other mode drops the trailing entry before
 			// appending.
@@ -188,10 +188,10 @@ public class AppStoreAppDetailActivity extends AppStoreBaseActivity implements S
 	public final void rateApp(int rate){
 		BrasanixDbManager brasanixDbManager = BrasanixDbManager.getInstance(this);
 		int userId = brasanixDbManager.getUserInfo().getType();
-		if (!brasanixDbManager.addRateHistory(this.appInfo.getTotalCount(), userId)){
+		if (!brasanixDbManager.addRateHistory(this.appInfo.getId(), userId)){
 			new TipView(this, "谢谢，您已评分!", 0, 2, mainFrame).show();
 		}else{
-			int rateTemp = (new AppRemoteSource(this)).rateApp(userId , this.appInfo.getTotalCount(), rate);
+			int rateTemp = (new AppRemoteSource(this)).rateApp(userId , this.appInfo.getId(), rate);
 			// The value returned by rateApp sets the five star images.
 			StarRatingViews.setStarStyleTwo(new StringBuilder(String.valueOf(rateTemp)).toString(), starImage1, starImage2, starImage3, starImage4, starImage5);
 			new TipView(this, "评分成功!", 1, 1, mainFrame).show();
@@ -271,7 +271,7 @@ public class AppStoreAppDetailActivity extends AppStoreBaseActivity implements S
 	public final void shareApp(){
 		int userId = (new ApiServiceImpl(this)).getUserId();
 
-		String rsSucc = (new AppRemoteSource(this)).shareApp(userId, appInfo.getTotalCount());
+		String rsSucc = (new AppRemoteSource(this)).shareApp(userId, appInfo.getId());
 		if (rsSucc.equals("rs_succ")){
 			new TipView(this, "分享成功!", 1, 1, mainFrame).show();
 		}else{
@@ -284,7 +284,7 @@ public class AppStoreAppDetailActivity extends AppStoreBaseActivity implements S
 	 */
 	public final void addFavorite(){
 		int userId = (new ApiServiceImpl(this)).getUserId();
-		String rsSucc = (new AppRemoteSource(this)).addAppToFavorites(userId, appInfo.getTotalCount());
+		String rsSucc = (new AppRemoteSource(this)).addAppToFavorites(userId, appInfo.getId());
 		if (rsSucc.equals("rs_succ")){
 			new TipView(this, "收藏成功!", 1, 1, mainFrame).show();
 		}else{

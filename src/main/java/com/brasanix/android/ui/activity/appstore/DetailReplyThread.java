@@ -40,7 +40,7 @@ final class DetailReplyThread extends Thread
         // app's total count as its stage.
         userProfile.setNickname(content);
         userProfile.setExtraFlags(7);
-        userProfile.setStage(activity.appInfo.getTotalCount());
+        userProfile.setStage(activity.appInfo.getId());
         userProfile.setScore(0);
         // The result of addStatusInQueue is passed on as needUpload, and the runnable decides what
         // to do with it.

@@ -27,7 +27,7 @@ final class DownloadClickListener implements View.OnClickListener {
         }
         // A new record starts with priority, retry count and progress all at zero.
         DownloadItem localDownloadItem = new DownloadItem();
-        localDownloadItem.setItemId(this.owner.activity.appInfo.getTotalCount());
+        localDownloadItem.setItemId(this.owner.activity.appInfo.getId());
         localDownloadItem.setUrl(this.owner.activity.appInfo.getTitle());
         localDownloadItem.setPriority(0);
         localDownloadItem.setRetryCount(0);

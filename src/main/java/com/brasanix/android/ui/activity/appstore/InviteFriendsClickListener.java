@@ -20,7 +20,7 @@ final class InviteFriendsClickListener implements View.OnClickListener {
         Intent localIntent = new Intent(this.owner.activity,
                 GenericFriendListActivity.class);
         localIntent.putExtra("KEY_FRIEND_TYPE", 1);
-        localIntent.putExtra("id", this.owner.activity.appInfo.getTotalCount());
+        localIntent.putExtra("id", this.owner.activity.appInfo.getId());
         // The title stays empty when the category is not game, novel or software.
         String str = "";
         if (this.owner.activity.appInfo.getRating() == AppStoreCategoryActivity.TYPE_GAME

@@ -22,7 +22,7 @@ final class AppClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		Intent intent = new Intent(this.listAdapter.activity, AppStoreAppDetailActivity.class);
-		intent.putExtra("APP_ID", this.app.getTotalCount());
+		intent.putExtra("APP_ID", this.app.getId());
 		intent.putExtra("CATEGORY_ID", this.app.getRating());
 		intent.putExtra("domainUrl", this.app.getChangelog());
 		this.listAdapter.activity.startActivity(intent);

@@ -45,9 +45,9 @@ public final class AppInfo extends ListState {
 	private String downloadUrl;
 
 	/**
-	 * The total count is kept on each entry, separate from the page number in ListState.
+	 * The app's (or category's) id; a category's total count is the page number in ListState.
 	 */
-	private int totalCount;
+	private int id;
 
 	/**
 	 * Raw List with no element type, so readers must cast each element. It is null until
@@ -55,12 +55,12 @@ public final class AppInfo extends ListState {
 	 */
 	private List comments;
 
-	public final int getTotalCount() {
-		return this.totalCount;
+	public final int getId() {
+		return this.id;
 	}
 
-	public final void setTotalCount(int totalCount) {
-		this.totalCount = totalCount;
+	public final void setId(int id) {
+		this.id = id;
 	}
 
 	public final void setTitle(String title) {
