@@ -38,6 +38,7 @@ final class ListMoreLoadThread extends Thread {
 			additionalItems.addAll(new LbsRemoteSource(activity).getLbsList(result.getStatus(), result.getExtra(),
 					result.getCode(), result.getMessage(), activity.lifeId, total, startIndex, count));
 		} catch (Exception e) {
+			e.printStackTrace();
 			additionalItems.clear();
 		}
 

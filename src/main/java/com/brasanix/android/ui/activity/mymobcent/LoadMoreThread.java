@@ -20,8 +20,7 @@ final class LoadMoreThread extends Thread {
     
     if (privateMsgs != null && privateMsgs.size() > 0) {
       
-      // The last entry, when one exists, is dropped before the new page
-      // is appended.
+      // The last entry, when one exists, is dropped before the new page is appended.
       if (activity.msgs.size() > 0) {
         activity.msgs.remove(activity.msgs.size() - 1);
       }
