@@ -138,6 +138,10 @@ public class HeartbeatNotifyJobTest {
 	public void sessionThatTheHeartbeatLostSendsTheUserToLogin() throws Exception {
 		CoreTestSupport.login(app, CoreTestSupport.newUser("hblost").userName, "123456");
 		BrasaNixHomeActivity home = Robolectric.buildActivity(BrasaNixHomeActivity.class).setup().get();
+		// The home screen's own requests (its data, then the address) end first: one sent after the session is dropped
+		// would log in again.
+		assertTrue(Screens.until(() -> LoginJobTest.text(home, R.id.userWelcomeText).contains("欢迎")
+				&& home.findViewById(R.id.myLocationProgress).getVisibility() != View.VISIBLE, 20000));
 		List<Intent> started = new ArrayList<>();
 		for (Intent i; (i = shadowOf(app).getNextStartedService()) != null;) {
 			started.add(i);
