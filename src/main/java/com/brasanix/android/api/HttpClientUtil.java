@@ -22,6 +22,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -41,7 +42,7 @@ import org.json.JSONObject;
 
 public final class HttpClientUtil
 {
-    private static HashMap failureCounts = new HashMap();
+    private static Map failureCounts = Collections.synchronizedMap(new HashMap());
 
     private static String networkErrorJson()
     {
@@ -60,6 +61,9 @@ public final class HttpClientUtil
 
     public static String post(String url, Map params,Context context)
     {
+    	// Only a call that failed leaves a count, so a call still under way doesn't turn away
+    	// another one to the same URL.
+    	synchronized(failureCounts){
     	if(failureCounts.containsKey(url)){
     		int errCount = (Integer)failureCounts.get(url);
     		if(errCount > 0){
@@ -68,8 +72,7 @@ public final class HttpClientUtil
     		}else{
     			failureCounts.put(url, errCount+1);
     		}
-    	}else{
-    		failureCounts.put(url, 1);
+    	}
     	}
         
         String requestUrl = (new StringBuilder(String.valueOf(url))).append("?").toString();
@@ -146,7 +149,8 @@ public final class HttpClientUtil
         {
             client.getConnectionManager().shutdown();
         }
-       
+        if("connection_fail".equals(rlt))
+            failureCounts.put(url, 1);
         return rlt;
     }
 

@@ -20,9 +20,14 @@ import com.brasanix.android.ui.activity.LoginRegActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.HashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import java.util.zip.GZIPOutputStream;
 import java.util.Map;
 
@@ -61,6 +66,42 @@ public class HttpClientUtilTest {
 		params.put("version", "0.1");
 		assertEquals(1, BaseParser.getResultCode(HttpClientUtil.post(good, params, context)));
 		assertEquals(1, BaseParser.getResultCode(HttpClientUtil.post(good, params, context)));
+	}
+
+	@Test
+	public void twoCallsToOneUrlAtOnceAreBothSent() throws Exception {
+		// the first call is held at the server until the second one arrives there
+		CountDownLatch bothArrived = new CountDownLatch(2);
+		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName(System.getProperty("backend.address", "127.0.0.1")), 0), 2);
+		server.setExecutor(Executors.newFixedThreadPool(2));
+		server.createContext("/", ex -> {
+			bothArrived.countDown();
+			try {
+				bothArrived.await(5, TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+				throw new IOException(e);
+			}
+			ByteArrayOutputStream body = new ByteArrayOutputStream();
+			try (GZIPOutputStream zip = new GZIPOutputStream(body)) {
+				zip.write("{\"rs\":1}".getBytes("UTF-8"));
+			}
+			ex.sendResponseHeaders(200, body.size());
+			ex.getResponseBody().write(body.toByteArray());
+			ex.close();
+		});
+		server.start();
+		try {
+			String url = "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/sns/action/home.do";
+			FutureTask<String> first = new FutureTask<>(() -> HttpClientUtil.post(url, new HashMap(), context));
+			new Thread(first).start();
+			while (bothArrived.getCount() == 2) {
+				Thread.sleep(10);
+			}
+			assertEquals(1, BaseParser.getResultCode(HttpClientUtil.post(url, new HashMap(), context)));
+			assertEquals(1, BaseParser.getResultCode(first.get()));
+		} finally {
+			server.stop(0);
+		}
 	}
 
 	@Test
