@@ -192,6 +192,9 @@ public final class DownloadTask implements DownloadQueue {
                 BrasanixDbManager.getInstance(context).addOrUpdateAppDownloadProfile(task, true);
                 return;
             }
+            // Without a length the end of the file isn't known, so the catch below records the
+            // download as paused instead of finished.
+            if (contentLength < 0) throw new IOException("no content length");
             rangeDownloader = new DownloadThread(targetFile, offset, endByte, connection);
             rangeDownloader.setName("Thread-" + localPath);
             rangeDownloader.start();

@@ -81,7 +81,8 @@ public final class DownloadThread extends Thread {
 				finished = false;
 			}
 			else {
-				finished = true;
+				// A stream that ends before the last byte leaves the download unfinished.
+				finished = position > end;
 			}
 		}catch(IOException e) {
 			e.printStackTrace();

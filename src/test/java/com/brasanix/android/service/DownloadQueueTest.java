@@ -17,8 +17,12 @@ import com.brasanix.android.os.service.DownloadMonitorService;
 import com.brasanix.stub.server.BackendServer;
 import com.brasanix.stub.server.Store;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -160,6 +164,39 @@ public class DownloadQueueTest {
 		assertEquals(0, db.getDownloadProfile(2).getProgress());
 		assertEquals(1, db.getDownloadProfile(2).getState());
 		file.delete();
+	}
+
+	@Test
+	public void aBodyCutShortOrWithoutALengthIsRecordedPausedNotFinished() throws Exception {
+		// a server of this test's own: /short promises 2048 bytes and sends 1024, /unsized sends 1024 with no length
+		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName(System.getProperty("backend.address", "127.0.0.1")), 0), 0);
+		server.createContext("/", ex -> {
+			ex.sendResponseHeaders(200, ex.getRequestURI().getPath().startsWith("/short") ? 2048 : 0);
+			ex.getResponseBody().write(new byte[1024]);
+			ex.close();
+		});
+		server.start();
+		try {
+			String base = "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
+			int appId = 40;
+			for (String path : new String[] {"/short.apk", "/unsized.apk"}) {
+				DownloadItem d = new DownloadItem();
+				d.setItemId(appId);
+				d.setUrl("app " + appId);
+				d.setPath(base + path);
+				d.setTotal(2);
+				db.addOrUpdateAppDownloadProfile(d, false);
+				startMonitor();
+				awaitMonitorStopped();
+				assertEquals(path, 0, db.getDownloadProfile(appId).getProgress());
+				assertEquals(path, 1, db.getDownloadProfile(appId).getState());
+				service.destroy();
+				service = null;
+				appId++;
+			}
+		} finally {
+			server.stop(0);
+		}
 	}
 
 	@Test
