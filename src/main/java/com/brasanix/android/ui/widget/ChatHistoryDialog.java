@@ -10,9 +10,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.brasanix.android.R;
-import com.brasanix.android.service.ApiService;
-import com.brasanix.android.heartbeat.ItemRemoteSource;
-import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.ui.activity.BaseActivity;
 import com.brasanix.android.ui.callback.StateChangeListener;
 import com.brasanix.android.ui.widget.actions.PrivateMsgListAdapter;
@@ -102,11 +99,7 @@ public final class ChatHistoryDialog extends Dialog implements StateChangeListen
 		closeView.setOnClickListener(new DismissListener(this));
 		this.showLoading();
 		
-        ApiService snsService = new ApiServiceImpl(activity);
-        ItemRemoteSource data = new ItemRemoteSource(activity);
-        // showLoading only posts to the handler, so it does not wait for this fetch, which runs
-        // inside onCreate.
-        records = data.getPrivateMessages(snsService.getUserId(), conversationId, 1, 20);
-        loadRecords();
+        // The first page is fetched off the UI thread, which shows it through loadRecords.
+        new FirstRecordsLoadThread(this).start();
 	}
 }

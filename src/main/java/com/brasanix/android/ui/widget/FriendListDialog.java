@@ -10,8 +10,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.brasanix.android.R;
-import com.brasanix.android.service.ApiService;
-import com.brasanix.android.heartbeat.ApiServiceImpl;
 import com.brasanix.android.ui.activity.BaseActivity;
 import com.brasanix.android.ui.callback.StateChangeListener;
 import com.brasanix.android.ui.widget.actions.UserListAdapter;
@@ -19,8 +17,8 @@ import com.brasanix.android.ui.widget.actions.UserListAdapter;
 import java.util.List;
 
 /**
- * Lists the current user's friends. Page 1 of 10 loads in onCreate, and later pages load through
- * onStateChanged on a new thread.
+ * Lists the current user's friends. Page 1 of 10 loads on a thread that onCreate starts, and later
+ * pages load through onStateChanged on a new thread.
  */
 public final class FriendListDialog extends Dialog implements StateChangeListener {
 
@@ -76,13 +74,9 @@ public final class FriendListDialog extends Dialog implements StateChangeListene
 		friendList.setOnScrollListener(new FriendScrollListener(this));
 		closeButton.setOnClickListener(new CloseFriendDialogListener(this));
 		
-		// The fetch below is a direct call, so onCreate waits for the first page before
-		// refreshList is posted.
+		// The first page is fetched off the UI thread, which posts refreshList when it has it.
 		showLoading();
-		ApiService api = new ApiServiceImpl(activity);
-		int userId = api.getUserId();
-		friends = api.getMyFriends(activity, userId, 1, 10, true);
-		refreshList();
+		new FirstFriendsLoadThread(this).start();
 	}
 
 }
