@@ -1,6 +1,7 @@
 package com.brasanix.android.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -70,6 +71,7 @@ public class AppStoreListsJobTest {
 		// 12 games: a page of 10 and the "more" row, which loads page 2 when it is shown
 		assertTrue("hot page 1", Screens.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 11, 20000));
 		list.getAdapter().getView(10, null, list);
+		assertFalse("the shown rows change only on the screen's thread", Screens.rowsChangeOffTheScreensThread(list, 2000));
 		assertTrue("hot page 2", Screens.until(() -> list.getAdapter().getCount() == 12
 				&& !((AppInfo) list.getAdapter().getItem(11)).isChecked(), 20000));
 		for (int i = 1; i < 12; i++) {
@@ -83,5 +85,8 @@ public class AppStoreListsJobTest {
 		ListView newest = latest.findViewById(R.id.appListView);
 		assertTrue("latest page 1", Screens.until(() -> newest.getAdapter() != null && newest.getAdapter().getCount() == 11, 20000));
 		assertEquals("消消乐", name(newest, 2)); // updated 2026-12-03, after the two of 12-06
+		newest.getAdapter().getView(10, null, newest);
+		assertFalse("the shown rows change only on the screen's thread", Screens.rowsChangeOffTheScreensThread(newest, 2000));
+		assertTrue("latest page 2", Screens.until(() -> newest.getAdapter().getCount() == 12, 20000));
 	}
 }

@@ -69,6 +69,20 @@ public class FavoritesJobTest {
 		return user.marks.stream().anyMatch(m -> m[1] == kind && m[2] == target);
 	}
 
+	/** Twelve apps kept: a page of ten and the "more" row, which fetches the rest when it is shown. */
+	@Test
+	public void keptAppsPageByTen() throws Exception {
+		for (int appId = 3; appId <= 12; appId++) {
+			new AppRemoteSource(app).addAppToFavorites(me.id, appId);
+		}
+		MyFavoriteBundledListActivity screen = Robolectric.buildActivity(MyFavoriteBundledListActivity.class).setup().get();
+		ListView list = screen.findViewById(R.id.favoriteBundledListView);
+		assertTrue("page 1", Screens.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 11, 20000));
+		list.getAdapter().getView(10, null, list);
+		assertFalse("the shown rows change only on the screen's thread", Screens.rowsChangeOffTheScreensThread(list, 2000));
+		assertTrue("page 2", Screens.until(() -> list.getAdapter().getCount() == 12 && title(list, 11).equals("连连看"), 20000));
+	}
+
 	@Test
 	public void appsPlacesAndStatusesAreListedOpenedAndRemoved() throws Exception {
 		MyFavoriteBundledListActivity screen = Robolectric.buildActivity(MyFavoriteBundledListActivity.class).setup().get();

@@ -1,6 +1,7 @@
 package com.brasanix.android.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,6 +129,7 @@ public class FriendsJobTest {
 		ListView list = screen.findViewById(R.id.userBundledListView);
 		assertTrue("page 1", Screens.until(() -> shows(list, 11), 20000));
 		assertEquals("正在加载...\n", Screens.texts(list.getAdapter().getView(10, null, list)));
+		assertFalse("the shown rows change only on the screen's thread", Screens.rowsChangeOffTheScreensThread(list, 2000));
 		assertTrue("page 2", Screens.until(() -> shows(list, 12) && rows(list).contains(lastName), 20000));
 
 		MyFriendsActivity again = Robolectric.buildActivity(MyFriendsActivity.class).setup().get();

@@ -1,6 +1,7 @@
 package com.brasanix.android.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +96,28 @@ public class PrivateMessagesJobTest {
 		View row = list.getAdapter().getView(1, null, list);
 		assertEquals("对" + friend.nickName + "说：", text(row, R.id.userName));
 		assertEquals("hello " + friend.id, text(row, R.id.mainContent));
+	}
+
+	/** Twenty-one messages from a friend: the chat history shows twenty and the "more" row, which fetches the rest when it is shown. */
+	@Test
+	public void aLongChatHistoryPagesByTwenty() throws Exception {
+		CoreTestSupport.login(app, friend.userName, "123456");
+		SnsApiClient api = new SnsApiClient(app);
+		for (int i = 0; i < 21; i++) {
+			api.sendMessage(friend.id, "message " + i, me.id, me.nickName, 0, app);
+		}
+		CoreTestSupport.login(app, me.userName, "123456");
+		new HeartBeatWorker().sendHeartBeat(app, me.id, true);
+		UserHomeActivity home = Robolectric.buildActivity(UserHomeActivity.class,
+				new Intent(app, UserHomeActivity.class).putExtra("userId", friend.id)).setup().get();
+		TextView name = home.findViewById(R.id.userNameText);
+		assertTrue("friend's home", Screens.until(() -> name.getText().toString().contains(friend.nickName), 20000));
+		home.findViewById(R.id.chatListText).performClick();
+		ListView records = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+		assertTrue("page 1", Screens.until(() -> records.getAdapter() != null && records.getAdapter().getCount() == 21, 20000));
+		records.getAdapter().getView(20, null, records);
+		assertFalse("the shown rows change only on the screen's thread", Screens.rowsChangeOffTheScreensThread(records, 2000));
+		assertTrue("page 2", Screens.until(() -> Screens.texts(records.getAdapter().getView(20, null, records)).contains("message "), 20000));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.brasanix.android.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -61,6 +62,7 @@ public class ReplyThreadJobTest {
 		assertEquals("answer 11", StatusFeedsJobTest.row(list, 0, R.id.mainContent));
 		assertEquals("我回复" + friend.nickName, StatusFeedsJobTest.row(list, 0, R.id.userName));
 		list.getAdapter().getView(10, null, list);
+		assertFalse("the shown rows change only on the screen's thread", Screens.rowsChangeOffTheScreensThread(list, 2000));
 		assertTrue("page 2", Screens.until(() -> StatusFeedsJobTest.loaded(list.getAdapter(), 11), 20000));
 		assertEquals("answer 1", StatusFeedsJobTest.row(list, 10, R.id.mainContent));
 	}

@@ -12,13 +12,17 @@ import android.telephony.TelephonyManager;
 import android.telephony.gsm.GsmCellLocation;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Adapter;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brasanix.android.R;
 import com.brasanix.android.CoreTestSupport;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -40,6 +44,34 @@ final class Screens {
 			Thread.sleep(20);
 		}
 		return condition.getAsBoolean();
+	}
+
+	/**
+	 * Whether the rows that the list's adapter gives change within ms while the screen's thread doesn't run, as when a
+	 * load thread changes the shown list itself: the list view, told of nothing, throws on its next layout.
+	 */
+	static boolean rowsChangeOffTheScreensThread(ListView list, long ms) throws InterruptedException {
+		List<Object> shown = rows(list.getAdapter());
+		long end = System.currentTimeMillis() + ms;
+		while (System.currentTimeMillis() < end) {
+			try {
+				if (!rows(list.getAdapter()).equals(shown)) {
+					return true;
+				}
+			} catch (RuntimeException changedWhileRead) {
+				return true;
+			}
+			Thread.sleep(20);
+		}
+		return false;
+	}
+
+	private static List<Object> rows(Adapter adapter) {
+		List<Object> rows = new ArrayList<>();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			rows.add(adapter.getItem(i));
+		}
+		return rows;
 	}
 
 	/** The text of the tip or alert (TipView) shown in the frame, or "" when none is shown. */

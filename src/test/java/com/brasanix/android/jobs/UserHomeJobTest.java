@@ -1,6 +1,7 @@
 package com.brasanix.android.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -104,5 +105,20 @@ public class UserHomeJobTest {
 		GenericFriendListActivity nobody = Robolectric.buildActivity(GenericFriendListActivity.class, new Intent(app, GenericFriendListActivity.class)
 				.putExtra("KEY_FRIEND_TYPE", 1).putExtra("id", app2)).setup().get();
 		assertTrue(Screens.until(() -> Screens.tip(nobody.mainFrame).equals("用户列表为空……"), 20000));
+
+		// twelve users: a page of ten and the "more" row, which fetches the rest when it is shown
+		int app3 = app2 + 1;
+		x.downloads.add(app3);
+		y.downloads.add(app3);
+		for (int i = 0; i < 10; i++) {
+			CoreTestSupport.newUser("appUser").downloads.add(app3);
+		}
+		GenericFriendListActivity many = Robolectric.buildActivity(GenericFriendListActivity.class, new Intent(app, GenericFriendListActivity.class)
+				.putExtra("KEY_FRIEND_TYPE", 1).putExtra("id", app3)).setup().get();
+		ListView rows = many.findViewById(R.id.userGenericListView);
+		assertTrue("page 1", Screens.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 11, 20000));
+		rows.getAdapter().getView(10, null, rows);
+		assertFalse("the shown rows change only on the screen's thread", Screens.rowsChangeOffTheScreensThread(rows, 2000));
+		assertTrue("page 2", Screens.until(() -> rows.getAdapter().getCount() == 12, 20000));
 	}
 }

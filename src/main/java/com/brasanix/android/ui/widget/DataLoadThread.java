@@ -26,13 +26,11 @@ final class DataLoadThread extends Thread {
 	
 	@Override
 	public final void run() {
-		// mode 1 starts over with an empty list
+		// mode 1 starts over with an empty list in place of the shown one. The shown list is never
+		// changed here: RefreshRunnable hands each new list to the adapter on the screen's thread.
 		if (mode == 1)
 		{
-			// records can still be null before the first load.
-			if(owner.records != null) {
-				owner.records.clear();
-			}
+			owner.records = new ArrayList();
 			owner.loadRecords();
 			owner.showLoading();
 		}
@@ -41,25 +39,27 @@ final class DataLoadThread extends Thread {
 		final List tempList = new ArrayList();
 		List newRecords = store.getPrivateMessages(service.getUserId(), owner.conversationId, mode, pageSize);
 		tempList.addAll(newRecords);
-		// A non-empty page replaces the list only in mode 1. Other modes append to the existing
-		// list.
+		// A non-empty page replaces the list only in mode 1. Other modes append to a copy of the
+		// existing list.
+		List records = new ArrayList(owner.records);
 		if (tempList.size() > 0 && mode == 1)
 		{
 			owner.releaseAdapter();
-			owner.records = tempList;
+			records = tempList;
 		}
 		else if (tempList.size() > 0)
 		{
 			// The last record is dropped before appending. With 20 records and 10 fetched, the
 			// list ends at 29.
-			owner.records.remove(owner.records.size() - 1);
-			owner.records.addAll(tempList);
+			records.remove(records.size() - 1);
+			records.addAll(tempList);
 		}
-		else if (owner.records.size() > 0)
+		else if (records.size() > 0)
 		{
 			// The last record is dropped even when nothing new arrived.
-			owner.records.remove(owner.records.size() - 1);
+			records.remove(records.size() - 1);
 		}
+		owner.records = records;
 		owner.loadRecords();
 	}
 }

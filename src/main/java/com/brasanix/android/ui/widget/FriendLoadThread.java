@@ -25,11 +25,11 @@ final class FriendLoadThread extends Thread {
 	@Override
 	public void run() {
 		synchronized (LOAD_LOCK) {
-			// Page 1 empties the shown list and brings the spinner back before fetching.
+			// Page 1 puts an empty list in place of the shown one and brings the spinner back
+			// before fetching. The shown list is never changed here: RefreshFriendsTask hands each
+			// new list to the adapter on the screen's thread.
 			if (pageIndex == 1) {
-				if(owner.friends != null) {
-					owner.friends.clear();
-				}
+				owner.friends = new ArrayList();
 				owner.refreshList();
 				owner.showLoading();
 			}
@@ -48,17 +48,20 @@ final class FriendLoadThread extends Thread {
 				addFriends.addAll(api.getMyFriends(owner.activity, userId,
 						pageIndex, pageSize, refresh));
 			}
+			List friends = new ArrayList(owner.friends);
 			if (addFriends.size() > 0 && pageIndex == 1) {
 				// Dropping the adapter makes RefreshFriendsTask build a new one for the new list.
 				owner.friendAdapter = null;
-				owner.friends = addFriends;
+				friends = addFriends;
 			} else if (addFriends.size() > 0) {
-				// The last entry is removed before appending: 11 entries plus 10 new give 20.
-				owner.friends.remove(owner.friends.size() - 1);
-				owner.friends.addAll(addFriends);
-			} else if (owner.friends.size() > 0) {
-				owner.friends.remove(owner.friends.size() - 1);
+				// The last entry of a copy is removed before appending: 11 entries plus 10 new
+				// give 20.
+				friends.remove(friends.size() - 1);
+				friends.addAll(addFriends);
+			} else if (friends.size() > 0) {
+				friends.remove(friends.size() - 1);
 			}
+			owner.friends = friends;
 
 			owner.refreshList();
 		}

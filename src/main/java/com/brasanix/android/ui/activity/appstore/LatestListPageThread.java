@@ -27,12 +27,11 @@ final class LatestListPageThread extends Thread {
 
     @Override
     public final void run() {
-        // Page 1 empties the shown list and redraws before fetching, so old entries vanish while
-        // loading.
+        // Page 1 puts an empty list in place of the shown one and redraws before fetching, so old
+        // entries vanish while loading. The shown list is never changed here: the update task
+        // hands each new list to the adapter on the screen's thread.
         if (page == 1) {
-            if (activity.items != null) {
-                activity.items.clear();
-            }
+            activity.items = new ArrayList<>();
             activity.updateList();
             activity.showLoading();
         }
@@ -49,21 +48,23 @@ final class LatestListPageThread extends Thread {
                     pageSize, DeviceInfo.getUserAgent(), DeviceInfo.getResolution(activity),
                     refresh, activity.domainUrl));
         }
+        List items = new ArrayList(activity.items);
         if (newItems.size() > 0 && page == 1) {
             // Clearing the adapter makes the update task build a new one for the replaced list.
             activity.adapter = null;
-            activity.items = newItems;
+            items = newItems;
         } else if (newItems.size() > 0) {
-            // On later pages the last entry is dropped before appending, e.g. 11 entries plus 10
-            // new gives 20.
-            activity.items.remove(activity.items.size() - 1);
-            activity.items.addAll(newItems);
+            // On later pages the last entry of a copy is dropped before appending, e.g. 11
+            // entries plus 10 new gives 20.
+            items.remove(items.size() - 1);
+            items.addAll(newItems);
         } else {
             // With nothing new the last entry is still removed, so the list shrinks by one.
-            if (activity.items.size() > 0) {
-                activity.items.remove(activity.items.size() - 1);
+            if (items.size() > 0) {
+                items.remove(items.size() - 1);
             }
         }
+        activity.items = items;
         activity.updateList();
     }
 }

@@ -2,6 +2,7 @@ package com.brasanix.android.ui.activity.friend;
 
 import com.brasanix.android.ui.activity.model.TopicDetail;
 
+import java.util.ArrayList;
 import java.util.List;
 
 final class GenericFriendMoreLoadThread extends Thread {
@@ -18,12 +19,15 @@ final class GenericFriendMoreLoadThread extends Thread {
     @Override
     public final void run() {
         List<TopicDetail> list = activity.loadFriends(page,pageSize);
+        // A copy is changed; message 2 hands it to the adapter on the screen's thread.
+        List users = new ArrayList(activity.userList);
         if(list != null && list.size() > 0) {
-            activity.userList.remove(-1 + activity.userList.size());
-            activity.userList.addAll(list);
+            users.remove(-1 + users.size());
+            users.addAll(list);
         } else
-        if(activity.userList.size() > 0)
-            activity.userList.remove(-1 + activity.userList.size());
+        if(users.size() > 0)
+            users.remove(-1 + users.size());
+        activity.userList = users;
         GenericFriendListActivity.sendLoadedMessage(activity);
     }
 }

@@ -1,5 +1,6 @@
 package com.brasanix.android.ui.activity.friend;
 
+import java.util.ArrayList;
 import java.util.List;
 
 final class LoadMoreThread extends Thread {
@@ -21,25 +22,27 @@ final class LoadMoreThread extends Thread {
 		if (activity.pageType == 3 || activity.pageType == 2) {
 			List newList = activity
 					.loadUserList(page, pageSize);
+			List users = new ArrayList(activity.userList);
 			if (newList != null && newList.size() > 0) {
-				activity.userList.remove(activity.userList.size() - 1);
-				activity.userList.addAll(newList);
-			} else if (activity.userList.size() > 0) {
-				activity.userList.remove(activity.userList.size() - 1);
+				users.remove(users.size() - 1);
+				users.addAll(newList);
+			} else if (users.size() > 0) {
+				users.remove(users.size() - 1);
 			}
-			// The lists are changed on this background thread before the list view is refreshed.
+			// A copy is changed here; message 2 hands it to the adapter on the screen's thread.
+			activity.userList = users;
 			activity.notifyListLoaded();
 		} else if (activity.pageType == 5 || activity.pageType == 4) {
 			List microblogList = activity.loadMicroblogList(page,
 					pageSize);
+			List microblogs = new ArrayList(activity.microblogList);
 			if (microblogList != null && microblogList.size() > 0) {
-				activity.microblogList
-						.remove(activity.microblogList.size() - 1);
-				activity.microblogList.addAll(microblogList);
-			} else if (activity.microblogList.size() > 0) {
-				activity.microblogList
-						.remove(activity.microblogList.size() - 1);
+				microblogs.remove(microblogs.size() - 1);
+				microblogs.addAll(microblogList);
+			} else if (microblogs.size() > 0) {
+				microblogs.remove(microblogs.size() - 1);
 			}
+			activity.microblogList = microblogs;
 			activity.notifyListLoaded();
 		}
 	}

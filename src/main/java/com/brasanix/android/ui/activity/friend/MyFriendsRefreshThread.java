@@ -2,6 +2,7 @@ package com.brasanix.android.ui.activity.friend;
 
 import com.brasanix.android.ui.activity.model.TopicDetail;
 
+import java.util.ArrayList;
 import java.util.List;
 
 final class MyFriendsRefreshThread extends Thread {
@@ -20,8 +21,7 @@ final class MyFriendsRefreshThread extends Thread {
         boolean flag = false;
         if(page == 1) {
             flag = true;
-            if(activity.userList != null)
-                activity.userList.clear();
+            activity.userList = new ArrayList();
             activity.handler.sendEmptyMessage(5);
             activity.handler.sendEmptyMessage(4);
         }
@@ -31,12 +31,18 @@ final class MyFriendsRefreshThread extends Thread {
             activity.handler.sendEmptyMessage(3);
         } else
         if(list != null && list.size() > 0) {
-            // Drop the trailing paging item before appending the next page.
-            activity.userList.remove(-1 + activity.userList.size());
-            activity.userList.addAll(list);
+            // Drop the trailing paging item of a copy before appending the next page; message 2
+            // hands the copy to the adapter on the screen's thread.
+            List users = new ArrayList(activity.userList);
+            users.remove(-1 + users.size());
+            users.addAll(list);
+            activity.userList = users;
         } else
-        if(activity.userList != null && activity.userList.size() > 0)
-            activity.userList.remove(-1 + activity.userList.size());
+        if(activity.userList != null && activity.userList.size() > 0) {
+            List users = new ArrayList(activity.userList);
+            users.remove(-1 + users.size());
+            activity.userList = users;
+        }
         MyFriendsActivity.onListLoaded(activity, flag);
     }
 }

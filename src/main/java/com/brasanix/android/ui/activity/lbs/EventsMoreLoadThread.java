@@ -38,14 +38,17 @@ final class EventsMoreLoadThread extends Thread {
 			additionalItems.addAll(service.getNearbyUsers(result.getStatus(), 
 					result.getExtra(), result.getCode(), result.getMessage(), service.getUserId(), startIndex, pageSize));
 
-			// The tail entry is dropped before appending, e.g. 11 items plus 10 new gives 20. An
-			// empty page still drops it when the list is non-empty.
+			// The tail entry of a copy is dropped before appending, e.g. 11 items plus 10 new gives
+			// 20. An empty page still drops it when the list is non-empty. The copy reaches the
+			// adapter on the screen's thread.
+			List friends = new ArrayList(activity.friendList);
 			if (additionalItems.size() > 0) {
-				activity.friendList.remove(activity.friendList.size() - 1);
-				activity.friendList.addAll(additionalItems);
-			} else if (activity.friendList.size() > 0){
-				activity.friendList.remove(activity.friendList.size() - 1);
+				friends.remove(friends.size() - 1);
+				friends.addAll(additionalItems);
+			} else if (friends.size() > 0){
+				friends.remove(friends.size() - 1);
 			}
+			activity.friendList = friends;
 
 			LBSFriendsEventsActivity.postListUpdate(activity);
 		} else if (activity.menuType == 103) {
@@ -53,12 +56,14 @@ final class EventsMoreLoadThread extends Thread {
 			List additionalItems = new SnsApiClient(activity).getLocalEvents(service.getUserId(), startIndex, pageSize);
 
 			// A null page is treated like an empty one.
+			List events = new ArrayList(activity.eventList);
 			if (additionalItems != null && additionalItems.size() > 0) {
-				activity.eventList.remove(activity.eventList.size() - 1);
-				activity.eventList.addAll(additionalItems);
-			} else if (activity.eventList.size() > 0) {
-				activity.eventList.remove(activity.eventList.size() - 1);
+				events.remove(events.size() - 1);
+				events.addAll(additionalItems);
+			} else if (events.size() > 0) {
+				events.remove(events.size() - 1);
 			}
+			activity.eventList = events;
 			
 			LBSFriendsEventsActivity.postListRefresh(activity);
 		}

@@ -2,6 +2,7 @@ package com.brasanix.android.ui.activity.microblog;
 
 import com.brasanix.android.heartbeat.SnsApiClient;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -34,15 +35,18 @@ final class LoadMoreRepliesThread extends Thread {
   public final void run() {
     List datas = new SnsApiClient(this.activity).getStatusReplies(
         activity.userId, activity.statusId, start, count);
+    // A copy is changed; the screen's handler hands it to the adapter on its thread.
+    List statuses = new ArrayList(activity.statuses);
     if (datas != null && datas.size() > 0) {
-      activity.statuses.remove(activity.statuses.size() - 1);
-      activity.statuses.addAll(datas);
+      statuses.remove(statuses.size() - 1);
+      statuses.addAll(datas);
     } else {
       // An empty list has nothing to drop, so this guard avoids remove(-1).
-      if (activity.statuses.size() > 0) {
-        activity.statuses.remove(activity.statuses.size() - 1);
+      if (statuses.size() > 0) {
+        statuses.remove(statuses.size() - 1);
       }
     }
+    activity.statuses = statuses;
     // Runs in both branches, so the dropped row also disappears when no page came back.
     activity.notifyStatusesLoaded();
   }

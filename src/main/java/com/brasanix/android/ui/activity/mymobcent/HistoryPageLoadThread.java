@@ -4,6 +4,7 @@ import com.brasanix.android.service.ApiService;
 import com.brasanix.android.heartbeat.AppRemoteSource;
 import com.brasanix.android.heartbeat.ApiServiceImpl;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,14 +27,17 @@ final class HistoryPageLoadThread extends Thread {
 		final ApiService service = new ApiServiceImpl(activity);
 		final List softs = new AppRemoteSource(activity).getMyApps(service.getUserId(), 
 				activity.selectedTab, pageIndex, pageSize);
+		// A copy is changed; message 5 hands it to the adapter on the screen's thread.
+		final List items = new ArrayList(activity.historyItems);
 		if (softs != null && softs.size() > 0) {
-			activity.historyItems.remove(activity.historyItems.size() - 1);
-			activity.historyItems.addAll(softs);
+			items.remove(items.size() - 1);
+			items.addAll(softs);
 		} else {
-			if (activity.historyItems.size() > 0) {
-				activity.historyItems.remove(activity.historyItems.size() - 1);
+			if (items.size() > 0) {
+				items.remove(items.size() - 1);
 			}
 		}
+		activity.historyItems = items;
 		MyBrasaNixDownloadHistoryActivity.notifyListLoaded(activity);
 	}
 }

@@ -1,5 +1,6 @@
 package com.brasanix.android.ui.activity.mymobcent;
 
+import java.util.ArrayList;
 import java.util.List;
 
 final class LoadMoreThread extends Thread {
@@ -17,21 +18,24 @@ final class LoadMoreThread extends Thread {
   @Override
   public final void run() {
     List privateMsgs = MyBrasaNixPrivateMsgsActivity.loadMsgs(activity, pageNumber, pageSize);
+    // A copy is changed; message 7 hands it to the adapter on the screen's thread.
+    List msgs = new ArrayList(activity.msgs);
     
     if (privateMsgs != null && privateMsgs.size() > 0) {
       
       // The last entry, when one exists, is dropped before the new page is appended.
-      if (activity.msgs.size() > 0) {
-        activity.msgs.remove(activity.msgs.size() - 1);
+      if (msgs.size() > 0) {
+        msgs.remove(msgs.size() - 1);
       }
 
-      activity.msgs.addAll(privateMsgs);
+      msgs.addAll(privateMsgs);
     } else {
       // An empty result still drops the last entry, but only when one exists.
-      if (activity.msgs.size() > 0) {
-        activity.msgs.remove(activity.msgs.size() - 1);
+      if (msgs.size() > 0) {
+        msgs.remove(msgs.size() - 1);
       }
     }
+    activity.msgs = msgs;
     
     // The list is refreshed in both branches.
     MyBrasaNixPrivateMsgsActivity.notifyListLoaded(activity);
