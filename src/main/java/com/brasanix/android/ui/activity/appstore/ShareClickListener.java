@@ -16,8 +16,7 @@ final class ShareClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View paramView) {
-        // A new session key is fetched on every click and placed in the text as the user's ID for
-        // friends to add.
+        // The stored account name is placed in the text as the user's ID for friends to add.
         String str1 = new ApiServiceImpl(this.owner.activity)
                 .getUserName();
         // The message stays empty for a category other than game, novel or software, and that
