@@ -17,6 +17,7 @@ import com.brasanix.stub.server.BackendServer;
 import com.brasanix.stub.server.Store;
 
 import com.brasanix.android.ui.activity.LoginRegActivity;
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -50,6 +51,17 @@ public class HttpClientUtilTest {
 		CoreTestSupport.reset();
 	}
 
+	/** Answers as the server does: gzipped JSON. */
+	private static void answer(HttpExchange ex, String json) throws IOException {
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		try (GZIPOutputStream zip = new GZIPOutputStream(body)) {
+			zip.write(json.getBytes("UTF-8"));
+		}
+		ex.sendResponseHeaders(200, body.size());
+		ex.getResponseBody().write(body.toByteArray());
+		ex.close();
+	}
+
 	@Test
 	public void aUrlWhoseLastCallFailedAnswersTheNetworkErrorOnceWithoutAsking() {
 		String broken = "http://sns.example/sns/missing.do"; // the stand-in answers 404 here
@@ -81,13 +93,7 @@ public class HttpClientUtilTest {
 			} catch (InterruptedException e) {
 				throw new IOException(e);
 			}
-			ByteArrayOutputStream body = new ByteArrayOutputStream();
-			try (GZIPOutputStream zip = new GZIPOutputStream(body)) {
-				zip.write("{\"rs\":1}".getBytes("UTF-8"));
-			}
-			ex.sendResponseHeaders(200, body.size());
-			ex.getResponseBody().write(body.toByteArray());
-			ex.close();
+			answer(ex, "{\"rs\":1}");
 		});
 		server.start();
 		try {
@@ -138,13 +144,7 @@ public class HttpClientUtilTest {
 		// the stand-in never answers rs 3, so a one-answer server of this test's own gives it
 		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName(System.getProperty("backend.address", "127.0.0.1")), 0), 0);
 		server.createContext("/", ex -> {
-			ByteArrayOutputStream body = new ByteArrayOutputStream();
-			try (GZIPOutputStream zip = new GZIPOutputStream(body)) {
-				zip.write("{\"rs\":3}".getBytes("UTF-8"));
-			}
-			ex.sendResponseHeaders(200, body.size());
-			ex.getResponseBody().write(body.toByteArray());
-			ex.close();
+			answer(ex, "{\"rs\":3}");
 		});
 		server.start();
 		try {
